@@ -1,0 +1,24 @@
+package app.network.call
+
+import app.core.MultiRoleHolder
+import ui.fuelnetwork.WalletViewModel
+
+// LOGOUT
+suspend fun logout(holder: MultiRoleHolder) =
+    holder.secondary.logout()
+
+// PROFILE: GET
+suspend fun getProfile(holder: MultiRoleHolder) =
+    holder.secondary.getProfile()
+
+/**
+ * Passes no account id, so the account deleted is whichever one holder.secondary identifies.
+ */
+suspend fun deleteAccount(holder: MultiRoleHolder) =
+    holder.secondary.deleteAccount()
+
+/**
+ * Goes through the view model's repository, not holder.secondary like the calls above.
+ */
+suspend fun fetchFuelNetworksResult(viewModel: WalletViewModel) =
+    viewModel.repository.fetchFuelNetworks()

@@ -1,0 +1,59 @@
+package app.ui.nav;
+
+import app.ui.trips.SiteSheetContent;
+
+import app.result.Unit;
+
+import o1.NavController;
+
+import ui.fuelnetwork.WalletViewModel;
+
+import z7.UnitAction;
+
+/**
+ * Each variant starts a load for the network, then navigates under "fuel-networks/<id>"; variant 0
+ * and the default both open the create screen, each with its own options builder.
+ */
+public final class FuelOrderAction implements UnitAction {
+    public final int variant;
+    public final NavController navController;
+    public final WalletViewModel viewModel;
+    public final Long networkId;
+
+    public FuelOrderAction(WalletViewModel walletViewModel, Long l, NavController navController, int i) {
+        this.variant = i;
+        this.viewModel = walletViewModel;
+        this.networkId = l;
+        this.navController = navController;
+    }
+
+    @Override // z7.UnitAction
+    public final Object invoke() {
+        int i = this.variant;
+        Long l = this.networkId;
+        NavController navController = this.navController;
+        switch (i) {
+            case 0:
+                // Unboxing first means a null networkId throws before anything loads or navigates.
+                long longValue = l.longValue();
+                WalletViewModel walletViewModel = this.viewModel;
+                walletViewModel.loadBranches(longValue);
+                // The load always runs before navigation; with networkId 12 the route is
+                // "fuel-networks/12/orders/create".
+                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders/create", com.bumptech.glide.c_2.p(new SiteSheetContent(18)), 4);
+                return Unit.INSTANCE;
+            case 1:
+                long longValue2 = l.longValue();
+                WalletViewModel walletViewModel2 = this.viewModel;
+                walletViewModel2.loadOrders(longValue2);
+                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders", com.bumptech.glide.c_2.p(new NavOptionsAction(0)), 4);
+                return Unit.INSTANCE;
+            default:
+                long longValue3 = l.longValue();
+                WalletViewModel walletViewModel3 = this.viewModel;
+                walletViewModel3.loadBranches(longValue3);
+                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders/create", com.bumptech.glide.c_2.p(new SiteSheetContent(26)), 4);
+                return Unit.INSTANCE;
+        }
+    }
+}

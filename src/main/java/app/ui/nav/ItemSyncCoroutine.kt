@@ -1,0 +1,17 @@
+package app.ui.nav
+
+import app.ui.ops.OrderHistoryViewModel
+
+// Kind 0 looks up merchant suggestions for a query, otherwise routes for a list.
+public class ItemSyncCoroutine(private val kind: Int, private val repository: OrderHistoryViewModel) {
+
+    @Suppress("UNCHECKED_CAST")
+    public suspend operator fun invoke(arg: Any?): Any? {
+        return if (kind == 0) {
+            // At most 5 suggestions are requested per query.
+            repository.suggestMerchants(arg as String, 5)
+        } else {
+            repository.findRoutes(arg as List<*>)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.nav;
+
+import app.coroutine.Continuation;
+import app.coroutine.lambda.LambdaWithArity;
+import app.driver.coroutines.CoroutineScope;
+import app.result.Unit;
+import app.ui.ops.OrderHistoryViewModel;
+import com.google.android.play.core.appupdate.b_2;
+import functions.NodeSetter;
+
+/**
+ * Two suspend actions on one OrderHistoryViewModel. Variant 0 calls refreshOrders, and any other
+ * variant calls loadOrders.
+ */
+public final class RefreshSuspendLambda extends LambdaWithArity implements NodeSetter {
+    public final int variant;
+    public final OrderHistoryViewModel $viewModel;
+
+    @Override // functions.NodeSetter
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((RefreshSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                ((RefreshSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                return new RefreshSuspendLambda(this.$viewModel, continuation, 0);
+            default:
+                return new RefreshSuspendLambda(this.$viewModel, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.variant) {
+            case 0:
+                b_2.o(obj);
+                this.$viewModel.refreshOrders();
+                return Unit.INSTANCE;
+            default:
+                b_2.o(obj);
+                OrderHistoryViewModel.loadOrders(this.$viewModel);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Arity is fixed at 2, and any `i` other than 0 behaves as variant 1.
+     */
+    public RefreshSuspendLambda(OrderHistoryViewModel orderHistoryViewModel, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.$viewModel = orderHistoryViewModel;
+    }
+}

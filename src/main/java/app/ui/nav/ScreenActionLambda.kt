@@ -1,0 +1,203 @@
+package app.ui.nav
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import com.ralvevio.driverapp.domain.model.ExpenseFormData
+import com.ralvevio.driverapp.domain.model.FuelNetworkWallet
+import com.ralvevio.driverapp.domain.model.GpsData
+import com.ralvevio.driverapp.domain.model.ProviderWallet
+import session.AppDependencies
+import ui.fuelnetwork.FuelNetworkUiState
+import ui.fuelnetwork.WalletViewModel
+import app.driver.coroutines.w_2
+import kotlinx.coroutines.launch
+import o1.b0_2
+import app.obsato.ProviderWalletState
+import app.ui.trips.SubmitActionCoroutine
+import trip.TripScopeAction
+import app.ui.trips.TripViewModel
+
+// Two-argument action and content bodies selected by kind.
+@Suppress("UNCHECKED_CAST")
+class ScreenActionLambda private constructor(
+    private val kind: Int,
+    private val model: Any?,
+    private val extra: Any?,
+    private val callback: Any?,
+    private val state: Any?
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * scope is stored in model, distance in extra, dependencies in callback and gpsData in state;
+     * branch 2 reads them from those slots.
+     */
+    constructor(
+        gpsData: MutableState<GpsData>,
+        scope: w_2,
+        dependencies: AppDependencies,
+        distance: Long?
+    ) : this(2, scope, distance, dependencies, gpsData)
+
+    /**
+     * Parameter order is model, extra, state, callback; the overload below takes state before
+     * extra.
+     */
+    constructor(model: Any?, extra: Any?, state: Any?, callback: Any?, kind: Int) :
+        this(kind, model, extra, callback, state)
+
+    /**
+     * Both overloads map onto the same slots, so only the argument order differs at the call site.
+     */
+    constructor(model: Any?, state: Any?, extra: Any?, callback: Any?, kind: Int, alternateOrder: Boolean) :
+        this(kind, model, extra, callback, state)
+
+    // Composable kinds receive the composer and change flags as plain arguments and run as composable lambdas.
+    override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+// p1 is the stop id and p2 an optional form key.
+0 -> {
+            // Submits the stop form with the latest GPS fix
+            val viewModel = model as TripViewModel
+            val stopId = p1 as String
+            // A null distance throws here, whereas branch 2 accepts a null distance.
+            val distance = extra as Long
+            // The GPS value is read once, when the action runs, so a fix that arrives after launch
+            // is not used by this submission.
+            val depsSnapshot = (state as MutableState<GpsData?>).value
+            val navController = callback as b0_2
+            val onSuccess = RouteNavigationAction(navController, 25)
+            // The submission runs in the view model's scope, so it outlives this call and is
+            // cancelled when the view model is cleared.
+            viewModel.viewModelScope.launch(
+                block = SubmitActionCoroutine(
+                    tripViewModel = viewModel,
+                    stopId = stopId,
+                    screenFormKey = p2 as String?,
+                    gpsData = depsSnapshot,
+                    distance = distance,
+                    onSuccess = onSuccess,
+                    continuation = null
+                )
+            )
+            // Returns as soon as the coroutine is launched, without waiting for the submission to
+            // finish.
+            Unit
+        }
+1 -> {
+            // Submits an expense with its receipt
+            val viewModel = model as TripViewModel
+            val formData = p1 as ExpenseFormData
+            // A null Uri means the expense is submitted without a receipt.
+            val receiptUri = p2 as Uri?
+            val distance = extra as Long
+            val navController = callback as b0_2
+            val onSuccess = RouteNavigationAction(navController, 28)
+            // The Context is carried in the state slot for this kind.
+            val context = state as Context
+            viewModel.viewModelScope.launch(
+                block = SubmitActionCoroutine(viewModel, context, distance, formData, receiptUri, onSuccess, null)
+            )
+            Unit
+        }
+2 -> {
+            // Text button running the scoped trip action
+            val content: @Composable () -> Unit = {
+                val gpsData = state as MutableState<GpsData>
+                val scope = model as w_2
+                val dependencies = callback as AppDependencies
+                val distance = extra as Long?
+                val onClick = remember(gpsData, scope, dependencies, distance) {
+                    // Remembered on all four inputs, so a new GPS state or distance replaces the
+                    // click action.
+                    TripScopeAction(scope, gpsData, dependencies, distance, 1)
+                }
+                TextButton(onClick = onClick, content = NavHostSingletons.textButtonContent)
+            }
+            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            Unit
+        }
+// The card grows with its content up to 520 dp, then stops growing.
+3 -> {
+            // Registration form card
+            val content: @Composable () -> Unit = {
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(max = 520.dp),
+                    shape = RoundedCornerShape(12.dp),
+                    colors = CardDefaults.cardColors(containerColor = Color.White),
+                    content = RegisterCardContent(
+                        model as List<*>,
+                        state as MutableState<*>,
+                        extra as MutableState<*>,
+                        callback as MutableState<*>,
+                        8
+                    ) as @Composable ColumnScope.() -> Unit
+                )
+            }
+            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            Unit
+        }
+// Unlike the other kinds this returns a new FuelNetworkUiState built from p1 and the refreshed
+// wallet in p2.
+4 -> {
+            // Applies a refreshed wallet only if it is the same wallet on the same network
+            val viewModel = model as WalletViewModel
+            val wallet = extra as FuelNetworkWallet
+            val user = state as List<String>
+            val dependencies = callback as String
+            val uiState = p1 as FuelNetworkUiState
+            val refreshed = p2 as FuelNetworkWallet
+            // Network, currency and wallet id must all match; a refresh for any other wallet is
+            // rejected.
+            if (WalletViewModel.isSameNetwork(refreshed, wallet.networkId, wallet.currencyCode) && refreshed.walletId == wallet.walletId) {
+                // The idempotency entry is removed only on a matching response; on a mismatch it
+                // is left in place.
+                viewModel.idempotencyKeys.remove(user)
+                uiState.copy(wallet = refreshed, submitting = false, statusMessage = dependencies)
+            } else {
+                // Clearing the wallet means stale data cannot stay on screen after a mismatched
+                // response.
+                uiState.copy(wallet = null, submitting = false, errorMessage = "Wallet response did not match. Refresh before trying again.")
+            }
+        }
+else -> {
+            // Provider wallet confirmation text
+            val content: @Composable () -> Unit = {
+                val walletState = model as ProviderWalletState
+                val action = extra as String
+                val amountMinor = state as State<String?>
+                val selectedKey = callback as State<String?>
+                val wallet: ProviderWallet? = walletState.wallet
+                val providerName = wallet?.providerName ?: ""
+                val companyId = walletState.selection?.currency
+                val message = when (action) {
+                    "funding" -> "Create top-up instructions for ${amountMinor.value}?"
+                    "refund" -> "Reserve ${selectedKey.value} for a provider refund?"
+                    else -> "Cancel this order and release its reserved funds?"
+                }
+                Text(
+                    text = "$providerName \u00b7 Personal driver \u00b7 $companyId\n$message"
+                )
+            }
+            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            Unit
+        }
+    }
+}

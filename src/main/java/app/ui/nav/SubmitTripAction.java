@@ -1,0 +1,43 @@
+package app.ui.nav;
+
+import androidx.lifecycle.t0_2;
+import app.driver.coroutines.CoroutineLauncher;
+import app.result.Unit;
+import app.ui.ops.CreateRouteRunner;
+import app.ui.ops.OrderHistoryViewModel;
+import functions.ValueAction;
+
+/**
+ * A ten-argument callback that starts route creation on the bound view model.
+ */
+public final class SubmitTripAction implements ValueAction {
+    public final OrderHistoryViewModel $viewModel;
+
+    public SubmitTripAction(OrderHistoryViewModel orderHistoryViewModel) {
+        this.$viewModel = orderHistoryViewModel;
+    }
+
+    @Override // functions.ValueAction
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
+        String name = (String) obj;
+        String destinationLabel = (String) obj2;
+        String originLabel = (String) obj3;
+        double doubleValue = ((Double) obj4).doubleValue();
+        double doubleValue2 = ((Double) obj5).doubleValue();
+        double doubleValue3 = ((Double) obj6).doubleValue();
+        double doubleValue4 = ((Double) obj7).doubleValue();
+        boolean booleanValue = ((Boolean) obj8).booleanValue();
+        Double d = (Double) obj9;
+        Integer num = (Integer) obj10;
+        // The getClass calls make a null name or label throw NullPointerException before anything
+        // is launched. d and num may be null and are passed through unchanged.
+        name.getClass();
+        destinationLabel.getClass();
+        originLabel.getClass();
+        OrderHistoryViewModel orderHistoryViewModel = this.$viewModel;
+        // The boolean moves behind d and num here, so CreateRouteRunner's argument order differs
+        // from this callback's.
+        CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel), null, new CreateRouteRunner(orderHistoryViewModel, name, destinationLabel, originLabel, doubleValue, doubleValue2, doubleValue3, doubleValue4, d, num, booleanValue, null), 3);
+        return Unit.INSTANCE;
+    }
+}

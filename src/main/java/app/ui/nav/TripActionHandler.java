@@ -1,0 +1,55 @@
+package app.ui.nav;
+
+import com.ralvevio.driverapp.domain.model.CreateTripRequest;
+
+import app.ui.trips.ActionContinuation;
+import app.ui.trips.ActionDispatcher;
+import app.ui.trips.TripViewModel;
+
+/**
+ * Trip action callback. Variant 0 expects a CreateTripRequest, and any other variant expects a
+ * Long trip id. Other argument types fail with ClassCastException.
+ */
+public final class TripActionHandler implements z7.d_2 {
+    // 0 creates a trip from a request; any other value opens the trip with the given id.
+    public final int variant;
+    public final TripViewModel tripViewModel;
+    public final o1.b0_2 navController;
+
+    public TripActionHandler(TripViewModel tripViewModel, o1.b0_2 navController, int variant) {
+        this.variant = variant;
+        this.tripViewModel = tripViewModel;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (variant) {
+            case 0:
+                {
+                    CreateTripRequest request = (CreateTripRequest) arg;
+                    NavigateAction onCreated = new NavigateAction(this.navController, 11);
+                    TripViewModel tripViewModel = this.tripViewModel;
+                    // onCreated is handed to the launched work rather than called here, so this
+                    // call does not navigate by itself.
+                    j8.z_2.s(androidx.lifecycle.t0_2.i(tripViewModel), null,
+                            new ActionContinuation(tripViewModel, request, onCreated, null, 1), 3);
+                    break;
+                }
+            default:
+                {
+                    // Unboxing a null id throws NullPointerException.
+                    long tripId = (Long) arg;
+                    // The trip starts loading before navigation. For example, id 42 loads trip 42
+                    // and then navigates to "trips/42".
+                    this.tripViewModel.loadTrip(tripId);
+                    String route = "trips/" + tripId;
+                    ActionDispatcher optionsBuilder = new ActionDispatcher(19);
+                    o1.b0_2 navController = this.navController;
+                    o1.b0_2.l(navController, route, com.bumptech.glide.c_2.p(optionsBuilder), 4);
+                    break;
+                }
+        }
+        return l7.p_2.a;
+    }
+}

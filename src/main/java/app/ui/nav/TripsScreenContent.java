@@ -1,0 +1,161 @@
+package app.ui.nav;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.driver.ui.DriverChromeKt;
+import app.driver.ui.ScreenRoute;
+import app.ui.screens.AuthUiState;
+import app.ui.screens.RegistrationViewModel;
+import app.ui.trips.ScreenContent;
+import app.ui.ops.OperationsUiState;
+import com.ralvevio.driverapp.domain.model.DriverProfile;
+
+/**
+ * Navigation content that draws the driver scaffold on ScreenRoute.Trips. classId 0 and any other
+ * value differ only in the notifications action code (26 or 13) and in the inner content lambda.
+ * $profileState must hold AuthUiState and $settingsState OperationsUiState, or the casts throw.
+ */
+public final class TripsScreenContent implements z7.h_2 {
+   public final int classId;
+   public final String $userId;
+   public final z7.a_2 $onBack;
+   public final z7.a_2 $onSearch;
+   public final z7.a_2 $onFilter;
+   public final z7.a_2 $onRefresh;
+   public final z7.a_2 $onSelectTrip;
+   public final z7.a_2 $onCreateTrip;
+   public final z7.a_2 $onOpenProfile;
+   public final z7.a_2 $onOpenWallet;
+   public final z7.a_2 $onOpenSettings;
+   public final z7.a_2 $onOpenHelp;
+   public final z7.a_2 $onLogout;
+   public final o1.b0_2 $navActions;
+   public final z7.a_2 $onPullToRefresh;
+   public final int $columnCount;
+   public final int $pageSize;
+   public final z7.a_2 $onLoadMore;
+   public final z7.a_2 $onRetry;
+   public final z7.a_2 $onDismiss;
+   public final z7.a_2 $onConfirm;
+   public final z7.a_2 $onError;
+   public final State $profileState;
+   public final State $settingsState;
+   public final RegistrationViewModel $screenParams;
+
+   public TripsScreenContent(String userId, z7.a_2 onBack, z7.a_2 onSearch, z7.a_2 onFilter, z7.a_2 onRefresh, z7.a_2 onSelectTrip, z7.a_2 onCreateTrip, z7.a_2 onOpenProfile, z7.a_2 onOpenWallet, z7.a_2 onOpenSettings, z7.a_2 onOpenHelp, z7.a_2 onLogout, o1.b0_2 navActions, z7.a_2 onPullToRefresh, int columnCount, int pageSize, z7.a_2 onLoadMore, z7.a_2 onRetry, z7.a_2 onDismiss, z7.a_2 onConfirm, z7.a_2 onError, State profileState, State settingsState, RegistrationViewModel screenParams, int classId) {
+      this.classId = classId;
+      this.$userId = userId;
+      this.$onBack = onBack;
+      this.$onSearch = onSearch;
+      this.$onFilter = onFilter;
+      this.$onRefresh = onRefresh;
+      this.$onSelectTrip = onSelectTrip;
+      this.$onCreateTrip = onCreateTrip;
+      this.$onOpenProfile = onOpenProfile;
+      this.$onOpenWallet = onOpenWallet;
+      this.$onOpenSettings = onOpenSettings;
+      this.$onOpenHelp = onOpenHelp;
+      this.$onLogout = onLogout;
+      this.$navActions = navActions;
+      this.$onPullToRefresh = onPullToRefresh;
+      this.$columnCount = columnCount;
+      this.$pageSize = pageSize;
+      this.$onLoadMore = onLoadMore;
+      this.$onRetry = onRetry;
+      this.$onDismiss = onDismiss;
+      this.$onConfirm = onConfirm;
+      this.$onError = onError;
+      this.$profileState = profileState;
+      this.$settingsState = settingsState;
+      this.$screenParams = screenParams;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+      AnimatedContentScope scope = (AnimatedContentScope)arg1;
+      o1.j entry = (o1.j)arg2;
+      Composer composer = (Composer)arg3;
+      int changed = e.o.a((Integer)arg4, scope, entry);
+      switch(this.classId) {
+      case 0: {
+         // Trace events are emitted only while a trace is active. Start and end must stay paired
+         // around the scaffold call.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1582407643, changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:1447)");
+         }
+
+         State profileState = this.$profileState;
+         AuthUiState authState = (AuthUiState)profileState.getValue();
+         // imageUrl stays null until a profile is loaded, and the scaffold then receives null.
+         String imageUrl = null;
+         DriverProfile profile = authState.profile;
+         if (profile != null) {
+            imageUrl = profile.getProfileImageUrl();
+         }
+
+         o1.b0_2 navActions = this.$navActions;
+         State settingsState = this.$settingsState;
+         boolean navChanged = composer.changedInstance(navActions);
+         Object remembered = composer.rememberedValue();
+         // Remembered so recompositions reuse one action instance. It is rebuilt only on first
+         // composition or when navActions is a different instance.
+         if (navChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NotificationsAction(navActions, 26);
+            composer.updateRememberedValue(remembered);
+         }
+
+         z7.a_2 notificationsAction = (z7.a_2)remembered;
+         // The SOS flag is read during composition, so a change in settingsState recomposes this
+         // entry with the new value.
+         boolean sosActive = ((OperationsUiState)settingsState.getValue()).sosActive;
+         // The lambda is remembered under its numeric key, and the two branches use different keys
+         // so their content is kept apart. profileState is handed to the content as well as read
+         // here.
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(395095575, true, new ComposeLambda(this.$screenParams, this.$onLoadMore, this.$onRetry, profileState, 4), composer, 54);
+         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+         break;
+      }
+      default: {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(742169753, changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:1562)");
+         }
+
+         State profileState = this.$profileState;
+         AuthUiState authState = (AuthUiState)profileState.getValue();
+         String imageUrl = null;
+         DriverProfile profile = authState.profile;
+         if (profile != null) {
+            imageUrl = profile.getProfileImageUrl();
+         }
+
+         o1.b0_2 navActions = this.$navActions;
+         State settingsState = this.$settingsState;
+         boolean navChanged = composer.changedInstance(navActions);
+         Object remembered = composer.rememberedValue();
+         if (navChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = new NotificationsAction(navActions, 13);
+            composer.updateRememberedValue(remembered);
+         }
+
+         z7.a_2 notificationsAction = (z7.a_2)remembered;
+         boolean sosActive = ((OperationsUiState)settingsState.getValue()).sosActive;
+         // This branch's content gets navActions instead of the load-more and retry callbacks.
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-445142315, true, new ScreenContent(this.$screenParams, navActions, profileState, 7), composer, 54);
+         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+      }
+
+      return l7.p_2.a;
+   }
+}

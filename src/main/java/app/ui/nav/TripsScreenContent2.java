@@ -1,0 +1,239 @@
+package app.ui.nav;
+
+import android.os.BaseBundle;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.driver.coroutines.StateSuspendTask;
+import app.driver.ui.DriverChromeKt;
+import app.driver.ui.ScreenRoute;
+import app.result.Unit;
+import app.strings.StringUtils2;
+import app.ui.ops.OperationsUiState;
+import app.ui.screens.AuthUiState;
+import app.ui.trips.ScreenContent;
+import callbacks.AnimatedContentContent;
+import callbacks.NodeFactory;
+import callbacks.NodeSetter;
+import com.ralvevio.driverapp.domain.model.DriverProfile;
+import melvolin.MelvoLinController;
+import helpers.LayoutHelpers;
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+/**
+ * Renders a trips destination of the nav host inside the driver scaffold. Kind 0 draws the trips
+ * list. Any other kind draws a single fuel order read from the back stack entry's arguments.
+ */
+public final class TripsScreenContent2 implements AnimatedContentContent {
+
+    public final int kind;
+
+    public final MelvoLinController ordersController;
+
+    public final String title;
+
+    public final NodeFactory chromeAction1;
+
+    public final NodeFactory chromeAction2;
+
+    public final NodeFactory chromeAction3;
+
+    public final NodeFactory chromeAction4;
+
+    public final NodeFactory chromeAction5;
+
+    public final NodeFactory chromeAction6;
+
+    public final NodeFactory chromeAction7;
+
+    public final NodeFactory chromeAction8;
+
+    public final NodeFactory chromeAction9;
+
+    public final NodeFactory chromeAction10;
+
+    public final NodeFactory chromeAction11;
+
+    public final NavController navController;
+
+    public final NodeFactory chromeAction12;
+
+    public final int chromeValue1;
+
+    public final int chromeValue2;
+
+    public final NodeFactory chromeAction13;
+
+    public final NodeFactory chromeAction14;
+
+    public final NodeFactory chromeAction15;
+
+    public final NodeFactory chromeAction16;
+
+    public final NodeFactory chromeAction17;
+
+    public final State authState;
+
+    public final State operationsState;
+
+    public final State contentState;
+
+    /**
+     * The last argument selects the branch. Every other argument is stored as given and only
+     * forwarded to the scaffold or the content lambdas.
+     */
+    public TripsScreenContent2(MelvoLinController ordersController, String str, NodeFactory nodeFactory, NodeFactory nodeFactory2, NodeFactory nodeFactory3, NodeFactory nodeFactory4, NodeFactory nodeFactory5, NodeFactory nodeFactory6, NodeFactory nodeFactory7, NodeFactory nodeFactory8, NodeFactory nodeFactory9, NodeFactory nodeFactory10, NodeFactory nodeFactory11, NavController navController, NodeFactory nodeFactory12, int i, int i2, NodeFactory nodeFactory13, NodeFactory nodeFactory14, NodeFactory nodeFactory15, NodeFactory nodeFactory16, NodeFactory nodeFactory17, State state, State state2, State state3, int i3) {
+        this.kind = i3;
+        this.ordersController = ordersController;
+        this.title = str;
+        this.chromeAction1 = nodeFactory;
+        this.chromeAction2 = nodeFactory2;
+        this.chromeAction3 = nodeFactory3;
+        this.chromeAction4 = nodeFactory4;
+        this.chromeAction5 = nodeFactory5;
+        this.chromeAction6 = nodeFactory6;
+        this.chromeAction7 = nodeFactory7;
+        this.chromeAction8 = nodeFactory8;
+        this.chromeAction9 = nodeFactory9;
+        this.chromeAction10 = nodeFactory10;
+        this.chromeAction11 = nodeFactory11;
+        this.navController = navController;
+        this.chromeAction12 = nodeFactory12;
+        this.chromeValue1 = i;
+        this.chromeValue2 = i2;
+        this.chromeAction13 = nodeFactory13;
+        this.chromeAction14 = nodeFactory14;
+        this.chromeAction15 = nodeFactory15;
+        this.chromeAction16 = nodeFactory16;
+        this.chromeAction17 = nodeFactory17;
+        this.authState = state;
+        this.operationsState = state2;
+        this.contentState = state3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0: {
+                AnimatedContentScope newTransitionScope = (AnimatedContentScope) obj;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
+                int transitionIndex = LayoutHelpers.transitionIndex((Integer) obj4, newTransitionScope, backStackEntry);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1309654687, transitionIndex, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2246)");
+                }
+                MelvoLinController ordersController = this.ordersController;
+                boolean zChangedInstance = composer.changedInstance(ordersController);
+                Object objRememberedValue = composer.rememberedValue();
+                // The launch block is rebuilt only when the controller instance changes or nothing
+                // is stored yet, so recompositions reuse the same object.
+                if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
+                    objRememberedValue = new SuspendActionLambda(ordersController, null, 2);
+                    composer.updateRememberedValue(objRememberedValue);
+                }
+                // Keyed on a constant, so this effect starts once when the screen enters
+                // composition. A block rebuilt for a new controller does not restart it.
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, (NodeSetter) objRememberedValue, composer, 6);
+                // Reading the state here makes this screen recompose when the profile changes. A
+                // missing profile leaves the image URL null.
+                DriverProfile profile = ((AuthUiState) this.authState.getValue()).profile;
+                String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
+                NavController navController = this.navController;
+                boolean zChangedInstance2 = composer.changedInstance(navController);
+                Object objRememberedValue2 = composer.rememberedValue();
+                // Remembered per nav controller, so the scaffold receives the same action instance
+                // across recompositions.
+                if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                    objRememberedValue2 = new NotificationsAction(navController, 3);
+                    composer.updateRememberedValue(objRememberedValue2);
+                }
+                NodeFactory nodeFactory = (NodeFactory) objRememberedValue2;
+                boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).sosActive;
+                // The content lambda is remembered under a fixed key, so the body keeps its
+                // identity across recompositions of this screen.
+                ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1798000541, true, new ScreenContent(ordersController, navController, this.contentState, 3), composer, 54);
+                String str = this.title;
+                NodeFactory nodeFactory2 = this.chromeAction1;
+                // The argument order must match driverScaffold. The remembered action sits between
+                // chromeAction11 and chromeAction12, and sosActive sits between chromeAction15 and
+                // chromeAction16. Both branches pass ScreenRoute.Trips.
+                DriverChromeKt.driverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
+                NavBackStackEntry backStackEntry2 = (NavBackStackEntry) obj2;
+                Composer composer2 = (Composer) obj3;
+                int transitionIndex2 = LayoutHelpers.transitionIndex((Integer) obj4, animatedContentScope, backStackEntry2);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1729773632, transitionIndex2, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2290)");
+                }
+                BaseBundle bundle = backStackEntry2.getArguments();
+                // A missing bundle, a missing "orderId" argument or a non-numeric value all yield
+                // a null id.
+                String orderIdArg = bundle != null ? bundle.getString("orderId") : null;
+                Long orderId = orderIdArg != null ? StringUtils2.parseLongOrNull(orderIdArg) : null;
+                // With no usable id, only an error text is shown. No effect is launched and no
+                // scaffold is drawn.
+                if (orderId == null) {
+                    // The two branches use separate replace groups. Switching between an invalid
+                    // and a valid id therefore replaces the composed content rather than reusing
+                    // its slots.
+                    composer2.startReplaceGroup(-668509786);
+                    TextKt.Text__4IGK_g("Invalid fuel order", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    composer2.endReplaceGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // This empty group gives the valid path a group of its own, distinct from the
+                    // error branch.
+                    composer2.startReplaceGroup(-773685470);
+                    composer2.endReplaceGroup();
+                    MelvoLinController ordersController2 = this.ordersController;
+                    // Keyed on both the controller and the parsed id, so a different order id
+                    // builds a new task.
+                    boolean zChanged = composer2.changedInstance(ordersController2) | composer2.changed(orderId);
+                    Object objRememberedValue3 = composer2.rememberedValue();
+                    if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
+                        objRememberedValue3 = new StateSuspendTask(ordersController2, orderId, null, 4);
+                        composer2.updateRememberedValue(objRememberedValue3);
+                    }
+                    // Keyed on the order id. Moving to another order cancels the running effect
+                    // and starts a new one, while the same id keeps it running.
+                    EffectsKt.LaunchedEffect(orderId, (NodeSetter) objRememberedValue3, composer2, 0);
+                    DriverProfile profile2 = ((AuthUiState) this.authState.getValue()).profile;
+                    String profileImageUrl2 = profile2 != null ? profile2.getProfileImageUrl() : null;
+                    NavController navController2 = this.navController;
+                    boolean zChangedInstance3 = composer2.changedInstance(navController2);
+                    Object objRememberedValue4 = composer2.rememberedValue();
+                    if (zChangedInstance3 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+                        objRememberedValue4 = new NotificationsAction(navController2, 0);
+                        composer2.updateRememberedValue(objRememberedValue4);
+                    }
+                    NodeFactory nodeFactory3 = (NodeFactory) objRememberedValue4;
+                    boolean sosActive2 = ((OperationsUiState) this.operationsState.getValue()).sosActive;
+                    ComposableLambda composableLambdaRememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(1377881596, true, new NavHostContentLambda(navController2, this.contentState, 0), composer2, 54);
+                    String str2 = this.title;
+                    NodeFactory nodeFactory4 = this.chromeAction1;
+                    DriverChromeKt.driverScaffold(str2, profileImageUrl2, ScreenRoute.Trips, nodeFactory4, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory3, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive2, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda2, composer2, 384, 0, 24576, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

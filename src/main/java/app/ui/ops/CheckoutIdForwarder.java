@@ -1,0 +1,44 @@
+package app.ui.ops;
+
+import com.ralvevio.driverapp.domain.model.GroupedOrderHistory;
+import com.ralvevio.driverapp.domain.model.OrderSummary;
+
+import app.functions.ValueCallback;
+import app.result.Unit;
+
+/**
+ * Maps a clicked order item to its identifier and passes that identifier to callback.
+ */
+public final class CheckoutIdForwarder implements ValueCallback {
+
+    public final int mode;
+
+    public final ValueCallback callback;
+
+    public CheckoutIdForwarder(ValueCallback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override // app.functions.ValueCallback
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                GroupedOrderHistory groupedOrder = (GroupedOrderHistory) obj;
+                // getClass() throws NullPointerException on a null item, before callback is
+                // reached.
+                groupedOrder.getClass();
+                this.callback.invoke(groupedOrder.getCheckoutSessionId());
+                break;
+            // Every mode other than 0 expects an OrderSummary; any other type here throws
+            // ClassCastException.
+            default:
+                OrderSummary order = (OrderSummary) obj;
+                order.getClass();
+                Long id = order.getId();
+                this.callback.invoke(id);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

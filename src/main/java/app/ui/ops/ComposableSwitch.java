@@ -1,0 +1,104 @@
+package app.ui.ops;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import app.functions.AnimatedContentContent;
+import app.functions.ComposeFunction3;
+import app.functions.NodeFactory;
+import app.functions.NodeSetter;
+import app.result.LambdaFunction;
+import app.result.Unit;
+
+import ui.fuelnetwork.FuelNetworkOrderCreateScreen;
+
+/**
+ * Restart lambda shared by the incident report screen and the order create content. mode selects
+ * the target and decides how items and content are cast.
+ */
+public final class ComposableSwitch implements NodeSetter {
+    public final int mode;
+    public final int changedFlags;
+    public final boolean expanded;
+    public final boolean enabled;
+    public final Object items;
+    public final LambdaFunction content;
+    public final Modifier modifier;
+    public final String title;
+    public final String subtitle;
+    public final NodeFactory onClick;
+
+    /**
+     * This constructor always uses mode 2, so items holds the top-up amounts list and content
+     * holds the QR code content.
+     */
+    public ComposableSwitch(boolean expanded, boolean enabled, List items, String title, String subtitle, NodeFactory onClick, AnimatedContentContent content, Modifier modifier, int changedFlags) {
+        this.mode = 2;
+        this.expanded = expanded;
+        this.enabled = enabled;
+        this.items = items;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.content = content;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // app.functions.NodeSetter
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.mode) {
+            // Modes 0 and 1 make identical calls.
+            case 0: {
+                ComposeFunction3 headerActions = (ComposeFunction3) this.items;
+                NodeFactory onAddImageClick = (NodeFactory) this.content;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // The low bit is set so the restarted call runs rather than skips.
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                IncidentReportScreenKt.IncidentReportScreen(this.expanded, this.enabled, this.title, this.subtitle, headerActions, this.onClick, onAddImageClick, this.modifier, composer, iUpdateChangedFlags);
+                break;
+            }
+            case 1: {
+                ComposeFunction3 headerActions = (ComposeFunction3) this.items;
+                NodeFactory onAddImageClick = (NodeFactory) this.content;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                IncidentReportScreenKt.IncidentReportScreen(this.expanded, this.enabled, this.title, this.subtitle, headerActions, this.onClick, onAddImageClick, this.modifier, composer, iUpdateChangedFlags);
+                break;
+            }
+            default: {
+                List topUpAmounts = (List) this.items;
+                AnimatedContentContent qrCodeContent = (AnimatedContentContent) this.content;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                FuelNetworkOrderCreateScreen.OrderCreateContent(this.expanded, this.enabled, topUpAmounts, this.title, this.subtitle, this.onClick, qrCodeContent, this.modifier, composer, iUpdateChangedFlags);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * mode must be 0 or 1. Any other value takes the default branch, which casts the header
+     * actions to List and throws ClassCastException. Storing onAddImageClick in content relies on
+     * NodeFactory being a LambdaFunction.
+     */
+    public ComposableSwitch(boolean expanded, boolean enabled, String title, String subtitle, ComposeFunction3 headerActions, NodeFactory onClick, NodeFactory onAddImageClick, Modifier modifier, int changedFlags, int mode) {
+        this.mode = mode;
+        this.expanded = expanded;
+        this.enabled = enabled;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.items = headerActions;
+        this.onClick = onClick;
+        this.content = onAddImageClick;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.ops
+
+import com.ralvevio.driverapp.domain.model.ActivePlannedRoute
+import com.ralvevio.driverapp.domain.model.DashboardStats
+import com.ralvevio.driverapp.domain.model.DrivingSession
+import com.ralvevio.driverapp.domain.model.PlaceOrderResponse
+import com.ralvevio.driverapp.domain.model.RouteDetails
+
+/**
+ * Immutable snapshot of the screen, replaced as a whole. The loading, submitting, success and
+ * error fields are independent, so nothing here stops, for example, sosSubmitting and sosSuccess
+ * from both being true.
+ */
+data class OperationsUiState(
+  val loadingRoutes: Boolean,
+  val creatingRoute: Boolean,
+  val routes: List<SavedRoutePlan>,
+  val routeDetailsLoading: Boolean,
+  val routeDetails: RouteDetails?,
+  val ordersLoading: Boolean,
+  val placingOrder: Boolean,
+  val cancellingOrder: Boolean,
+  val orders: List<FreightOrderView>,
+  val placeOrderResult: PlaceOrderResponse?,
+  val opsLoading: Boolean,
+  val notifications: List<DriverNotificationItem>,
+  val dashboardStats: DashboardStats?,
+  val recentRoutes: List<SavedRoutePlan>,
+  val currentSession: DrivingSession?,
+  val activePlannedRoute: ActivePlannedRoute?,
+  val cartItems: List<CartItem>,
+  val message: String?,
+  val errorMessage: String?,
+  val sosSubmitting: Boolean,
+  val sosSuccess: Boolean,
+  val sosError: String?,
+  val sosActive: Boolean,
+  val sosActiveAlertId: Long?,
+  val sosCancelling: Boolean,
+  val sosCancelSuccess: Boolean,
+  val sosCancelError: String?,
+  val incidentSubmitting: Boolean,
+  val incidentSuccess: Boolean,
+  val incidentError: String?,
+)

@@ -1,0 +1,31 @@
+package app.ui.ops;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import app.functions.NodeFactory;
+import app.result.Unit;
+
+/**
+ * Click handler that calls snapToNearestAnchor with the captured values at once.
+ * SuspendUpdateLambda does the same work inside a coroutine.
+ */
+public final class ResetStateAction implements NodeFactory {
+    public final float initialValue;
+    public final float targetValue;
+    public final MutableFloatState progressState;
+    public final MutableState visibleState;
+
+    public ResetStateAction(float initialValue, float targetValue, MutableFloatState progressState, MutableState visibleState) {
+        this.initialValue = initialValue;
+        this.targetValue = targetValue;
+        this.progressState = progressState;
+        this.visibleState = visibleState;
+    }
+
+    @Override // app.functions.NodeFactory
+    public final Object invoke() {
+        ActiveRouteComposables.snapToNearestAnchor(this.initialValue, this.targetValue, this.progressState, this.visibleState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.ops;
+
+import androidx.compose.runtime.MutableState;
+
+import app.functions.NodeFactory;
+import app.result.Unit;
+
+/**
+ * Writes the captured text into state, then sets mutableState to false.
+ */
+public final class SetTextAndClearAction implements NodeFactory {
+
+    public final int mode;
+
+    public final String str;
+
+    public final MutableState state;
+
+    public final MutableState mutableState;
+
+    public SetTextAndClearAction(String str, MutableState state, MutableState mutableState, int mode) {
+        this.mode = mode;
+        this.str = str;
+        this.state = state;
+        this.mutableState = mutableState;
+    }
+
+    @Override // app.functions.NodeFactory
+    public final Object invoke() {
+        // Both branches do the same work, so every mode value gives the same result. mode is the
+        // last constructor argument.
+        switch (this.mode) {
+            case 0:
+                this.state.setValue(this.str);
+                this.mutableState.setValue(false);
+                break;
+            default:
+                this.state.setValue(this.str);
+                this.mutableState.setValue(false);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

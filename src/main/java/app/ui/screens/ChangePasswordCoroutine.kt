@@ -1,0 +1,63 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.transition.RememberedObserver
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+
+suspend fun RegistrationViewModel.registerDriverAction(
+    fullName: String,
+    phoneNumber: String,
+    password: String,
+    confirmPassword: String
+) {
+    uiState.update { it.copy(loading = true, message = null) }
+    val result = repository.registerDriver(
+        fullName = fullName.trim(),
+        phoneNumber = phoneNumber.trim(),
+        password = password,
+        confirmPassword = confirmPassword.trim()
+    )
+    uiState.update {
+        it.copy(
+            loading = false,
+            isAuthenticated = result.isSuccess,
+            profile = result.getOrNull(),
+            message = result.exceptionOrNull()?.message
+        )
+    }
+}
+
+suspend fun RememberedObserver.animateTransition(
+    transition: Flow<Float>,
+    alpha: MutableFloatState,
+    backStackEntries: State<List<o1.j>>,
+    isCurrentTransition: MutableState<Boolean>
+) {
+    // Alpha starts at 0 until the first progress value arrives.
+    alpha.floatValue = 0f
+
+    // Needs at least two entries. The last is the top, and size - 2 is the entry below it.
+    val currentEntry = backStackEntries.value.last()
+    prepareTransition(currentEntry)
+    prepareTransition(backStackEntries.value[backStackEntries.value.size - 2])
+
+
+    try {
+        // Each progress value marks the transition active and becomes the alpha.
+        transition.collect { progress ->
+            isCurrentTransition.value = true
+            alpha.floatValue = progress
+        }
+        // Reached only when the flow completes. The top entry is then dismissed, which a cancelled
+        // transition never does.
+        isCurrentTransition.value = false
+        dismissGroup(currentEntry, false)
+    } catch (c: CancellationException) {
+        // Reset to false for interrupted transitions
+        isCurrentTransition.value = false
+    }
+}

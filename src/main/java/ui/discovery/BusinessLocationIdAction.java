@@ -1,0 +1,54 @@
+package ui.discovery;
+
+import app.result.Unit;
+import com.ralvevio.driverapp.domain.model.BusinessLocation;
+import functions.NodeFactory;
+import functions.ValueCallback;
+
+/**
+ * Reports an id of the captured location to the callback. The constructor that was used fixes
+ * which id is reported.
+ */
+public final class BusinessLocationIdAction implements NodeFactory {
+    public final ValueCallback $callback;
+    public final BusinessLocation $location;
+    // 0 reports the merchant id, any other value reports the location id
+    public final int switching_field;
+
+    /**
+     * The argument order (location first) selects mode 0.
+     */
+    public BusinessLocationIdAction(BusinessLocation location, ValueCallback callback) {
+        this.switching_field = 0;
+        this.$location = location;
+        this.$callback = callback;
+    }
+
+    @Override // functions.NodeFactory
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.switching_field) {
+            case 0:
+                Long merchantId = this.$location.getMerchantId();
+                // When there is no merchant id, the callback is not called at all.
+                if (merchantId != null) {
+                    this.$callback.invoke(merchantId);
+                    break;
+                }
+                break;
+            default:
+                this.$callback.invoke(this.$location.getId());
+                break;
+        }
+        return unit;
+    }
+
+    /**
+     * The argument order (callback first) selects mode 1, which reports getId().
+     */
+    public BusinessLocationIdAction(ValueCallback callback, BusinessLocation location) {
+        this.switching_field = 1;
+        this.$callback = callback;
+        this.$location = location;
+    }
+}

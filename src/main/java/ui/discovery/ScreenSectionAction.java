@@ -1,0 +1,81 @@
+package ui.discovery;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.result.Unit;
+import com.ralvevio.driverapp.domain.model.BusinessLocation;
+import com.ralvevio.driverapp.domain.model.MerchantDetails;
+
+import java.util.List;
+
+import notifications.NotificationsScreen;
+import functions.NodeFactory;
+import functions.NodeSetter;
+import functions.ValueCallback;
+
+/**
+ * Restarts either the merchant detail screen or the notifications screen. $events and $state are
+ * reused for both modes: in mode 0 they hold merchant details and a location, in mode 1 a List and
+ * a NodeFactory.
+ */
+public final class ScreenSectionAction implements NodeSetter {
+    public final Modifier $modifier;
+    public final boolean $loading;
+    public final ValueCallback $onAction;
+    public final ValueCallback $onDismiss;
+    public final Object $events;
+    public final Object $state;
+    public final String $waypointLabel;
+    public final int $$default;
+    public final int switching_field;
+
+    /**
+     * Always mode 0. The int stored in $$default is the changed mask, not a defaults mask.
+     */
+    public ScreenSectionAction(boolean loading, MerchantDetails merchantDetails, BusinessLocation businessLocation, String waypointLabel, ValueCallback onDismiss, ValueCallback onAction, Modifier modifier, int changed) {
+        this.switching_field = 0;
+        this.$loading = loading;
+        this.$events = merchantDetails;
+        this.$state = businessLocation;
+        this.$waypointLabel = waypointLabel;
+        this.$onDismiss = onDismiss;
+        this.$onAction = onAction;
+        this.$modifier = modifier;
+        this.$$default = changed;
+    }
+
+    @Override // functions.NodeSetter
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.switching_field) {
+            case 0:
+                ((Integer) changedArg).getClass();
+                MerchantDetailScreenKt.MerchantDetailScreen(this.$loading, (MerchantDetails) this.$events, (BusinessLocation) this.$state, this.$waypointLabel, this.$onDismiss, this.$onAction, this.$modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
+                break;
+            default:
+                ((Integer) changedArg).getClass();
+                // The positional order differs from mode 0 here. $waypointLabel comes third and
+                // $state (a NodeFactory) comes after $onDismiss.
+                NotificationsScreen.NotificationsScreen(this.$loading, (List) this.$events, this.$waypointLabel, this.$onDismiss, (NodeFactory) this.$state, this.$onAction, this.$modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Always mode 1. Both constructors take eight arguments, so the parameter types alone decide
+     * the mode.
+     */
+    public ScreenSectionAction(boolean loading, List events, String waypointLabel, ValueCallback onDismiss, NodeFactory state, ValueCallback onAction, Modifier modifier, int changed) {
+        this.switching_field = 1;
+        this.$loading = loading;
+        this.$events = events;
+        this.$waypointLabel = waypointLabel;
+        this.$onDismiss = onDismiss;
+        this.$state = state;
+        this.$onAction = onAction;
+        this.$modifier = modifier;
+        this.$$default = changed;
+    }
+}

@@ -1,0 +1,49 @@
+package ui.discovery;
+
+import com.ralvevio.driverapp.domain.model.ServiceListing;
+
+/**
+ * Wraps a listing and a callback as a no-argument action. The kind picks what the callback gets.
+ * Kinds 1 and 4 pass the whole listing; every other kind, unknown ones included, passes only its
+ * id. The callback must accept that type.
+ */
+public final class ServiceListingLambda implements z7.a_2 {
+    public final int kind;
+    public final z7.d_2 callback;
+    public final ServiceListing listing;
+
+    public ServiceListingLambda(z7.d_2 callback, ServiceListing listing, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.listing = listing;
+    }
+
+    @Override // z7.a_2
+    public final Object invoke() {
+        // Fields are copied to locals once so every branch reads the same captured values.
+        int kind = this.kind;
+        ServiceListing serviceListing = this.listing;
+        z7.d_2 valueCallback = this.callback;
+        switch (kind) {
+            case 0:
+                valueCallback.invoke(serviceListing.getId());
+                break;
+            case 1:
+                valueCallback.invoke(serviceListing);
+                break;
+            case 2:
+                valueCallback.invoke(serviceListing.getId());
+                break;
+            case 3:
+                valueCallback.invoke(serviceListing.getId());
+                break;
+            case 4:
+                valueCallback.invoke(serviceListing);
+                break;
+            default:
+                valueCallback.invoke(serviceListing.getId());
+                break;
+        }
+        return l7.p_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package ui.fuelnetwork
+
+import com.ralvevio.driverapp.domain.model.FuelNetworkBranchesPayload
+import com.ralvevio.driverapp.domain.model.FuelNetworkDisputePayload
+import com.ralvevio.driverapp.domain.model.FuelNetworkOrdersPayload
+import com.ralvevio.driverapp.domain.model.FuelNetworkReceiptPayload
+
+/**
+ * A receipt for a different network clears selectedReceipt instead of replacing it with an
+ * unrelated one.
+ */
+private fun FuelNetworkViewModel.receiptMutation(networkId: Long): (FuelNetworkUiState, FuelNetworkReceiptPayload) -> FuelNetworkUiState =
+    { state, payload ->
+        val receipt = payload.receipt
+        state.copy(
+            loading = false,
+            selectedReceipt = if (receipt.networkId == networkId) receipt else null,
+        )
+    }
+
+/**
+ * If the selection changed or is null, selectedOrder becomes null, but the success message is
+ * still set.
+ */
+private fun FuelNetworkViewModel.disputeMutation(orderId: Long): (FuelNetworkUiState, FuelNetworkDisputePayload) -> FuelNetworkUiState =
+    { state, payload ->
+        // Only the currently selected order gets the new dispute attached.
+        val order = state.selectedOrder?.takeIf { it.id == orderId }?.copy(dispute = payload.dispute)
+        state.copy(
+            selectedOrder = order,
+            submitting = false,
+            actionSuccessMessage = "Dispute opened.",
+        )
+    }
+
+/**
+ * Orders from a different network empty the list rather than keeping the previous one.
+ */
+private fun FuelNetworkViewModel.ordersMutation(networkId: Long): (FuelNetworkUiState, FuelNetworkOrdersPayload) -> FuelNetworkUiState =
+    { state, payload ->
+        state.copy(
+            loading = false,
+            orders = if (payload.networkId == networkId) payload.orders else emptyList(),
+        )
+    }
+
+/**
+ * Branches follow the same rule: a mismatched network empties the list.
+ */
+private fun FuelNetworkViewModel.branchesMutation(networkId: Long): (FuelNetworkUiState, FuelNetworkBranchesPayload) -> FuelNetworkUiState =
+    { state, payload ->
+        state.copy(
+            loading = false,
+            branches = if (payload.networkId == networkId) payload.branches else emptyList(),
+        )
+    }
