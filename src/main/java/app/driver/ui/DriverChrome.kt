@@ -71,10 +71,10 @@ import app.theme.AppTheme
 import com.ralvevio.driverapp.R
 
 val headerIconBackground = Color(0xFF0E2140)
-private val iconTint = Color(0xFF6B7280)
+val iconTint = Color(0xFF6B7280)
 private val inactiveIconTint = Color(0xFF64748B)
 private val profileRing = Color(0xFF1FAD54)
-private val pageBackground = Color(0xFFE5E7EB)
+internal val pageBackground = Color(0xFFE5E7EB)
 private val selectedFill = Color(0xFFF3F4F6)
 
 data class DriverNavItem(
@@ -291,7 +291,7 @@ fun DriverHeader(
             ) {
                 Icon(
                     imageVector = Icons.Default.Warning,
-                    contentDescription = if (sosActive) "SOS Active \u00e2\u0080\u0094 tap to cancel" else "Emergency SOS",
+                    contentDescription = if (sosActive) "SOS Active \u2014 tap to cancel" else "Emergency SOS",
                     modifier = Modifier.size(18.dp),
                     tint = Color.White
                 )
@@ -477,7 +477,7 @@ fun DriverScaffold(
     onLogoutClick: () -> Unit,
     content: @Composable (PaddingValues) -> Unit
 ) {
-    AppTheme.driverLightChrome {
+    AppTheme.DriverLightChrome {
         // The content lambda receives the padding taken by the header and bottom bar. Content that
         // ignores it will draw underneath both bars.
         Scaffold(

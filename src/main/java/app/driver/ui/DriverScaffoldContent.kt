@@ -54,7 +54,7 @@ class DriverScaffoldContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            driverHeader(title, subtitle, navigationIcon, actions, selectedIndex, badgeCount, drawerContent, floatingAction, snackbarHost, fab, topBarContent, bottomBarContent, sheet, background, expanded, onBack, onRefresh)
+            DriverHeader(title, subtitle, navigationIcon, actions, selectedIndex, badgeCount, drawerContent, floatingAction, snackbarHost, fab, topBarContent, bottomBarContent, sheet, background, expanded, onBack, onRefresh)
             // Fills the height left below the header and stacks the nav over the content rather
             // than beside it.
             Box(
@@ -66,7 +66,7 @@ class DriverScaffoldContent(
                 content(Modifier.fillMaxSize().padding(bottom = bottomPadding))
                 // Declared after the content so it draws on top; navigationBarsPadding lifts it
                 // above the system navigation bar.
-                driverBottomNav(drawer, tabs, header, footer, menu, overlay, dialog, modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding())
+                DriverBottomNav(drawer, tabs, header, footer, menu, overlay, dialog, modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding())
             }
         }
     }
