@@ -70,7 +70,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.driver.ui.ScreenRoute
-import app.driver.ui.driverScaffold
+import app.driver.ui.DriverScaffold
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.ralvevio.driverapp.R
@@ -597,7 +597,7 @@ internal fun HomeScreen(
     // lee" give "AL". When both are blank, "GA" is used.
     val derivedInitials = (firstInitial + lastInitial).ifBlank { "GA" }
 
-    driverScaffold(
+    DriverScaffold(
         derivedInitials,
         profile?.profileImageUrl,
         ScreenRoute.Home,

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.driver.ui.DriverBrand
-import app.driver.ui.driverOutlinedFieldColors
+import app.driver.ui.DriverInputFieldColors.driverOutlinedFieldColors
 
 /**
  * Holds all field input locally and passes current, new and confirmation values to onSave only

@@ -42,8 +42,8 @@ import com.ralvevio.driverapp.domain.model.BusinessLocation
 import com.ralvevio.driverapp.domain.model.MerchantDetails
 import com.ralvevio.driverapp.domain.model.ServiceListing
 import java.util.Locale
-import ui.theme.headerIconBackground
-import ui.theme.iconTint
+import app.driver.ui.headerIconBackground
+import app.driver.ui.iconTint
 
 val borderColor = Color(0xFFD1D5DB)
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.driver.ui.DriverChrome
+import app.driver.ui.DriverScaffold
 import app.driver.ui.ScreenRoute
 import app.ui.ops.OperationsUiState
 import app.ui.ops.OrderHistoryViewModel
@@ -147,7 +147,7 @@ class AppNavHostContent2(
             // ClassCastException on these casts.
             val profileImageUrl = (firstState.value as AuthUiState).profile?.profileImageUrl
             val navState = secondState
-            DriverChrome(
+            DriverScaffold(
                 startDestination, profileImageUrl, ScreenRoute.Routes,
                 onOpenDrawer, onBack, onNavigateUp, onSelectItem, onViewOrder, onViewTrip, onSignOut,
                 onOpenProfile, onOpenTrips, onOpenOrders, onOpenWallet,
@@ -174,7 +174,7 @@ class AppNavHostContent2(
         val message = (navState.value as OperationsUiState).message
             ?.takeIf { !it.equals("route", ignoreCase = true) }
         val profileImageUrl = (secondState.value as AuthUiState).profile?.profileImageUrl
-        DriverChrome(
+        DriverScaffold(
             startDestination, profileImageUrl, ScreenRoute.Orders,
             onOpenDrawer, onBack, onNavigateUp, onSelectItem, onViewOrder, onViewTrip, onSignOut,
             onOpenProfile, onOpenTrips, onOpenOrders, onOpenWallet,
@@ -207,7 +207,7 @@ class AppNavHostContent2(
             (navState.value as OperationsUiState).orders.firstOrNull { it.checkoutSessionId == checkoutSessionId }
         }
         val profileImageUrl = (secondState.value as AuthUiState).profile?.profileImageUrl
-        DriverChrome(
+        DriverScaffold(
             startDestination, profileImageUrl, ScreenRoute.Orders,
             onOpenDrawer, onBack, onNavigateUp, onSelectItem, onViewOrder, onViewTrip, onSignOut,
             onOpenProfile, onOpenTrips, onOpenOrders, onOpenWallet,
@@ -238,7 +238,7 @@ class AppNavHostContent2(
                 .firstOrNull { orderId != null && it.id == orderId }
         }
         val profileImageUrl = (secondState.value as AuthUiState).profile?.profileImageUrl
-        DriverChrome(
+        DriverScaffold(
             startDestination, profileImageUrl, ScreenRoute.Orders,
             onOpenDrawer, onBack, onNavigateUp, onSelectItem, onViewOrder, onViewTrip, onSignOut,
             onOpenProfile, onOpenTrips, onOpenOrders, onOpenWallet,
@@ -258,7 +258,7 @@ class AppNavHostContent2(
         val profileState = firstState
         val profileImageUrl = (profileState.value as AuthUiState).profile?.profileImageUrl
         val navState = secondState
-        DriverChrome(
+        DriverScaffold(
             startDestination, profileImageUrl, ScreenRoute.Orders,
             onOpenDrawer, onBack, onNavigateUp, onSelectItem, onViewOrder, onViewTrip, onSignOut,
             onOpenProfile, onOpenTrips, onOpenOrders, onOpenWallet,

@@ -130,7 +130,7 @@ public final class HomeRouteContent implements z7.h_2 {
       ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1004046667, true, new SectionContent(viewModel, navController, this.sessionState, 1), $composer, 54);
       // The scaffold receives this.networkId, the constructor string, not any value read from the
       // route.
-      DriverChromeKt.driverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
+      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -188,7 +188,7 @@ public final class HomeRouteContent implements z7.h_2 {
       boolean sosActive = ((OperationsUiState)this.settingsState.getValue()).sosActive;
       ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-2076847810, true, new SectionContent(viewModel, navController, this.sessionState, 0), $composer, 54);
       // As in the plain route, the scaffold gets the constructor string, not the parsed id.
-      DriverChromeKt.driverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
+      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -28,7 +28,7 @@ import app.ui.ops.OperationsUiState
 import app.ui.ops.OrderHistoryViewModel
 import operations.RouteSuggestionList
 import routes.FocusChangeHandler
-import theme.driverOutlinedFieldColors
+import app.driver.ui.DriverInputFieldColors.driverOutlinedFieldColors
 import app.ui.trips.ScreenContent
 import trip.TrailingIconContent
 import app.ui.trips.TripViewModel

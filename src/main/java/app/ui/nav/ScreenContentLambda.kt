@@ -2,7 +2,7 @@ package app.ui.nav
 
 import android.content.Context
 import android.net.Uri
-import driver.driverInputColors
+import app.driver.ui.DriverInputFieldColors.driverInputColors
 import app.ui.screens.CountryLambdas
 import app.ui.screens.ForgotPasswordUi
 import app.ui.trips.TripUiState

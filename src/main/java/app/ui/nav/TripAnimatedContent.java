@@ -149,7 +149,7 @@ public final class TripAnimatedContent implements Function4 {
                     b0_2 navController2 = this.navController;
                     // In this variant the SOS flag comes from settingsState, and the content
                     // lambda receives both summary lists and the nav controller.
-                    DriverChromeKt.driverScaffold(this.title, profileImageUrl, ScreenRoute.Trips, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.settingsState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-583927722, true, new ScreenContent(fundsSummary, emptyList, navController2, 5), composer, 54), composer, 384, 0, 24576, 0);
+                    DriverChromeKt.DriverScaffold(this.title, profileImageUrl, ScreenRoute.Trips, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.settingsState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-583927722, true, new ScreenContent(fundsSummary, emptyList, navController2, 5), composer, 54), composer, 384, 0, 24576, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -178,7 +178,7 @@ public final class TripAnimatedContent implements Function4 {
                 b0_2 navController4 = this.navController;
                 // In this variant the SOS flag comes from profileState, and settingsState is
                 // passed to the content lambda.
-                DriverChromeKt.driverScaffold(this.title, profileImageUrl2, ScreenRoute.Home, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue2, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.profileState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-1656728865, true, new NavHostContentLambda(navController4, this.settingsState, 1), composer2, 54), composer2, 384, 0, 24576, 0);
+                DriverChromeKt.DriverScaffold(this.title, profileImageUrl2, ScreenRoute.Home, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue2, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.profileState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-1656728865, true, new NavHostContentLambda(navController4, this.settingsState, 1), composer2, 54), composer2, 384, 0, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.driver.ui.DriverTab
-import app.driver.ui.driverScaffold
+import app.driver.ui.ScreenRoute
+import app.driver.ui.DriverScaffold
 import app.ui.ops.OperationsUiState
 import app.ui.screens.AuthUiState
 import app.ui.trips.TripUiState
@@ -295,8 +295,8 @@ internal class TripNavContent2(
                     )
                     // Only the back action and the content vary between branches; every other
                     // scaffold argument comes straight from the constructor.
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
@@ -330,8 +330,8 @@ internal class TripNavContent2(
                             canGoBack,
                         ),
                     )
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
@@ -365,8 +365,8 @@ internal class TripNavContent2(
                             tripsState,
                         ),
                     )
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
@@ -402,8 +402,8 @@ internal class TripNavContent2(
                             0,
                         ),
                     )
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
@@ -443,8 +443,8 @@ internal class TripNavContent2(
                             1,
                         ),
                     )
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
@@ -487,8 +487,8 @@ internal class TripNavContent2(
                             1,
                         ),
                     )
-                    driverScaffold(
-                        title, profileImageUrl, DriverTab.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
+                    DriverScaffold(
+                        title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,

@@ -149,7 +149,7 @@ public final class TripsNavRoute implements z7.h_2 {
                     // receives one stable instance across recompositions.
                     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(537643706, true,
                             new ScreenContent(walletViewModel, navController, contentState, 4), composer, 54);
-                    DriverChromeKt.DriverChrome(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips, onFuel,
+                    DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips, onFuel,
                             onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport, onProfile,
                             onLogout, onNavAction, onBack, notificationCount, messageCount, onSosTrigger, onSosCancel,
                             onCallEmergency, sosActive, onShareLocation, onRefresh, content, composer, 384, 0, 24576,
@@ -228,7 +228,7 @@ public final class TripsNavRoute implements z7.h_2 {
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(117524761, true,
                                 new FuelNetworkContent(walletViewModel, networkId, navController, contentState, 0),
                                 composer, 54);
-                        DriverChromeKt.DriverChrome(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
+                        DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
@@ -295,7 +295,7 @@ public final class TripsNavRoute implements z7.h_2 {
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-302594184, true,
                                 new FuelNetworkContent(walletViewModel, networkId, navController, contentState, 1),
                                 composer, 54);
-                        DriverChromeKt.DriverChrome(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
+                        DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
@@ -361,7 +361,7 @@ public final class TripsNavRoute implements z7.h_2 {
                         boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-722713129, true,
                                 new ScreenContent(walletViewModel, networkId, contentState, 8), composer, 54);
-                        DriverChromeKt.DriverChrome(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
+                        DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
@@ -436,7 +436,7 @@ public final class TripsNavRoute implements z7.h_2 {
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1142832074, true,
                                 new FuelOrderContent(walletViewModel, networkId, orderId, contentState, 0), composer,
                                 54);
-                        DriverChromeKt.DriverChrome(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
+                        DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,

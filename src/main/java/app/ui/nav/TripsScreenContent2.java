@@ -165,7 +165,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                 // The argument order must match driverScaffold. The remembered action sits between
                 // chromeAction11 and chromeAction12, and sosActive sits between chromeAction15 and
                 // chromeAction16. Both branches pass ScreenRoute.Trips.
-                DriverChromeKt.driverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
+                DriverChromeKt.DriverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -227,7 +227,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                     ComposableLambda composableLambdaRememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(1377881596, true, new NavHostContentLambda(navController2, this.contentState, 0), composer2, 54);
                     String str2 = this.title;
                     NodeFactory nodeFactory4 = this.chromeAction1;
-                    DriverChromeKt.driverScaffold(str2, profileImageUrl2, ScreenRoute.Trips, nodeFactory4, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory3, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive2, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda2, composer2, 384, 0, 24576, 0);
+                    DriverChromeKt.DriverScaffold(str2, profileImageUrl2, ScreenRoute.Trips, nodeFactory4, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory3, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive2, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda2, composer2, 384, 0, 24576, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

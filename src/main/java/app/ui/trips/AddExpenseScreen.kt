@@ -45,7 +45,7 @@ import com.ralvevio.driverapp.domain.model.GpsData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import theme.appTextFieldColors
+import app.theme.appTextFieldColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -32,7 +32,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
 import ops.RouteEvent
 import ops.SecondaryGrey3
-import theme.LightChromeColors
+import app.theme.AppTheme.colorScheme as LightChromeColors
 import viewmodel.FieldsViewModel
 
 /**

@@ -34,7 +34,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ralvevio.driverapp.domain.model.TripDocumentType
-import app.driver.ui.driverInputColors
+import app.driver.ui.DriverInputFieldColors.driverInputColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -32,7 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.driver.ui.outlinedFieldColors
+import app.driver.ui.DriverInputFieldColors.driverOutlinedFieldColors
 import com.ralvevio.driverapp.domain.model.PodUploadResult
 import com.ralvevio.driverapp.domain.model.TripDocumentType
 
@@ -105,7 +105,7 @@ fun UploadPodScreen(
                     }
                 }
             }
-            OutlinedTextField(documentNumber, { documentNumber = it }, Modifier.fillMaxWidth(), label = { Text("Document number") }, colors = outlinedFieldColors())
+            OutlinedTextField(documentNumber, { documentNumber = it }, Modifier.fillMaxWidth(), label = { Text("Document number") }, colors = driverOutlinedFieldColors())
             OutlinedButton(
                 onClick = { launcher.launch("*/*") },
                 Modifier.fillMaxWidth()) { Text(if (fileName.isBlank()) "Choose file" else "Change file") }
