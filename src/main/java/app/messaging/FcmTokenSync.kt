@@ -3,7 +3,6 @@ package app.messaging
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import app.strings.StringUtils
 import com.ralvevio.driverapp.data.network.DriverApiService
 import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.RegisterDeviceTokenRequest
@@ -63,7 +62,7 @@ object FcmTokenSync {
             FcmTokenFetcher.fetchToken()
         }
         // A failed fetch has already thrown by this point, so only blank tokens are handled here.
-        if (StringUtils.isBlank(token)) {
+        if (token.isBlank()) {
             Log.w(TAG, "Firebase returned a blank token; skipping registration")
             return
         }

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.ralvevio.driverapp.data.network.ApiEnvelope
 import com.ralvevio.driverapp.data.network.DriverApiService
 import com.ralvevio.driverapp.domain.model.AllServicesPayload
-import com.ralvevio.driverapp.domain.model.AutocompleteSuggestion
+import com.ralvevio.driverapp.domain.model.AddressSuggestion
 import com.ralvevio.driverapp.domain.model.BusinessLocation
 import com.ralvevio.driverapp.domain.model.CreateRouteRequest
 import com.ralvevio.driverapp.domain.model.CreateTripRequest
@@ -32,12 +32,11 @@ import com.ralvevio.driverapp.domain.model.GpsData
 import com.ralvevio.driverapp.domain.model.ListingDetails
 import com.ralvevio.driverapp.domain.model.MarkNotificationReadRequest
 import com.ralvevio.driverapp.domain.model.MerchantDetails
-import com.ralvevio.driverapp.domain.model.Notification
-import com.ralvevio.driverapp.domain.model.Order
+import com.ralvevio.driverapp.domain.model.DriverNotification
+import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderResponse
 import com.ralvevio.driverapp.domain.model.PodUploadResult
-import com.ralvevio.driverapp.domain.model.RecentRoute
 import com.ralvevio.driverapp.domain.model.RewardNetworkHistoryPayload
 import com.ralvevio.driverapp.domain.model.RewardPinRequest
 import com.ralvevio.driverapp.domain.model.RewardProgramListPayload
@@ -49,9 +48,9 @@ import com.ralvevio.driverapp.domain.model.RouteGeometryRequest
 import com.ralvevio.driverapp.domain.model.RouteGeometryResponse
 import com.ralvevio.driverapp.domain.model.SaveSosContactsRequest
 import com.ralvevio.driverapp.domain.model.ServiceCategory
-import com.ralvevio.driverapp.domain.model.ServiceItem
+import com.ralvevio.driverapp.domain.model.ServiceListing
 import com.ralvevio.driverapp.domain.model.SosAlertResponse
-import com.ralvevio.driverapp.domain.model.SosContactItem
+import com.ralvevio.driverapp.domain.model.SosContact
 import com.ralvevio.driverapp.domain.model.SosContactsResponse
 import com.ralvevio.driverapp.domain.model.SosRequest
 import com.ralvevio.driverapp.domain.model.ToggleRouteSavedPayload
@@ -173,7 +172,7 @@ class DriverApiClient(private val api: DriverApiService) {
             categoryCode = form.categoryCode.toTextRequestBody(),
             currencyCode = form.currencyCode.toTextRequestBody(),
             amount = form.amount.toString().toTextRequestBody(),
-            expenseDatetime = form.expenseDatetime.toTextRequestBody(),
+            expenseDateTime = form.expenseDatetime.toTextRequestBody(),
             supplierName = form.supplierName.toNullableTextRequestBody(),
             notes = form.notes.toNullableTextRequestBody(),
             latitude = form.latitude?.toString().toNullableTextRequestBody(),
@@ -238,16 +237,16 @@ class DriverApiClient(private val api: DriverApiService) {
         api.getDashboardStats().unwrapEnvelope()
     }
 
-    suspend fun fetchNotifications(page: Int = 50, isRead: Boolean? = null): Result<List<Notification>> = runCatching {
+    suspend fun fetchNotifications(page: Int = 50, isRead: Boolean? = null): Result<List<DriverNotification>> = runCatching {
         api.getNotifications(page, 0, isRead).unwrapEnvelope()
     }
 
     suspend fun markNotificationRead(id: Long): Result<Unit> = runCatching {
-        api.markNotificationRead(MarkNotificationReadRequest(id = id, all = false)).ensureSuccess()
+        api.markNotificationRead(MarkNotificationReadRequest(notificationId = id, markAll = false)).ensureSuccess()
     }
 
     suspend fun markAllNotificationsRead(): Result<Unit> = runCatching {
-        api.markNotificationRead(MarkNotificationReadRequest(all = true)).ensureSuccess()
+        api.markNotificationRead(MarkNotificationReadRequest(markAll = true)).ensureSuccess()
     }
 
     suspend fun fetchRewardPrograms(): Result<RewardProgramListPayload> = runCatching {
@@ -282,18 +281,18 @@ class DriverApiClient(private val api: DriverApiService) {
         api.getServiceCategories().unwrapResponse()
     }
 
-    suspend fun fetchBusinessLocations(page: Int?, size: Int?): Result<List<BusinessLocation>> = runCatching {
-        api.getBusinessLocations(page = page, size = size).unwrapResponse()
+    suspend fun fetchBusinessLocations(limit: Int?, offset: Int?): Result<List<BusinessLocation>> = runCatching {
+        api.getBusinessLocations(limit = limit, offset = offset).unwrapResponse()
     }
 
-    suspend fun searchServices(keyword: String, page: Int, size: Int, categoryId: Int?): Result<List<ServiceCategory>> = runCatching {
-        api.searchServices(keyword = keyword, page = page, size = size, categoryId = categoryId).unwrapResponse()
+    suspend fun searchServices(keyword: String, limit: Int, offset: Int, categoryId: Int?): Result<List<ServiceListing>> = runCatching {
+        api.searchServices(query = keyword, limit = limit, offset = offset, category = categoryId).unwrapResponse()
     }
 
-    suspend fun fetchAllServices(page: Int, size: Int, categoryId: Int?): Result<List<ServiceItem>> = runCatching {
+    suspend fun fetchAllServices(limit: Int, offset: Int, categoryId: Int?): Result<List<ServiceListing>> = runCatching {
         // The type argument is given explicitly because only the services list of the payload is
         // returned.
-        api.getAllServices(page = page, size = size, categoryId = categoryId).unwrapResponse<AllServicesPayload>().services
+        api.getAllServices(limit = limit, offset = offset, category = categoryId).unwrapResponse<AllServicesPayload>().services
     }
 
     suspend fun fetchFuelNetworks(): Result<FuelNetworksPayload> = runCatching {
@@ -362,8 +361,8 @@ class DriverApiClient(private val api: DriverApiService) {
         api.getMerchantDetails(id).unwrapResponse()
     }
 
-    suspend fun fetchOrders(page: Int): Result<List<Order>> = runCatching {
-        api.getOrders(page, 0, null).unwrapEnvelope()
+    suspend fun fetchOrders(limit: Int): Result<List<GroupedOrderHistory>> = runCatching {
+        api.getOrders(limit, 0, null).unwrapEnvelope()
     }
 
     suspend fun placeOrder(request: PlaceOrderRequest): Result<PlaceOrderResponse> = runCatching {
@@ -374,7 +373,7 @@ class DriverApiClient(private val api: DriverApiService) {
         api.cancelOrder(id).ensureSuccess()
     }
 
-    suspend fun fetchRecentRoutes(numOfRecords: Int): Result<List<RecentRoute>> = runCatching {
+    suspend fun fetchRecentRoutes(numOfRecords: Int): Result<List<DriverRoute>> = runCatching {
         api.getRecentRoutes(numOfRecords).unwrapEnvelope()
     }
 
@@ -382,8 +381,8 @@ class DriverApiClient(private val api: DriverApiService) {
         api.getRouteDetails(id).unwrapEnvelope()
     }
 
-    suspend fun fetchRoutes(page: Int): Result<List<DriverRoute>> = runCatching {
-        api.getRoutes(null, page, 0).unwrapEnvelope()
+    suspend fun fetchRoutes(limit: Int): Result<List<DriverRoute>> = runCatching {
+        api.getRoutes(null, limit, 0).unwrapEnvelope()
     }
 
     suspend fun createRoute(request: CreateRouteRequest): Result<DriverRoute> = runCatching {
@@ -415,7 +414,7 @@ class DriverApiClient(private val api: DriverApiService) {
         api.getSosContacts().unwrapEnvelope()
     }
 
-    suspend fun saveSosContacts(contacts: List<SosContactItem>): Result<Unit> = runCatching {
+    suspend fun saveSosContacts(contacts: List<SosContact>): Result<Unit> = runCatching {
         // Only HTTP failures are rewritten here; any other failure, including one raised by
         // ensureSuccess, is rethrown unchanged by the check below.
         api.saveSosContacts(SaveSosContactsRequest(contacts = contacts)).ensureSuccess()
@@ -443,8 +442,8 @@ class DriverApiClient(private val api: DriverApiService) {
         api.cancelSos().ensureSuccess()
     }
 
-    suspend fun autocompleteAddresses(input: String, limit: Int): Result<List<AutocompleteSuggestion>> = runCatching {
-        api.autocompleteAddresses(input = input, limit = limit).unwrapEnvelope()
+    suspend fun autocompleteAddresses(input: String, limit: Int): Result<List<AddressSuggestion>> = runCatching {
+        api.autocompleteAddresses(query = input, limit = limit).unwrapEnvelope()
     }
 
     suspend fun submitIncidentReport(
@@ -475,11 +474,11 @@ class DriverApiClient(private val api: DriverApiService) {
             )
         }
         api.submitIncidentReport(
-            reportType = reportType.toTextRequestBody(),
+            incidentType = reportType.toTextRequestBody(),
             latitude = latitude.toNullableTextRequestBody(),
             longitude = longitude.toNullableTextRequestBody(),
-            notes = notes.toNullableTextRequestBody(),
-            attachments = parts,
+            description = notes.toNullableTextRequestBody(),
+            files = parts,
         ).ensureSuccess()
     }
 
@@ -550,7 +549,7 @@ class DriverApiClient(private val api: DriverApiService) {
         return data ?: error("Response data is empty")
     }
 
-    private fun <T> ApiEnvelope<T>.unwrapEnvelope(): T {
+    private fun <T> ApiEnvelope<T>.unwrapEnvelope(): T & Any {
         if (!success) {
             error(message ?: "Request failed")
         }

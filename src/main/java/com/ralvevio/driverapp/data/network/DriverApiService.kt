@@ -250,11 +250,11 @@ interface DriverApiService : FuelProviderWalletApi {
     suspend fun uploadTripDocument(
         @Path("id") tripId: Long,
         @Part("document_type_code") documentTypeCode: RequestBody,
-        @Part("notes") notes: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody,
-        @Part("accuracy_meters") accuracyMeters: RequestBody,
-        @Part("device_id") deviceId: RequestBody,
+        @Part("notes") notes: RequestBody?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?,
+        @Part("accuracy_meters") accuracyMeters: RequestBody?,
+        @Part("device_id") deviceId: RequestBody?,
         @Part("captured_at") capturedAt: RequestBody,
         @Part file: MultipartBody.Part,
     ): ApiEnvelope<Any?>
@@ -268,11 +268,11 @@ interface DriverApiService : FuelProviderWalletApi {
     suspend fun uploadPod(
         @Path("id") tripId: Long,
         @Part("document_type_code") documentTypeCode: RequestBody,
-        @Part("notes") notes: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody,
-        @Part("accuracy_meters") accuracyMeters: RequestBody,
-        @Part("device_id") deviceId: RequestBody,
+        @Part("notes") notes: RequestBody?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?,
+        @Part("accuracy_meters") accuracyMeters: RequestBody?,
+        @Part("device_id") deviceId: RequestBody?,
         @Part("captured_at") capturedAt: RequestBody,
         @Part file: MultipartBody.Part,
     ): ApiEnvelope<PodUploadResult>
@@ -285,12 +285,12 @@ interface DriverApiService : FuelProviderWalletApi {
         @Part("currency_code") currencyCode: RequestBody,
         @Part("amount") amount: RequestBody,
         @Part("expense_datetime") expenseDateTime: RequestBody,
-        @Part("supplier_name") supplierName: RequestBody,
-        @Part("notes") notes: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody,
-        @Part("accuracy_meters") accuracyMeters: RequestBody,
-        @Part("device_id") deviceId: RequestBody,
+        @Part("supplier_name") supplierName: RequestBody?,
+        @Part("notes") notes: RequestBody?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?,
+        @Part("accuracy_meters") accuracyMeters: RequestBody?,
+        @Part("device_id") deviceId: RequestBody?,
         @Part file: MultipartBody.Part?,
     ): ApiEnvelope<ExpenseSubmitResult>
 
@@ -333,9 +333,9 @@ interface DriverApiService : FuelProviderWalletApi {
     @POST("api/v1/driver/incident-report")
     suspend fun submitIncidentReport(
         @Part("incident_type") incidentType: RequestBody,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody,
-        @Part("description") description: RequestBody,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?,
+        @Part("description") description: RequestBody?,
         @Part files: List<MultipartBody.Part>,
     ): ApiEnvelope<Any?>
 

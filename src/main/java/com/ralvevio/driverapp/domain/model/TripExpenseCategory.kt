@@ -9,3 +9,5 @@ data class TripExpenseCategory(
     @SerializedName("code") val code: String,
     @SerializedName("label") val label: String
 )
+
+typealias ExpenseCategory = TripExpenseCategory

@@ -1,0 +1,95 @@
+package app.core
+
+import app.network.call.googleAuth
+import app.network.call.refreshToken
+import app.network.call.updateProfile
+import com.ralvevio.driverapp.data.network.ApiEnvelope
+import com.ralvevio.driverapp.data.network.DriverApiService
+import com.ralvevio.driverapp.domain.model.AuthPayload
+import com.ralvevio.driverapp.domain.model.DriverProfile
+import com.ralvevio.driverapp.domain.model.RegisterRequest
+import com.ralvevio.driverapp.domain.model.UpdateProfileRequest
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import retrofit2.HttpException
+import session.AppDependencies
+import app.network.call.login as loginCall
+
+/**
+ * The driver's session: signs in and out through the backend and keeps the token pair in
+ * AppDependencies' store, from which NetworkClient reads the token for every request. Each call
+ * returns a Result; a failure carries the server's message where it sent one.
+ */
+class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDependencies) {
+
+    suspend fun isTokenPresent(): Boolean = !deps.accessToken.first().isNullOrBlank()
+
+    suspend fun fetchDriverProfile(): Result<DriverProfile> = call { secondary.getProfile().payload() }
+
+    suspend fun login(email: String, password: String): Result<DriverProfile> =
+        call { startSession(loginCall(this, email, password)) }
+
+    suspend fun loginWithGoogle(idToken: String): Result<DriverProfile> =
+        call { startSession(googleAuth(this, idToken)) }
+
+    /**
+     * The arguments go on in the order the register form gives them, which RegisterRequest
+     * takes as name, email, phone and password (as RegisterDriverAction builds it).
+     */
+    suspend fun registerDriver(
+        fullName: String,
+        phoneNumber: String,
+        password: String,
+        confirmPassword: String,
+    ): Result<DriverProfile> = call {
+        startSession(secondary.register(RegisterRequest(fullName, phoneNumber, password, confirmPassword)))
+    }
+
+    /** Trades the stored refresh token for a new pair; fails when none is stored. */
+    suspend fun refreshSession(): Result<DriverProfile> = call {
+        val token = deps.refreshToken.first()
+        check(!token.isNullOrBlank()) { "No saved session." }
+        startSession(refreshToken(this, token))
+    }
+
+    /** Signs out on the server when it still accepts the token, and always forgets the tokens here. */
+    suspend fun clearSession() {
+        call { secondary.logout() }
+        deps.clearSession()
+    }
+
+    suspend fun updateProfile(request: UpdateProfileRequest): Result<DriverProfile> =
+        call { updateProfile(this, request).payload() }
+
+    suspend fun deleteAccount(): Result<Unit> = call {
+        val envelope = secondary.deleteAccount()
+        check(envelope.success) { envelope.message ?: "Request failed" }
+        deps.clearSession()
+    }
+
+    private suspend fun startSession(envelope: ApiEnvelope<AuthPayload>): DriverProfile {
+        val auth = envelope.payload()
+        deps.saveSession(auth.resolvedAccessToken() ?: error("No access token in the response"), auth.refreshToken)
+        return auth.driver ?: secondary.getProfile().payload()
+    }
+
+    private fun <T> ApiEnvelope<T>.payload(): T {
+        check(success) { message ?: "Request failed" }
+        return data ?: error("Response data is empty")
+    }
+
+    /** Runs block, turning any failure but cancellation into a Result; an HTTP error keeps the body's message. */
+    private suspend fun <T> call(block: suspend () -> T): Result<T> = try {
+        Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: HttpException) {
+        val message = runCatching {
+            JSONObject(e.response()?.errorBody()?.string().orEmpty()).optString("message")
+        }.getOrNull()
+        Result.failure(if (message.isNullOrBlank()) e else IllegalStateException(message, e))
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

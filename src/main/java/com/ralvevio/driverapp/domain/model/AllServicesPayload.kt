@@ -1,0 +1,5 @@
+package com.ralvevio.driverapp.domain.model
+
+data class AllServicesPayload(
+    val services: List<ServiceListing>,
+)
