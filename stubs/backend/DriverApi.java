@@ -929,9 +929,9 @@ final class DriverApi {
         u.fuelOrders.add(fo);
         String who = text(u.profile, "name");
         List<JsonObject> events = u.fuelOrderEvents.computeIfAbsent(id, k -> new ArrayList<>());
-        events.add(obj("id", nextId(), "event_type", "created", "status_code", "pending", "label", "Order placed",
+        events.add(obj("id", nextId(), "event_type", "created", "status_code", "pending",
                 "reason", null, "created_at", time, "user_name", who));
-        events.add(obj("id", nextId(), "event_type", "accepted", "status_code", "accepted", "label", "Voucher issued",
+        events.add(obj("id", nextId(), "event_type", "accepted", "status_code", "accepted",
                 "reason", null, "created_at", time, "user_name", partner));
         return fo;
     }
@@ -1082,7 +1082,7 @@ final class DriverApi {
                     fo.addProperty("remainder_released", money(o.reserved));
                     fo.getAsJsonObject("voucher").addProperty("status", "cancelled");
                     u.fuelOrderEvents.get(o.fuelOrderId).add(obj("id", nextId(), "event_type", "cancelled",
-                            "status_code", "cancelled", "label", "Order cancelled", "reason", "Cancelled by the driver",
+                            "status_code", "cancelled", "reason", "Cancelled by the driver",
                             "created_at", now(), "user_name", text(u.profile, "name")));
                 }
                 result = action(w, orderId, money(o.reserved), text(o.wire, "reference"), "cancelled", null);
