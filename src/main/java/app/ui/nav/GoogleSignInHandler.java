@@ -1,6 +1,7 @@
 package app.ui.nav;
 
 import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.screens.RegistrationViewModel;
 import app.ui.screens.UpdateProfileCoroutine;
@@ -10,7 +11,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-public final class GoogleSignInHandler implements z7.d_2 {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class GoogleSignInHandler implements Function1<Object, Object> {
    public final int kind;
    public final RegistrationViewModel viewModel;
 
@@ -31,41 +41,41 @@ public final class GoogleSignInHandler implements z7.d_2 {
    }
 
    /**
-    * A coroutine is started only when i8.j.e0 returns false for the value. Otherwise nothing
+    * A coroutine is started only when the value is not blank. Otherwise nothing
     * happens.
     */
-   private l7.p_2 invoke(String phone) {
-      if (!i8.j.e0(phone)) {
-         j8.z_2.s(androidx.lifecycle.t0_2.i(this.viewModel), null, new UpdateProfileCoroutine(this.viewModel, phone, null, 1), 3);
+   private Unit invoke(String phone) {
+      if (!StringsKt.isBlank(phone)) {
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(this.viewModel, phone, null, 1));
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 
-   private l7.p_2 invoke(ActivityResult result) {
-      Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.i);
+   private Unit invoke(ActivityResult result) {
+      Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
       Object signInResult;
       // Any Throwable is caught, not only ApiException, so the failure branch below also sees
       // other exceptions.
       try {
          signInResult = task.getResult(ApiException.class);
       } catch (Throwable e) {
-         signInResult = new l7.j(e);
+         signInResult = ResultKt.createFailure(e);
       }
 
-      if (!(signInResult instanceof l7.j)) {
+      if (!(signInResult instanceof Result.Failure)) {
          String idToken = ((GoogleSignInAccount)signInResult).getIdToken();
          // A successful sign-in without a non-null, usable ID token is reported as failure text
          // and not passed on.
-         if (idToken != null && !i8.j.e0(idToken)) {
-            j8.z_2.s(androidx.lifecycle.t0_2.i(this.viewModel), null, new UpdateProfileCoroutine(this.viewModel, idToken, null, 0), 3);
+         if (idToken != null && !StringsKt.isBlank(idToken)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(this.viewModel, idToken, null, 0));
          } else {
             this.viewModel.updateQuery("Google sign-in failed. Missing ID token.");
          }
       }
 
       RegistrationViewModel viewModel = this.viewModel;
-      Throwable failure = l7.k_2.a(signInResult);
+      Throwable failure = signInResult instanceof Result.Failure ? ((Result.Failure) signInResult).exception : null;
       if (failure != null) {
          ApiException apiException = null;
          if (failure instanceof ApiException) {
@@ -109,6 +119,6 @@ public final class GoogleSignInHandler implements z7.d_2 {
          viewModel.updateQuery(message);
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 suspend fun RegistrationViewModel.deleteAccountAction() {
@@ -41,5 +43,22 @@ suspend fun RegistrationViewModel.fetchProfileAction() {
             profile = profile,
             message = result.exceptionOrNull()?.message
         )
+    }
+}
+
+/**
+ * The account actions as coroutine bodies: kind 0 deletes the account, kind 1 reloads the profile
+ * (refresh), kind 2 signs out. The continuation argument is the one its Java callers pass (null)
+ * and is not used.
+ */
+class AuthActionCoroutine(
+    private val viewModel: RegistrationViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> viewModel.deleteAccountAction()
+        1 -> viewModel.fetchProfileAction()
+        else -> viewModel.clearSessionAction()
     }
 }

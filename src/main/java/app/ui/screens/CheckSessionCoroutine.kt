@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 suspend fun RegistrationViewModel.checkSession() {
@@ -51,4 +53,15 @@ suspend fun RegistrationViewModel.checkSession() {
             )
         }
     }
+}
+
+/**
+ * checkSession as the coroutine body RegistrationViewModel launches. The continuation argument is
+ * the one its Java callers pass (null) and is not used.
+ */
+class CheckSessionCoroutine(
+    private val viewModel: RegistrationViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.checkSession()
 }

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import com.ralvevio.driverapp.domain.model.UpdateProfileRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 suspend fun RegistrationViewModel.loginWithGoogleAction(idToken: String) {
@@ -23,7 +25,7 @@ suspend fun RegistrationViewModel.loginWithGoogleAction(idToken: String) {
 suspend fun RegistrationViewModel.updateProfileAction(url: String) {
     uiState.update { it.copy(loading = true, message = null) }
     val result = repository.updateProfile(
-        UpdateProfileRequest(profileImageUrl = url)
+        UpdateProfileRequest(profileImageBase64 = url)
     )
     uiState.update {
         // A failed update falls back to the current profile, so the old image stays.
@@ -35,4 +37,18 @@ suspend fun RegistrationViewModel.updateProfileAction(url: String) {
             message = message
         )
     }
+}
+
+/**
+ * Kind 0 signs in with a Google id token, kind 1 uploads a profile image. The continuation
+ * argument is the one its Java callers pass (null) and is not used.
+ */
+class UpdateProfileCoroutine(
+    private val viewModel: RegistrationViewModel,
+    private val value: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (kind == 0) viewModel.loginWithGoogleAction(value) else viewModel.updateProfileAction(value)
 }
