@@ -1,11 +1,20 @@
 package app.ui.screens
 
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewModelScope
 import app.core.MultiRoleHolder
 import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -16,11 +25,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import session.AppDependencies
+import trips.ViewModelCoroutine
 
 /** The auth jobs through RegistrationViewModel and MultiRoleHolder against the stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -29,6 +40,9 @@ class RegistrationViewModelTest {
     private lateinit var stub: DriverBackendStub
     private lateinit var deps: AppDependencies
     private lateinit var holder: MultiRoleHolder
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Before
     fun setUp() {
@@ -53,6 +67,37 @@ class RegistrationViewModelTest {
     private fun signedIn(): RegistrationViewModel {
         runBlocking { holder.login("driver@example.test", "secret").getOrThrow() }
         return RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
+    }
+
+    /** The login screen with its submit as app.ui.trips.ScreenLambda kind 7 builds it. */
+    private fun showLogin(vm: RegistrationViewModel) = compose.setContent {
+        val state by vm.state.collectAsState()
+        LoginScreen(state.loading, state.message, { email, password ->
+            vm.viewModelScope.launch(block = ViewModelCoroutine(vm, email, password, null, 8))
+        }, {}, {}, {})
+    }
+
+    private fun logIn(password: String): RegistrationViewModel {
+        val vm = RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
+        showLogin(vm)
+        compose.onNodeWithText("Email").performTextInput("driver@example.test ")
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onNodeWithText("Log In").performClick()
+        vm.await { !it.loading }
+        compose.waitForIdle()
+        return vm
+    }
+
+    @Test
+    fun logInWithEmailAndPassword() {
+        assertTrue(logIn("secret").state.value.isAuthenticated)
+        assertTrue(runBlocking { holder.isTokenPresent() })
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        assertFalse(logIn("wrong").state.value.isAuthenticated)
+        compose.onNodeWithText("Invalid email or password.").assertExists()
     }
 
     @Test
