@@ -3,7 +3,14 @@ package app.ui.nav;
 import app.ui.screens.ChangePasswordCoroutine;
 import app.ui.screens.RegistrationViewModel;
 
-public final class LoginRequestLambda implements z7.h_2 {
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class LoginRequestLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final RegistrationViewModel viewModel;
 
@@ -26,7 +33,7 @@ public final class LoginRequestLambda implements z7.h_2 {
         RegistrationViewModel vm = this.viewModel;
         // The coroutine receives current, old, confirm, then new. Confirm comes before new here,
         // unlike the order in which they are received.
-        j8.z_2.s(androidx.lifecycle.t0_2.i(vm), null, new ChangePasswordCoroutine(vm, current, old, confirm, new2, null), 3);
-        return l7.p_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordCoroutine(vm, current, old, confirm, new2, null));
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,11 @@ package app.ui.screens
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.transition.RememberedObserver
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 
@@ -31,10 +34,10 @@ suspend fun RegistrationViewModel.registerDriverAction(
     }
 }
 
-suspend fun RememberedObserver.animateTransition(
+suspend fun ComposeNavigator.animateTransition(
     transition: Flow<Float>,
     alpha: MutableFloatState,
-    backStackEntries: State<List<o1.j>>,
+    backStackEntries: State<List<NavBackStackEntry>>,
     isCurrentTransition: MutableState<Boolean>
 ) {
     // Alpha starts at 0 until the first progress value arrives.
@@ -42,8 +45,8 @@ suspend fun RememberedObserver.animateTransition(
 
     // Needs at least two entries. The last is the top, and size - 2 is the entry below it.
     val currentEntry = backStackEntries.value.last()
-    prepareTransition(currentEntry)
-    prepareTransition(backStackEntries.value[backStackEntries.value.size - 2])
+    prepareForTransition(currentEntry)
+    prepareForTransition(backStackEntries.value[backStackEntries.value.size - 2])
 
 
     try {
@@ -55,9 +58,25 @@ suspend fun RememberedObserver.animateTransition(
         // Reached only when the flow completes. The top entry is then dismissed, which a cancelled
         // transition never does.
         isCurrentTransition.value = false
-        dismissGroup(currentEntry, false)
+        popBackStack(currentEntry, false)
     } catch (c: CancellationException) {
         // Reset to false for interrupted transitions
         isCurrentTransition.value = false
     }
+}
+
+/**
+ * registerDriverAction as the coroutine body the register form's submit (LoginRequestLambda)
+ * launches, with the four strings in the order it passes them. The continuation argument is the
+ * one its Java caller passes (null) and is not used.
+ */
+class ChangePasswordCoroutine(
+    private val viewModel: RegistrationViewModel,
+    private val first: String,
+    private val second: String,
+    private val third: String,
+    private val fourth: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerDriverAction(first, second, third, fourth)
 }

@@ -1,7 +1,5 @@
 package app.ui.screens;
 
-import androidx.appcompat.widget.h0_2;
-
 /**
  * Country entry with its dial code. Equality covers all four fields.
  */
@@ -38,7 +36,7 @@ public final class DialCountry {
 
     @Override
     public int hashCode() {
-        int hash = h0_2.e(h0_2.e(code.hashCode() * 31, 31, name), 31, dialCode);
+        int hash = ((code.hashCode() * 31 + name.hashCode()) * 31 + dialCode.hashCode()) * 31;
         return flag.hashCode() + hash;
     }
 

@@ -49,11 +49,6 @@ val secondaryColor: Color = Color(0xFF4B5563)
 
 val tertiaryColor: Color = Color(0xFF9CA3AF)
 
-// The register screen's header and background colours (RegisterKt.kt).
-private val headerBackground: Color = Color(4279116096L)
-
-private val screenBackground: Color = Color(4293257195L)
-
 /**
  * The sign-in screen: email and password, Google sign-in, and the ways to the register and
  * forgot-password screens. onLogin gets the email and password as typed; the caller trims.
@@ -77,9 +72,9 @@ fun LoginScreen(
         onLogin(email.value, password.value)
     }
 
-    Column(modifier = Modifier.fillMaxSize().background(screenBackground).statusBarsPadding()) {
+    Column(modifier = Modifier.fillMaxSize().background(backgroundColor).statusBarsPadding()) {
         Row(
-            modifier = Modifier.fillMaxWidth().height(72.dp).background(headerBackground).padding(horizontal = 14.dp),
+            modifier = Modifier.fillMaxWidth().height(72.dp).background(brandColor).padding(horizontal = 14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(

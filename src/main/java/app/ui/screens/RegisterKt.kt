@@ -1,3 +1,5 @@
+@file:JvmName("RegisterKt")
+
 package app.ui.screens
 
 import androidx.compose.foundation.Image

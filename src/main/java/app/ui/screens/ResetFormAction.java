@@ -2,8 +2,8 @@ package app.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.NodeFactory;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Applies a chosen country. It stores the country, switches loading off and sets the error message
  * to an empty string.
  */
-public final class ResetFormAction implements NodeFactory {
+public final class ResetFormAction implements Function0<Unit> {
     public final DialCountry country;
     public final MutableState countryState;
     public final MutableState loadingState;
@@ -30,8 +30,8 @@ public final class ResetFormAction implements NodeFactory {
     }
 
     @Override
-    public final Object invoke() {
-        List sadc = RegisterKt.sadcCountries;
+    public final Unit invoke() {
+        List sadc = RegisterKt.getSadcCountries();
         this.countryState.setValue((Object) this.country);
         this.loadingState.setValue(Boolean.FALSE);
         this.errorState.setValue("");

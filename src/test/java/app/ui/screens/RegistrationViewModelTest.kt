@@ -3,12 +3,15 @@ package app.ui.screens
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
 import app.core.MultiRoleHolder
+import app.ui.nav.LoginRequestLambda
 import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
 import kotlinx.coroutines.Dispatchers
@@ -98,6 +101,39 @@ class RegistrationViewModelTest {
     fun wrongPasswordShowsTheServersMessage() {
         assertFalse(logIn("wrong").state.value.isAuthenticated)
         compose.onNodeWithText("Invalid email or password.").assertExists()
+    }
+
+    /** The register screen with its submit as the app builds it (LoginRequestLambda). */
+    private fun register(confirmPassword: String): RegistrationViewModel {
+        val vm = RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
+        compose.setContent {
+            val state by vm.state.collectAsState()
+            RegisterScreen(state.loading, state.message, { a, b, c, d -> LoginRequestLambda(vm).invoke(a, b, c, d) }, {}, {})
+        }
+        compose.onNodeWithText("Full name").performTextInput("Thandi Mokoena")
+        compose.onNodeWithText("Email").performTextInput("thandi@example.test")
+        compose.onNodeWithText("Phone number").performTextInput("082 123 4567")
+        compose.onNodeWithText("Password").performTextInput("road-safe")
+        compose.onNodeWithText("Confirm password").performTextInput(confirmPassword)
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Create Account").performScrollTo().performClick()
+        vm.await { !it.loading }
+        compose.waitForIdle()
+        return vm
+    }
+
+    @Test
+    fun registerADriver() {
+        assertTrue(register("road-safe").state.value.isAuthenticated)
+        val profile = runBlocking { holder.login("thandi@example.test", "road-safe") }.getOrThrow()
+        assertEquals("+27821234567", profile.contactNumber)
+    }
+
+    @Test
+    fun registerWithPasswordsThatDifferIsStopped() {
+        assertFalse(register("road-unsafe").state.value.isAuthenticated)
+        compose.onNodeWithText("Passwords do not match.").performScrollTo().assertExists()
+        assertTrue(runBlocking { holder.login("thandi@example.test", "road-safe") }.isFailure)
     }
 
     @Test
