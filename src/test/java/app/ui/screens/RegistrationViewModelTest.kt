@@ -158,6 +158,14 @@ class RegistrationViewModelTest {
     }
 
     @Test
+    fun googleSignInThatCannotReachGoogleShowsItsError() {
+        val vm = RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
+        vm.onGoogleSignInResult(null)
+        assertEquals("Google sign-in failed (code 8). Please try again.", vm.state.value.message)
+        assertFalse(vm.state.value.isAuthenticated)
+    }
+
+    @Test
     fun signOutDropsTheSessionHereAndOnTheServer() {
         val vm = signedIn()
         val token = runBlocking { deps.accessToken.first() }!!
