@@ -1,7 +1,10 @@
 package ui.discovery
 
+import com.ralvevio.driverapp.domain.model.BusinessLocation
 import com.ralvevio.driverapp.domain.model.ListingDetails
 import com.ralvevio.driverapp.domain.model.MerchantDetails
+import com.ralvevio.driverapp.domain.model.ServiceCategory
+import com.ralvevio.driverapp.domain.model.ServiceListing
 
 /**
  * Immutable snapshot that is only replaced through copy inside stateFlow.update, so each change is

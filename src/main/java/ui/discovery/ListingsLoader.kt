@@ -1,21 +1,24 @@
 package ui.discovery
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Merges offset pages into [DiscoveryUiState] for merchant locations or marketplace listings.
  */
 internal class ListingsLoader(
-    private val mode: Int,
     private val viewModel: ServicesViewModel,
     private val refresh: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Any mode other than MODE_MERCHANT_LOCATIONS loads listings.
      */
     private val stateFlow = viewModel.stateFlow
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (mode == MODE_MERCHANT_LOCATIONS) {
             loadMerchantLocations()
         } else {

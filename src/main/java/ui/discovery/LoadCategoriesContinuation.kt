@@ -1,11 +1,13 @@
 package ui.discovery
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // caseIndex 0 loads the service categories, any other value the dashboard locations.
 internal class LoadCategoriesContinuation(
 	private val viewModel: ServicesViewModel,
+	@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 	private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -30,8 +32,8 @@ internal class LoadCategoriesContinuation(
 
 			else -> {
 				val dashboardLocationsResult = viewModel.repository.fetchBusinessLocations(
-					businessId = null,
-					serviceTypeId = null,
+					limit = null,
+					offset = null,
 				)
 				// A successful dashboard load keeps any earlier errorMessage rather than clearing
 				// it, and a failure leaves an empty list.

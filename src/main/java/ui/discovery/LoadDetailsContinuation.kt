@@ -1,5 +1,6 @@
 package ui.discovery
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.update
 internal class LoadDetailsContinuation(
 	private val viewModel: ServicesViewModel,
 	private val targetId: Long,
+	@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 	private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,8 +2,17 @@ package ui.discovery;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.network.call.DriverApiClient;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the discovery screen state. The state starts empty, and a first load begins as soon as the
@@ -11,37 +20,50 @@ import app.network.call.DriverApiClient;
  */
 public final class ServicesViewModel extends ViewModel {
     public final DriverApiClient repository;
-    public final m8.w0_2 stateFlow;
-    public final m8.j0_2 state;
+    public final MutableStateFlow<DiscoveryUiState> stateFlow;
+    public final StateFlow<DiscoveryUiState> state;
 
     public ServicesViewModel(DriverApiClient driverApiClient) {
         this.repository = driverApiClient;
-        m7.x_2 emptyList = m7.x_2.h;
+        java.util.List emptyList = CollectionsKt.emptyList();
         // Starting state: all flags false, counts 0, all four lists empty, the query string empty,
         // and the remaining fields null.
         DiscoveryUiState discoveryUiState = new DiscoveryUiState(false, false, false, 0, false, false, false, emptyList, emptyList, emptyList, emptyList, false, false, false, 0, null, "", null, null, null);
-        this.stateFlow = m8.k_2.b(discoveryUiState);
+        this.stateFlow = StateFlowKt.MutableStateFlow(discoveryUiState);
         // Callers get this wrapper rather than the mutable flow, so updates go through the model.
-        this.state = new m8.j0_2(this.stateFlow);
+        this.state = FlowKt.asStateFlow(this.stateFlow);
         // Runs in the view model scope, so the load is tied to this model's lifetime.
-        j8.z_2.s(ViewModelKt.getViewModelScope(this), null, new LoadCategoriesContinuation(this, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCategoriesContinuation(this, null, 0));
     }
 
-    public final m8.u0_2 getState() {
+    public final StateFlow<DiscoveryUiState> getState() {
         return this.state;
     }
 
     public final void refresh() {
         // Variant 1 of the same loader used at construction.
-        j8.z_2.s(ViewModelKt.getViewModelScope(this), null, new LoadCategoriesContinuation(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCategoriesContinuation(this, null, 1));
     }
 
     public final void setLocationEnabled(boolean enabled) {
         // The two setters share one loader class and differ only in the kind passed.
-        j8.z_2.s(ViewModelKt.getViewModelScope(this), null, new ListingsLoader(this, enabled, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListingsLoader(this, enabled, null, 0));
     }
 
     public final void setNotificationsEnabled(boolean enabled) {
-        j8.z_2.s(ViewModelKt.getViewModelScope(this), null, new ListingsLoader(this, enabled, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListingsLoader(this, enabled, null, 1));
+    }
+
+    public static final class Factory implements ViewModelProvider.Factory {
+        private final DriverApiClient repository;
+
+        public Factory(DriverApiClient repository) {
+            this.repository = repository;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return modelClass.cast(new ServicesViewModel(repository));
+        }
     }
 }
