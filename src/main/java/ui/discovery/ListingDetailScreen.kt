@@ -33,6 +33,8 @@ val darkTextColor = Color(0xFF0F172A)
 val iconColor = Color(0xFF6B7280)
 val dividerColor = Color(0xFFE5E7EB)
 val backgroundColor = Color(0xFFF9FAFB)
+val selectedImageBorderColor = Color(0xFF22C55E)
+val imageBorderColor = Color(0xFFE5E7EB)
 
 /**
  * Main screen composable for displaying listing details.
@@ -49,8 +51,8 @@ fun ListingDetailScreen(
     isLoading: Boolean,
     details: ListingDetails?,
     error: String?,
-    onBack: (String) -> Unit,
-    onAction: (LatLng1, ListingType, ListingDetails) -> Unit,
+    onBack: (Long) -> Unit,
+    onAction: (Long, String, Double, String) -> Unit,
     modifier: Modifier
 ) {
     val context = LocalContext.current

@@ -12,10 +12,10 @@ internal class ListingDetailsContent(
     private val images: List<String>,
     private val details: ListingDetails,
     private val context: Context,
-    private val expandedState: MutableState<String?>,
-    private val onAction: (Any?, Any?, Any?) -> Unit,
-    private val dialogState: MutableState<DiscoveryDialog?>,
-    private val onNavigate: (String) -> Unit,
+    private val expandedState: MutableState<Int>,
+    private val onAction: (Long, String, Double, String) -> Unit,
+    private val dialogState: MutableState<Boolean>,
+    private val onNavigate: (Long) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Items are added in display order, and each section is its own lazy item.
@@ -26,7 +26,7 @@ internal class ListingDetailsContent(
                 images = images,
                 details = details,
                 context = context,
-                expandedImageUrl = expandedState,
+                selectedIndex = expandedState,
             )
         }
         // The carousel is added only when there are at least two images.
@@ -35,7 +35,7 @@ internal class ListingDetailsContent(
                 DiscoveryComposables.ImageCarousel(
                     images = images,
                     context = context,
-                    expandedImageUrl = expandedState,
+                    selectedIndex = expandedState,
                 )
             }
         }

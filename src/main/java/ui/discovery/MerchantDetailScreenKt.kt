@@ -1,3 +1,5 @@
+@file:JvmName("MerchantDetailScreenKt")
+
 package ui.discovery
 
 import androidx.compose.foundation.background

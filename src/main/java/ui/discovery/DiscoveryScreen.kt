@@ -1,0 +1,227 @@
+package ui.discovery
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.ralvevio.driverapp.domain.model.ServiceCategory
+import com.ralvevio.driverapp.domain.model.ServiceListing
+
+val colorMuted = Color(0xFF6B7280)
+
+/**
+ * The "Services" tab: a search and category card over the marketplace listings, loaded ten at a
+ * time. The search field edits the query only; the listings reload on the search action, a
+ * category tap or a clear.
+ */
+@Composable
+fun DiscoveryScreen(
+    loading: Boolean,
+    loadingMore: Boolean,
+    hasMore: Boolean,
+    categoriesLoading: Boolean,
+    categories: List<ServiceCategory>,
+    listings: List<ServiceListing>,
+    selectedCategoryId: Int?,
+    query: String,
+    errorMessage: String?,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    onCategorySelected: (Int?) -> Unit,
+    onClear: () -> Unit,
+    onLoadMore: () -> Unit,
+    onListingClick: (Long) -> Unit,
+    onAddToCart: (ServiceListing) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxSize().background(backgroundColor),
+        contentPadding = PaddingValues(14.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item {
+            SearchAndCategoryCard(query, onQueryChange, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
+        }
+        if (!errorMessage.isNullOrBlank()) {
+            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
+        }
+        when {
+            loading -> item {
+                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = loadingColor)
+                }
+            }
+            listings.isEmpty() -> item { EmptyStateCard("No services found", onClear, query.isNotBlank() || selectedCategoryId != null) }
+            else -> {
+                items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
+                if (hasMore || loadingMore) {
+                    item {
+                        Button(
+                            onClick = onLoadMore,
+                            enabled = !loadingMore,
+                            modifier = Modifier.fillMaxWidth(),
+                            colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
+                        ) {
+                            if (loadingMore) {
+                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
+                            } else {
+                                Text("Load More")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The search field (search on the keyboard action, clear while not blank) and the category chips. */
+@Composable
+fun SearchAndCategoryCard(
+    query: String,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    onClear: () -> Unit,
+    categories: List<ServiceCategory>,
+    selectedCategoryId: Int?,
+    onCategorySelected: (Int?) -> Unit,
+    enabled: Boolean,
+) {
+    val focusManager = LocalFocusManager.current
+    Column(
+        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = onQueryChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text("Search", fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
+            trailingIcon = {
+                if (query.isNotBlank()) {
+                    IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
+                }
+            },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = {
+                focusManager.clearFocus()
+                onSearch()
+            }),
+            shape = RoundedCornerShape(10.dp),
+        )
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { CategoryChip("All", selectedCategoryId == null, enabled) { onCategorySelected(null) } }
+            items(categories, key = { it.id }) { category ->
+                CategoryChip(category.name, selectedCategoryId == category.id, enabled) { onCategorySelected(category.id) }
+            }
+        }
+    }
+}
+
+@Composable
+fun CategoryChip(text: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier
+            .background(if (selected) darkTextColor else Color.White, RoundedCornerShape(999.dp))
+            .border(1.dp, dividerColor, RoundedCornerShape(999.dp))
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        color = if (selected) Color.White else darkTextColor,
+        fontSize = 13.sp,
+    )
+}
+
+/** Shown when no listing matches; "Clear filters" appears only while a query or category is set. */
+@Composable
+fun EmptyStateCard(text: String, onClear: () -> Unit, filtered: Boolean) {
+    Column(
+        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = text, color = darkTextColor, fontWeight = FontWeight.Medium)
+        if (filtered) {
+            Spacer(Modifier.height(8.dp))
+            OutlinedButton(onClick = onClear) { Text("Clear filters") }
+        }
+    }
+}
+
+/** One listing: tapping the card opens it by id; "Add to Cart" hands the listing on. */
+@Composable
+fun ServiceCard(listing: ServiceListing, onClick: (Long) -> Unit, onAddToCart: (ServiceListing) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(10.dp))
+            .border(1.dp, borderColor, RoundedCornerShape(10.dp))
+            .clickable { onClick(listing.id) }
+            .padding(12.dp),
+    ) {
+        Text(
+            text = listing.title.orEmpty().ifBlank { "Service" },
+            color = darkTextColor,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        val place = listOfNotNull(listing.businessName, listing.locationName).filter { it.isNotBlank() }.joinToString(" · ")
+        if (place.isNotEmpty()) {
+            Text(text = place, color = colorMuted, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+        Spacer(Modifier.height(8.dp))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = priceLabel(listing.price, listing.priceNumeric, listing.currencyCode) ?: "Price on request",
+                color = loadingColor,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            OutlinedButton(onClick = { onAddToCart(listing) }, shape = RoundedCornerShape(8.dp)) { Text("Add to Cart") }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package ui.discovery
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.ralvevio.driverapp.domain.model.BusinessLocation
+import com.ralvevio.driverapp.domain.model.ServiceListing
+import java.util.Locale
+
+val textColor = Color(0xFF111827)
+val secondaryTextColor = Color(0xFF6B7280)
+
+/**
+ * One branch of a merchant: its card, then the services listed at it, filtered on the device by
+ * the search text. [listings] may hold other items; only service listings are shown.
+ */
+@Composable
+fun LocationViewScreen(
+    isLoading: Boolean,
+    location: BusinessLocation,
+    listings: List<*>,
+    errorMessage: String?,
+    onOpenMerchant: (Long) -> Unit,
+    onOpenListing: (Long) -> Unit,
+    onAddToCart: (ServiceListing) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    var search by rememberSaveable { mutableStateOf("") }
+    val needle = search.trim().lowercase(Locale.getDefault())
+    val services = listings.filterIsInstance<ServiceListing>().filter {
+        needle.isEmpty() || "${it.title} ${it.description}".lowercase(Locale.getDefault()).contains(needle)
+    }
+    LazyColumn(
+        modifier = modifier.fillMaxSize().background(backgroundColor),
+        contentPadding = PaddingValues(14.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item { LocationInfoCard(location, onOpenMerchant) }
+        item {
+            OutlinedTextField(
+                value = search,
+                onValueChange = { search = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = { Text("Search services...", color = secondaryTextColor) },
+                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = secondaryTextColor) },
+                singleLine = true,
+            )
+        }
+        item { Text("Services at this branch", color = textColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold) }
+        when {
+            isLoading -> item {
+                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = loadingColor)
+                }
+            }
+            services.isEmpty() -> item {
+                Text(
+                    text = errorMessage?.takeIf { it.isNotBlank() } ?: "No Services Available",
+                    color = secondaryTextColor,
+                    modifier = Modifier.padding(12.dp),
+                )
+            }
+            else -> items(services, key = { it.id }) { listing -> ServiceCard(listing, onOpenListing, onAddToCart) }
+        }
+    }
+}
+
+/** Name, merchant, address, phone and hours of a branch; "View merchant" when it has a merchant id. */
+@Composable
+fun LocationInfoCard(location: BusinessLocation, onOpenMerchant: (Long) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(12.dp))
+            .border(1.dp, borderColor, RoundedCornerShape(12.dp))
+            .padding(12.dp),
+    ) {
+        Text(text = location.locationName.orEmpty().ifBlank { "Branch" }, color = textColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        listOf(location.businessName, location.physicalAddress, location.contactNumber, location.operatingHours)
+            .filterNot { it.isNullOrBlank() }
+            .forEach { Text(text = it.orEmpty(), color = secondaryTextColor, fontSize = 13.sp) }
+        val merchantId = location.merchantId
+        if (merchantId != null) {
+            TextButton(onClick = { onOpenMerchant(merchantId) }) { Text("View merchant") }
+        }
+    }
+}

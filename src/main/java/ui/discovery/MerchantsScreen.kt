@@ -1,0 +1,193 @@
+package ui.discovery
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.ralvevio.driverapp.domain.model.BusinessLocation
+import java.util.Locale
+
+/**
+ * Groups branches under their merchant, keeping the order in which each merchant first appears;
+ * merchants with a known distance come first, nearest first. A branch without a merchant id stands
+ * as its own merchant under its location id.
+ */
+internal fun groupMerchants(locations: List<BusinessLocation>): List<MerchantItem> =
+    locations.groupBy { it.merchantId ?: it.id }.entries.mapIndexed { index, (id, branches) ->
+        val first = branches.firstOrNull { it.isPrimary == 1 } ?: branches.first()
+        MerchantItem(
+            id = id,
+            name = first.businessName?.takeIf { it.isNotBlank() } ?: first.locationName.orEmpty(),
+            imageUrl = first.businessImageUrl,
+            contactNumber = first.contactNumber,
+            whatsappNumber = first.whatsappNumber,
+            locations = branches,
+            nearestDistanceKm = branches.mapNotNull { it.distance }.minOrNull(),
+            originalIndex = index,
+        )
+    }.sortedWith(compareBy<MerchantItem>({ it.nearestDistanceKm == null }, { it.nearestDistanceKm }, { it.originalIndex }))
+
+/** The text a merchant search matches: merchant name and each branch's name and address. */
+private fun MerchantItem.matches(search: String): Boolean {
+    val needle = search.trim().lowercase(Locale.getDefault())
+    if (needle.isEmpty()) return true
+    val hay = (listOf(name) + locations.filterIsInstance<BusinessLocation>().flatMap { listOf(it.locationName, it.physicalAddress) })
+    return hay.any { it?.lowercase(Locale.getDefault())?.contains(needle) == true }
+}
+
+/**
+ * The "Merchants" tab: merchant locations loaded ten at a time, grouped by merchant and filtered
+ * on the device by the search text. Tapping a merchant opens it by merchant id, tapping a branch
+ * opens that location by its id.
+ */
+@Composable
+fun merchantsScreen(
+    loading: Boolean,
+    loadingMore: Boolean,
+    hasMore: Boolean,
+    locations: List<BusinessLocation>,
+    errorMessage: String?,
+    onMerchantClick: (Long) -> Unit,
+    onLocationClick: (Long) -> Unit,
+    onLoadMore: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    var search by rememberSaveable { mutableStateOf("") }
+    val merchants = remember(locations) { groupMerchants(locations) }
+    val visible = merchants.filter { it.matches(search) }
+    LazyColumn(
+        modifier = modifier.fillMaxSize().background(backgroundColor),
+        contentPadding = PaddingValues(14.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item { merchantSearchCard(search, { search = it }, { search = "" }) }
+        if (!errorMessage.isNullOrBlank()) {
+            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
+        }
+        when {
+            loading -> item {
+                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = loadingColor)
+                }
+            }
+            visible.isEmpty() -> item { Text("No merchants found", color = colorMuted, modifier = Modifier.padding(12.dp)) }
+            else -> {
+                items(visible, key = { it.id }) { merchant -> merchantCard(merchant, onMerchantClick, onLocationClick) }
+                if (hasMore || loadingMore) {
+                    item {
+                        Button(
+                            onClick = onLoadMore,
+                            enabled = !loadingMore,
+                            modifier = Modifier.fillMaxWidth(),
+                            colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
+                        ) {
+                            if (loadingMore) {
+                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
+                            } else {
+                                Text("Load More")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun merchantSearchCard(search: String, onSearchChange: (String) -> Unit, onClear: () -> Unit) {
+    OutlinedTextField(
+        value = search,
+        onValueChange = onSearchChange,
+        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)),
+        placeholder = { Text("Search merchants or places", fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
+        trailingIcon = {
+            if (search.isNotBlank()) {
+                IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
+            }
+        },
+        singleLine = true,
+        shape = RoundedCornerShape(10.dp),
+    )
+}
+
+@Composable
+internal fun merchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(10.dp))
+            .border(1.dp, borderColor, RoundedCornerShape(10.dp))
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(
+            text = merchant.name.ifBlank { "Merchant" },
+            modifier = Modifier.clickable { onMerchantClick(merchant.id) },
+            color = darkTextColor,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+        )
+        val branches = merchant.locations.filterIsInstance<BusinessLocation>()
+        Text(text = if (branches.size == 1) "1 branch" else "${branches.size} branches", color = colorMuted, fontSize = 12.sp)
+        branches.forEach { location -> locationItem(location, onLocationClick) }
+    }
+}
+
+@Composable
+fun locationItem(location: BusinessLocation, onClick: (Long) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(backgroundColor, RoundedCornerShape(8.dp))
+            .clickable { onClick(location.id) }
+            .padding(8.dp),
+    ) {
+        Text(
+            text = location.locationName.orEmpty().ifBlank { "Branch" } + if (location.isPrimary == 1) " (Primary)" else "",
+            color = darkTextColor,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+        )
+        if (!location.physicalAddress.isNullOrBlank()) {
+            Text(text = location.physicalAddress, color = colorMuted, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        }
+        if (location.distance != null) {
+            Text(text = String.format(Locale.getDefault(), "%.1f km away", location.distance), color = colorMuted, fontSize = 12.sp)
+        }
+    }
+}
