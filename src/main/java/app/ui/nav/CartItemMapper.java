@@ -4,6 +4,7 @@ import com.ralvevio.driverapp.domain.model.CartItem;
 import com.ralvevio.driverapp.domain.model.ServiceListing;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,15 +30,15 @@ public final class CartItemMapper implements Function1 {
                 long id = listing.getId();
                 String title = listing.getTitle();
                 // Missing or blank titles and currencies fall back to defaults
-                String str = (title == null || i8.j.e0(title)) ? "Item" : title;
+                String str = (title == null || StringsKt.isBlank(title)) ? "Item" : title;
                 Double priceNumeric = listing.getPriceNumeric();
                 // A listing with no numeric price is added at 0.0.
                 double doubleValue = priceNumeric != null ? priceNumeric.doubleValue() : 0.0;
                 String currencyCode = listing.getCurrencyCode();
-                String currencyCode2 = (currencyCode == null || i8.j.e0(currencyCode)) ? "ZAR" : currencyCode;
+                String currencyCode2 = (currencyCode == null || StringsKt.isBlank(currencyCode)) ? "ZAR" : currencyCode;
                 // Every call produces a new CartItem and sends it to consumer. Nothing is cached
                 // or checked for duplicates.
-                this.consumer.invoke(new CartItem(id, str, doubleValue, currencyCode2, listing.getBusinessName(), listing.getMerchantId(), listing.getLocationId(), listing.getLocationName(), 0, 256, null));
+                this.consumer.invoke(new CartItem(id, str, doubleValue, currencyCode2, listing.getBusinessName(), listing.getMerchantId(), listing.getLocationId(), listing.getLocationName(), 1));
                 break;
             default:
                 ((Float) obj).floatValue();

@@ -3,11 +3,15 @@ package app.ui.nav;
 import ui.discovery.DiscoveryUiState;
 import ui.discovery.ServicesViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * classId picks the action. 0 and 1 enable notifications, 2 disables them only under a guard, and
  * any other value disables location.
  */
-public final class ViewModelActions implements z7.a_2 {
+public final class ViewModelActions implements Function0<Object> {
    public final int classId;
    public final ServicesViewModel $viewModel;
 
@@ -24,13 +28,13 @@ public final class ViewModelActions implements z7.a_2 {
          break;
       case 1: {
          ServicesViewModel viewModel = this.$viewModel;
-         m8.w0_2 stateFlow = viewModel.stateFlow;
+         MutableStateFlow<DiscoveryUiState> stateFlow = viewModel.stateFlow;
 
          // Retry until the state update is applied atomically
-         Object current;
+         DiscoveryUiState current;
          do {
             current = stateFlow.getValue();
-         } while(!stateFlow.i(current, DiscoveryUiState.copy$default((DiscoveryUiState)current, false, false, false, 0, false, false, false, null, null, null, null, false, false, false, 0, null, "", null, null, null, 425971)));
+         } while(!stateFlow.compareAndSet(current, current.copy(current.getLoading(), current.getLoadingMoreListings(), false, 0, current.getCategoriesLoading(), current.getListingLoading(), current.getMerchantLoading(), current.getCategories(), current.getListings(), current.getDashboardLocations(), current.getMerchantLocations(), current.getMerchantLocationsLoading(), current.getLoadingMoreMerchantLocations(), current.getHasMoreMerchantLocations(), current.getMerchantLocationsOffset(), null, "", current.getCurrentListing(), current.getCurrentMerchant(), null)));
 
          // Runs only after the state copy above has been applied.
          viewModel.setNotificationsEnabled(true);
@@ -38,10 +42,10 @@ public final class ViewModelActions implements z7.a_2 {
       }
       case 2: {
          ServicesViewModel viewModel = this.$viewModel;
-         DiscoveryUiState state = (DiscoveryUiState)viewModel.stateFlow.getValue();
+         DiscoveryUiState state = viewModel.stateFlow.getValue();
          // Acts only when no load is in flight and more listings remain; otherwise the call does
          // nothing.
-         if (!state.loading && !state.loadingMoreListings && state.hasMoreListings) {
+         if (!state.getLoading() && !state.getLoadingMoreListings() && state.getHasMoreListings()) {
             viewModel.setNotificationsEnabled(false);
          }
          break;
@@ -50,6 +54,6 @@ public final class ViewModelActions implements z7.a_2 {
          this.$viewModel.setLocationEnabled(false);
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }
