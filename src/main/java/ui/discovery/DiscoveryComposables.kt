@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -98,7 +99,7 @@ internal object DiscoveryComposables {
                     contentDescription = "Image ${index + 1}",
                     modifier = Modifier.size(60.dp).clip(RoundedCornerShape(6.dp))
                         .border(if (selected) 2.dp else 1.dp, if (selected) selectedImageBorderColor else imageBorderColor, RoundedCornerShape(6.dp))
-                        .clickable { selectedIndex.value = index },
+                        .clickable(onClick = remember(index, selectedIndex) { StateSetter(index, selectedIndex) }),
                     contentScale = ContentScale.Crop,
                 )
             }

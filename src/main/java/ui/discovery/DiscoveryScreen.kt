@@ -32,6 +32,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -69,7 +70,7 @@ fun DiscoveryScreen(
     onLoadMore: () -> Unit,
     onListingClick: (Long) -> Unit,
     onAddToCart: (ServiceListing) -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
@@ -194,7 +195,7 @@ fun ServiceCard(listing: ServiceListing, onClick: (Long) -> Unit, onAddToCart: (
             .fillMaxWidth()
             .background(Color.White, RoundedCornerShape(10.dp))
             .border(1.dp, borderColor, RoundedCornerShape(10.dp))
-            .clickable { onClick(listing.id) }
+            .clickable(onClick = remember(listing, onClick) { ServiceListingLambda(onClick, listing, 0) })
             .padding(12.dp),
     ) {
         Text(
@@ -221,7 +222,7 @@ fun ServiceCard(listing: ServiceListing, onClick: (Long) -> Unit, onAddToCart: (
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
             )
-            OutlinedButton(onClick = { onAddToCart(listing) }, shape = RoundedCornerShape(8.dp)) { Text("Add to Cart") }
+            OutlinedButton(onClick = remember(listing, onAddToCart) { ServiceListingLambda(onAddToCart, listing, 1) }, shape = RoundedCornerShape(8.dp)) { Text("Add to Cart") }
         }
     }
 }

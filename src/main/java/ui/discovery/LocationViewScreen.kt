@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -106,9 +107,8 @@ fun LocationInfoCard(location: BusinessLocation, onOpenMerchant: (Long) -> Unit)
         listOf(location.businessName, location.physicalAddress, location.contactNumber, location.operatingHours)
             .filterNot { it.isNullOrBlank() }
             .forEach { Text(text = it.orEmpty(), color = secondaryTextColor, fontSize = 13.sp) }
-        val merchantId = location.merchantId
-        if (merchantId != null) {
-            TextButton(onClick = { onOpenMerchant(merchantId) }) { Text("View merchant") }
+        if (location.merchantId != null) {
+            TextButton(onClick = remember(location, onOpenMerchant) { BusinessLocationIdAction(location, onOpenMerchant) }) { Text("View merchant") }
         }
     }
 }

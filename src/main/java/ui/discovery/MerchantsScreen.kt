@@ -83,7 +83,7 @@ fun merchantsScreen(
     onMerchantClick: (Long) -> Unit,
     onLocationClick: (Long) -> Unit,
     onLoadMore: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     var search by rememberSaveable { mutableStateOf("") }
     val merchants = remember(locations) { groupMerchants(locations) }
@@ -157,7 +157,7 @@ internal fun merchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Uni
     ) {
         Text(
             text = merchant.name.ifBlank { "Merchant" },
-            modifier = Modifier.clickable { onMerchantClick(merchant.id) },
+            modifier = Modifier.clickable(onClick = remember(merchant, onMerchantClick) { IdCallback(onMerchantClick, merchant, 0) }),
             color = darkTextColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
@@ -174,7 +174,7 @@ fun locationItem(location: BusinessLocation, onClick: (Long) -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor, RoundedCornerShape(8.dp))
-            .clickable { onClick(location.id) }
+            .clickable(onClick = remember(location, onClick) { BusinessLocationIdAction(onClick, location) })
             .padding(8.dp),
     ) {
         Text(

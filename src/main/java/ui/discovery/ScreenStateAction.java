@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts DiscoveryScreen with every argument it captured. The arguments are passed purely by
  * position, so the field order must match that function's parameter list exactly.
  */
-public final class ScreenStateAction implements NodeSetter {
+public final class ScreenStateAction implements Function2 {
     public final boolean $currentRoute;
     public final boolean $availableServices;
     public final boolean $selectedServiceId;
@@ -26,13 +26,13 @@ public final class ScreenStateAction implements NodeSetter {
     public final Integer $selectedPlaceIndex;
     public final String $placesError;
     public final String $destinationGeocodingError;
-    public final ValueCallback $onPlacesQueryChange;
-    public final NodeFactory $onPlacesSelect;
-    public final ValueCallback $onPlacesResultSelect;
-    public final NodeFactory $onRequestLocationPermission;
-    public final NodeFactory $onOpenLocationSettings;
-    public final ValueCallback $onGeocodeStop;
-    public final ValueCallback $onGeocodeRoute;
+    public final Function1 $onPlacesQueryChange;
+    public final Function0 $onPlacesSelect;
+    public final Function1 $onPlacesResultSelect;
+    public final Function0 $onRequestLocationPermission;
+    public final Function0 $onOpenLocationSettings;
+    public final Function1 $onGeocodeStop;
+    public final Function1 $onGeocodeRoute;
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
@@ -41,7 +41,7 @@ public final class ScreenStateAction implements NodeSetter {
      * $$changed is the changed mask and $$default is the defaults mask. Both are copied exactly as
      * they were passed in.
      */
-    public ScreenStateAction(boolean currentRoute, boolean availableServices, boolean selectedServiceId, boolean initialCargoDescription, List allServices, List placesResults, Integer selectedPlaceIndex, String placesError, String destinationGeocodingError, ValueCallback onPlacesQueryChange, NodeFactory onPlacesSelect, ValueCallback onPlacesResultSelect, NodeFactory onRequestLocationPermission, NodeFactory onOpenLocationSettings, ValueCallback onGeocodeStop, ValueCallback onGeocodeRoute, Modifier modifier, int changed, int defaultFlags) {
+    public ScreenStateAction(boolean currentRoute, boolean availableServices, boolean selectedServiceId, boolean initialCargoDescription, List allServices, List placesResults, Integer selectedPlaceIndex, String placesError, String destinationGeocodingError, Function1 onPlacesQueryChange, Function0 onPlacesSelect, Function1 onPlacesResultSelect, Function0 onRequestLocationPermission, Function0 onOpenLocationSettings, Function1 onGeocodeStop, Function1 onGeocodeRoute, Modifier modifier, int changed, int defaultFlags) {
         this.$currentRoute = currentRoute;
         this.$availableServices = availableServices;
         this.$selectedServiceId = selectedServiceId;
@@ -63,7 +63,7 @@ public final class ScreenStateAction implements NodeSetter {
         this.$$default = defaultFlags;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -1,5 +1,9 @@
 package ui.discovery;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.ralvevio.driverapp.domain.model.ServiceListing;
 
 /**
@@ -7,23 +11,23 @@ import com.ralvevio.driverapp.domain.model.ServiceListing;
  * Kinds 1 and 4 pass the whole listing; every other kind, unknown ones included, passes only its
  * id. The callback must accept that type.
  */
-public final class ServiceListingLambda implements z7.a_2 {
+public final class ServiceListingLambda implements Function0<Unit> {
     public final int kind;
-    public final z7.d_2 callback;
+    public final Function1 callback;
     public final ServiceListing listing;
 
-    public ServiceListingLambda(z7.d_2 callback, ServiceListing listing, int kind) {
+    public ServiceListingLambda(Function1 callback, ServiceListing listing, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.listing = listing;
     }
 
-    @Override // z7.a_2
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         // Fields are copied to locals once so every branch reads the same captured values.
         int kind = this.kind;
         ServiceListing serviceListing = this.listing;
-        z7.d_2 valueCallback = this.callback;
+        Function1 valueCallback = this.callback;
         switch (kind) {
             case 0:
                 valueCallback.invoke(serviceListing.getId());
@@ -44,6 +48,6 @@ public final class ServiceListingLambda implements z7.a_2 {
                 valueCallback.invoke(serviceListing.getId());
                 break;
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package ui.discovery;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 
 /**
  * Action that writes a fixed int into state. For example, a value of 2 leaves the state holding
  * Integer 2.
  */
-public final class StateSetter implements z7.a_2 {
+public final class StateSetter implements Function0<Unit> {
     public final int value;
     public final MutableState state;
 
@@ -15,9 +18,9 @@ public final class StateSetter implements z7.a_2 {
         this.state = state;
     }
 
-    @Override // z7.a_2
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         this.state.setValue(Integer.valueOf(this.value));
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

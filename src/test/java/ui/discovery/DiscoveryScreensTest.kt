@@ -90,7 +90,7 @@ class DiscoveryScreensTest {
             DiscoveryScreen(
                 s.loading, s.loadingMoreListings, s.hasMoreListings, s.categoriesLoading, s.categories, s.listings,
                 s.selectedCategoryId, s.query, s.errorMessage, StateUpdater(vm, 0)::invoke, ViewModelActions(vm, 0)::invoke,
-                StateUpdater(vm, 1)::invoke, ViewModelActions(vm, 1)::invoke, ViewModelActions(vm, 2)::invoke, onOpen, onAdd,
+                StateUpdater(vm, 1)::invoke, ViewModelActions(vm, 1)::invoke, ViewModelActions(vm, 2)::invoke, onOpen, onAdd, Modifier,
             )
         }
 
@@ -141,7 +141,7 @@ class DiscoveryScreensTest {
             val s by vm.state.collectAsState()
             merchantsScreen(s.merchantLocationsLoading, s.loadingMoreMerchantLocations, s.hasMoreMerchantLocations,
                 s.merchantLocations, s.errorMessage, { opened += "merchant/$it" }, { opened += "location/$it" },
-                ViewModelActions(vm, 3)::invoke)
+                ViewModelActions(vm, 3)::invoke, Modifier)
         }
         compose.onNodeWithText("Karoo Truck Stop").assertExists()
         compose.onNodeWithText("Laingsburg Depot").assertExists()
