@@ -84,35 +84,47 @@ fun DiscoveryScreen(
             item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
         }
         when {
-            loading -> item {
-                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = loadingColor)
-                }
-            }
+            loading -> item { LoadingRow() }
             listings.isEmpty() -> item { EmptyStateCard("No services found", onClear, query.isNotBlank() || selectedCategoryId != null) }
             else -> {
                 items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
                 if (hasMore || loadingMore) {
-                    item {
-                        Button(
-                            onClick = onLoadMore,
-                            enabled = !loadingMore,
-                            modifier = Modifier.fillMaxWidth(),
-                            colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
-                        ) {
-                            if (loadingMore) {
-                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
-                            } else {
-                                Text("Load More")
-                            }
-                        }
-                    }
+                    item { LoadMoreButton(loadingMore, onLoadMore) }
                 }
             }
         }
     }
 }
 
+
+/** The spinner a list shows in place of its rows while its first page loads. */
+@Composable
+fun LoadingRow() {
+    Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = loadingColor)
+    }
+}
+
+/** "Load More" under a paged list, a small spinner in its place while the next page loads. */
+@Composable
+fun LoadMoreButton(loadingMore: Boolean, onLoadMore: () -> Unit) {
+    Button(
+        onClick = onLoadMore,
+        enabled = !loadingMore,
+        modifier = Modifier.fillMaxWidth(),
+        colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
+    ) {
+        if (loadingMore) {
+            CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
+        } else {
+            Text("Load More")
+        }
+    }
+}
+
+/** The white bordered frame of the discovery cards. */
+fun Modifier.discoveryCard(): Modifier =
+    fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)).border(1.dp, borderColor, RoundedCornerShape(10.dp))
 /** The search field (search on the keyboard action, clear while not blank) and the category chips. */
 @Composable
 fun SearchAndCategoryCard(
@@ -125,30 +137,11 @@ fun SearchAndCategoryCard(
     onCategorySelected: (Int?) -> Unit,
     enabled: Boolean,
 ) {
-    val focusManager = LocalFocusManager.current
     Column(
         modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        OutlinedTextField(
-            value = query,
-            onValueChange = onQueryChange,
-            modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text("Search", fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
-            trailingIcon = {
-                if (query.isNotBlank()) {
-                    IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
-                }
-            },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = {
-                focusManager.clearFocus()
-                onSearch()
-            }),
-            shape = RoundedCornerShape(10.dp),
-        )
+        SearchField(query, onQueryChange, "Search", onClear, onSearch)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             item { CategoryChip("All", selectedCategoryId == null, enabled) { onCategorySelected(null) } }
             items(categories, key = { it.id }) { category ->
@@ -156,6 +149,34 @@ fun SearchAndCategoryCard(
             }
         }
     }
+}
+
+/**
+ * A one-line search field with a clear button while it holds text. With [onSearch] the keyboard
+ * shows a search key, which hides the keyboard and runs it.
+ */
+@Composable
+fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: String, onClear: () -> Unit, onSearch: (() -> Unit)? = null) {
+    val focusManager = LocalFocusManager.current
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)),
+        placeholder = { Text(placeholder, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
+        trailingIcon = {
+            if (value.isNotBlank()) {
+                IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
+            }
+        },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = if (onSearch != null) ImeAction.Search else ImeAction.Default),
+        keyboardActions = KeyboardActions(onSearch = {
+            focusManager.clearFocus()
+            onSearch?.invoke()
+        }),
+        shape = RoundedCornerShape(10.dp),
+    )
 }
 
 @Composable
@@ -192,9 +213,7 @@ fun EmptyStateCard(text: String, onClear: () -> Unit, filtered: Boolean) {
 fun ServiceCard(listing: ServiceListing, onClick: (Long) -> Unit, onAddToCart: (ServiceListing) -> Unit) {
     Column(
         modifier = Modifier
-            .fillMaxWidth()
-            .background(Color.White, RoundedCornerShape(10.dp))
-            .border(1.dp, borderColor, RoundedCornerShape(10.dp))
+            .discoveryCard()
             .clickable(onClick = remember(listing, onClick) { ServiceListingLambda(onClick, listing, 0) })
             .padding(12.dp),
     ) {

@@ -1,22 +1,13 @@
 package ui.discovery
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -64,23 +54,10 @@ fun LocationViewScreen(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item { LocationInfoCard(location, onOpenMerchant) }
-        item {
-            OutlinedTextField(
-                value = search,
-                onValueChange = { search = it },
-                modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("Search services...", color = secondaryTextColor) },
-                leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = secondaryTextColor) },
-                singleLine = true,
-            )
-        }
+        item { SearchField(search, { search = it }, "Search services...", { search = "" }) }
         item { Text("Services at this branch", color = textColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold) }
         when {
-            isLoading -> item {
-                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = loadingColor)
-                }
-            }
+            isLoading -> item { LoadingRow() }
             services.isEmpty() -> item {
                 Text(
                     text = errorMessage?.takeIf { it.isNotBlank() } ?: "No Services Available",
@@ -97,11 +74,7 @@ fun LocationViewScreen(
 @Composable
 fun LocationInfoCard(location: BusinessLocation, onOpenMerchant: (Long) -> Unit) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(Color.White, RoundedCornerShape(12.dp))
-            .border(1.dp, borderColor, RoundedCornerShape(12.dp))
-            .padding(12.dp),
+        modifier = Modifier.discoveryCard().padding(12.dp),
     ) {
         Text(text = location.locationName.orEmpty().ifBlank { "Branch" }, color = textColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         listOf(location.businessName, location.physicalAddress, location.contactNumber, location.operatingHours)

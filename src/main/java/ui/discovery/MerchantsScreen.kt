@@ -1,28 +1,17 @@
 package ui.discovery
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -30,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -41,8 +29,8 @@ import com.ralvevio.driverapp.domain.model.BusinessLocation
 import java.util.Locale
 
 /**
- * Groups branches under their merchant, keeping the order in which each merchant first appears;
- * merchants with a known distance come first, nearest first. A branch without a merchant id stands
+ * Groups branches under their merchant. Merchants with a known distance come first, nearest first,
+ * then by name (the sort keys of ModelSelector 2, 3 and 4). A branch without a merchant id stands
  * as its own merchant under its location id.
  */
 internal fun groupMerchants(locations: List<BusinessLocation>): List<MerchantItem> =
@@ -58,7 +46,7 @@ internal fun groupMerchants(locations: List<BusinessLocation>): List<MerchantIte
             nearestDistanceKm = branches.mapNotNull { it.distance }.minOrNull(),
             originalIndex = index,
         )
-    }.sortedWith(compareBy<MerchantItem>({ it.nearestDistanceKm == null }, { it.nearestDistanceKm }, { it.originalIndex }))
+    }.sortedWith(compareBy<MerchantItem>({ it.nearestDistanceKm == null }, { it.nearestDistanceKm ?: Double.MAX_VALUE }, { it.name }))
 
 /** The text a merchant search matches: merchant name and each branch's name and address. */
 private fun MerchantItem.matches(search: String): Boolean {
@@ -98,29 +86,12 @@ fun merchantsScreen(
             item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
         }
         when {
-            loading -> item {
-                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = loadingColor)
-                }
-            }
+            loading -> item { LoadingRow() }
             visible.isEmpty() -> item { Text("No merchants found", color = colorMuted, modifier = Modifier.padding(12.dp)) }
             else -> {
                 items(visible, key = { it.id }) { merchant -> merchantCard(merchant, onMerchantClick, onLocationClick) }
                 if (hasMore || loadingMore) {
-                    item {
-                        Button(
-                            onClick = onLoadMore,
-                            enabled = !loadingMore,
-                            modifier = Modifier.fillMaxWidth(),
-                            colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
-                        ) {
-                            if (loadingMore) {
-                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
-                            } else {
-                                Text("Load More")
-                            }
-                        }
-                    }
+                    item { LoadMoreButton(loadingMore, onLoadMore) }
                 }
             }
         }
@@ -129,30 +100,13 @@ fun merchantsScreen(
 
 @Composable
 fun merchantSearchCard(search: String, onSearchChange: (String) -> Unit, onClear: () -> Unit) {
-    OutlinedTextField(
-        value = search,
-        onValueChange = onSearchChange,
-        modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)),
-        placeholder = { Text("Search merchants or places", fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
-        trailingIcon = {
-            if (search.isNotBlank()) {
-                IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
-            }
-        },
-        singleLine = true,
-        shape = RoundedCornerShape(10.dp),
-    )
+    SearchField(search, onSearchChange, "Search merchants or places", onClear)
 }
 
 @Composable
 internal fun merchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(Color.White, RoundedCornerShape(10.dp))
-            .border(1.dp, borderColor, RoundedCornerShape(10.dp))
-            .padding(12.dp),
+        modifier = Modifier.discoveryCard().padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         Text(
