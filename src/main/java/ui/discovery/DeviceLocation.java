@@ -35,6 +35,6 @@ public final class DeviceLocation {
 
     @Override
     public final String toString() {
-        return e.o.k(this.latitude, "ServicesDeviceLocation(latitude=", ", longitude=").append(this.longitude).append(")").toString();
+        return new StringBuilder("ServicesDeviceLocation(latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(")").toString();
     }
 }

@@ -143,9 +143,10 @@ fun SearchAndCategoryCard(
     ) {
         SearchField(query, onQueryChange, "Search", onClear, onSearch)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { CategoryChip("All", selectedCategoryId == null, enabled) { onCategorySelected(null) } }
+            // While the categories load the chips do nothing.
+            item { CategoryChip("All", { if (enabled) onCategorySelected(null) }, selectedCategoryId == null) }
             items(categories, key = { it.id }) { category ->
-                CategoryChip(category.name, selectedCategoryId == category.id, enabled) { onCategorySelected(category.id) }
+                CategoryChip(category.name, { if (enabled) onCategorySelected(category.id) }, selectedCategoryId == category.id)
             }
         }
     }
@@ -180,13 +181,13 @@ fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: Str
 }
 
 @Composable
-fun CategoryChip(text: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+fun CategoryChip(text: String, onClick: () -> Unit, selected: Boolean) {
     Text(
         text = text,
         modifier = Modifier
             .background(if (selected) darkTextColor else Color.White, RoundedCornerShape(999.dp))
             .border(1.dp, dividerColor, RoundedCornerShape(999.dp))
-            .clickable(enabled = enabled, onClick = onClick)
+            .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 6.dp),
         color = if (selected) Color.White else darkTextColor,
         fontSize = 13.sp,

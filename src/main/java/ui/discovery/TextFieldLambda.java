@@ -1,5 +1,9 @@
 package ui.discovery;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,14 +12,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * boolean parameters, and that order alone selects the kind. Swapping the arguments at a call site
  * switches which composable is drawn.
  */
-public final class TextFieldLambda implements z7.f_2 {
+public final class TextFieldLambda implements Function2 {
     public final int kind;
     public final String text;
     public final boolean enabled;
-    public final z7.a_2 callback;
+    public final Function0 callback;
     public final int changedFlags;
 
-    public TextFieldLambda(boolean enabled, String text, z7.a_2 callback, int changedFlags) {
+    public TextFieldLambda(boolean enabled, String text, Function0 callback, int changedFlags) {
         this.kind = 0;
         this.enabled = enabled;
         this.text = text;
@@ -23,7 +27,7 @@ public final class TextFieldLambda implements z7.f_2 {
         this.changedFlags = changedFlags;
     }
 
-    public TextFieldLambda(String text, boolean enabled, z7.a_2 callback, int changedFlags) {
+    public TextFieldLambda(String text, boolean enabled, Function0 callback, int changedFlags) {
         this.kind = 1;
         this.text = text;
         this.enabled = enabled;
@@ -31,20 +35,19 @@ public final class TextFieldLambda implements z7.f_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // z7.f_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                // Kind 0 re-runs EmptyStateCard. The flags come first here, unlike the other
-                // restart lambdas.
-                DiscoveryScreenKt.EmptyStateCard(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.text, this.callback, this.enabled);
-                return l7.p_2.a;
+                // Kind 0 re-runs EmptyStateCard.
+                DiscoveryScreenKt.EmptyStateCard(this.text, this.callback, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             default:
-                DiscoveryScreenKt.CategoryChip(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.text, this.callback, this.enabled);
-                return l7.p_2.a;
+                DiscoveryScreenKt.CategoryChip(this.text, this.callback, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 }
