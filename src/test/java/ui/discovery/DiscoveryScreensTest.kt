@@ -136,6 +136,8 @@ class DiscoveryScreensTest {
     @Test
     fun merchantsListGroupsBranchesSearchesAndOpensMerchantOrBranch() {
         val vm = loaded()
+        // The home map's unpaged list (refresh, LoadCategoriesContinuation 1) holds every branch.
+        assertEquals(4, vm.await { it.dashboardLocations.isNotEmpty() }.dashboardLocations.size)
         val opened = mutableListOf<String>()
         compose.setContent {
             val s by vm.state.collectAsState()
