@@ -21,10 +21,12 @@ import app.network.call.DriverApiClient
 import app.ui.nav.CartItemMapper
 import app.ui.nav.StateUpdater
 import app.ui.nav.ViewModelActions
+import app.ui.nav.ViewModelLoadEffect
 import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.CartItem
 import com.ralvevio.driverapp.domain.model.ServiceListing
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -78,6 +80,10 @@ class DiscoveryScreensTest {
 
     private fun ServicesViewModel.await(done: (DiscoveryUiState) -> Boolean): DiscoveryUiState =
         runBlocking { withTimeout(10_000) { state.first(done) } }
+
+    /** The detail screens' load effect as LaunchedEffect runs it (a Java suspend lambda). */
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(e: ViewModelLoadEffect) = e as suspend CoroutineScope.() -> Unit
 
     /** A model whose first load (categories, listings, merchant locations) has come back. */
     private fun loaded() = ServicesViewModel(client).also { vm ->
@@ -157,7 +163,7 @@ class DiscoveryScreensTest {
     @Test
     fun listingDetailShowsTheListingAndAddsItToTheCart() {
         val vm = loaded()
-        vm.viewModelScope.launch(block = LoadDetailsContinuation(vm, 501, null, 0))
+        vm.viewModelScope.launch(block = effect(ViewModelLoadEffect(vm, 501L, null, 1)))
         val added = mutableListOf<List<Any>>()
         compose.setContent {
             val s by vm.state.collectAsState()
@@ -175,7 +181,7 @@ class DiscoveryScreensTest {
     @Test
     fun merchantDetailShowsTheChosenBranchsServices() {
         val vm = loaded()
-        vm.viewModelScope.launch(block = LoadDetailsContinuation(vm, 202, null, 1))
+        vm.viewModelScope.launch(block = effect(ViewModelLoadEffect(vm, 202L, null, 0)))
         val branch = vm.state.value.merchantLocations.first { it.id == 304L }
         val selected = mutableListOf<Long>()
         compose.setContent {

@@ -1,24 +1,26 @@
 package app.ui.nav;
 
-import app.coroutine.Continuation;
-import app.coroutine.lambda.LambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import ui.discovery.LoadDetailsContinuation;
 import ui.discovery.ServicesViewModel;
 
-import app.functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that starts a details load for tripId on the ServicesViewModel. Kind 0 launches
  * LoadDetailsContinuation kind 1 and kind 1 launches kind 0. Apart from that, the two kinds behave
  * the same.
  */
-public final class ViewModelLoadEffect extends LambdaWithArity implements NodeSetter {
+public final class ViewModelLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ServicesViewModel repository;
     public final Long tripId;
@@ -76,21 +78,21 @@ public final class ViewModelLoadEffect extends LambdaWithArity implements NodeSe
         switch (kind) {
             case 0:
                 {
-                    com.google.android.play.core.appupdate.ResultChecks.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // tripId is unboxed here, so a null tripId throws before anything is launched.
                     long tripIdValue = tripId.longValue();
                     ServicesViewModel repository = this.repository;
                     // The load runs in the view model's scope, not the effect's. Cancelling the
                     // effect's coroutine does not stop it; it ends when the view model is cleared.
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), null, new LoadDetailsContinuation(repository, tripIdValue, null, 1), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsContinuation(repository, tripIdValue, null, 1));
                     break;
                 }
             default:
                 {
-                    com.google.android.play.core.appupdate.ResultChecks.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     long tripIdValue = tripId.longValue();
                     ServicesViewModel repository = this.repository;
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), null, new LoadDetailsContinuation(repository, tripIdValue, null, 0), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsContinuation(repository, tripIdValue, null, 0));
                     break;
                 }
         }
