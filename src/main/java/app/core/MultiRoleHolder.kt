@@ -1,19 +1,22 @@
 package app.core
 
+import app.network.call.RegisterDriverAction
+import app.network.call.getProfile
 import app.network.call.googleAuth
+import app.network.call.logout
 import app.network.call.refreshToken
 import app.network.call.updateProfile
 import com.ralvevio.driverapp.data.network.ApiEnvelope
 import com.ralvevio.driverapp.data.network.DriverApiService
 import com.ralvevio.driverapp.domain.model.AuthPayload
 import com.ralvevio.driverapp.domain.model.DriverProfile
-import com.ralvevio.driverapp.domain.model.RegisterRequest
 import com.ralvevio.driverapp.domain.model.UpdateProfileRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import retrofit2.HttpException
 import session.AppDependencies
+import app.network.call.deleteAccount as deleteAccountCall
 import app.network.call.login as loginCall
 
 /**
@@ -25,7 +28,7 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
 
     suspend fun isTokenPresent(): Boolean = !deps.accessToken.first().isNullOrBlank()
 
-    suspend fun fetchDriverProfile(): Result<DriverProfile> = call { secondary.getProfile().payload() }
+    suspend fun fetchDriverProfile(): Result<DriverProfile> = call { getProfile(this).payload() }
 
     suspend fun login(email: String, password: String): Result<DriverProfile> =
         call { startSession(loginCall(this, email, password)) }
@@ -43,7 +46,8 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
         password: String,
         confirmPassword: String,
     ): Result<DriverProfile> = call {
-        startSession(secondary.register(RegisterRequest(fullName, phoneNumber, password, confirmPassword)))
+        @Suppress("UNCHECKED_CAST")
+        startSession(RegisterDriverAction(this, fullName, phoneNumber, password, confirmPassword)() as ApiEnvelope<AuthPayload>)
     }
 
     /** Trades the stored refresh token for a new pair; fails when none is stored. */
@@ -55,7 +59,7 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
 
     /** Signs out on the server when it still accepts the token, and always forgets the tokens here. */
     suspend fun clearSession() {
-        call { secondary.logout() }
+        call { logout(this) }
         deps.clearSession()
     }
 
@@ -63,7 +67,7 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
         call { updateProfile(this, request).payload() }
 
     suspend fun deleteAccount(): Result<Unit> = call {
-        val envelope = secondary.deleteAccount()
+        val envelope = deleteAccountCall(this)
         check(envelope.success) { envelope.message ?: "Request failed" }
         deps.clearSession()
     }
@@ -71,7 +75,7 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
     private suspend fun startSession(envelope: ApiEnvelope<AuthPayload>): DriverProfile {
         val auth = envelope.payload()
         deps.saveSession(auth.resolvedAccessToken() ?: error("No access token in the response"), auth.refreshToken)
-        return auth.driver ?: secondary.getProfile().payload()
+        return auth.driver ?: getProfile(this).payload()
     }
 
     private fun <T> ApiEnvelope<T>.payload(): T {

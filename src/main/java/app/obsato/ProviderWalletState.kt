@@ -1,9 +1,11 @@
 package app.obsato
 
+import com.ralvevio.driverapp.domain.model.ProviderAction
 import com.ralvevio.driverapp.domain.model.ProviderBankInstructions
 import com.ralvevio.driverapp.domain.model.ProviderPurchaseOptions
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
 import com.ralvevio.driverapp.domain.model.ProviderWallet
+import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 
 /**
@@ -23,5 +25,6 @@ data class ProviderWalletState(
     val fundingRequestId: Long? = null,
     val instructions: ProviderBankInstructions? = null,
     val options: ProviderPurchaseOptions? = null,
-    val voucher: ProviderVoucher? = null
+    val voucher: ProviderVoucher? = null,
+    val mutationResult: ProviderAction? = null,
 )

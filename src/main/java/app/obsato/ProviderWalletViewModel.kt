@@ -2,6 +2,7 @@ package app.obsato
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.network.call.RegisterDriverAction
 import app.wallet.ProviderWalletWorker
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import java.math.BigDecimal
@@ -16,12 +17,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel() {
-    private val stateFlow = MutableStateFlow(ProviderWalletState())
+class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel() {
+    val stateFlow = MutableStateFlow(ProviderWalletState())
     val state: StateFlow<ProviderWalletState> = stateFlow.asStateFlow()
-    private var generation = 0L
+    var generation = 0L
     private val jobs = mutableMapOf<String, Job>()
-    private val jobSeqs = mutableMapOf<String, Long>()
+    val jobSeqs = mutableMapOf<String, Long>()
     private var jobSeq = 0L
 
     // Request ids reused for repeated identical mutations.
@@ -45,7 +46,7 @@ internal class ProviderWalletViewModel(val repository: ProviderWalletWorker) : V
         if (amount !in 1..10000) return
         reset()
         stateFlow.update { it.copy(page = amount, loading = true) }
-        launchJob("read", { repository.fetchBalanceFor(amount) }, { stateFlow.update { it.copy(loading = false) } })
+        launchJob("read", { repository.fetchWalletByCode(amount) }, { stateFlow.update { it.copy(loading = false) } })
     }
 
     fun loadInstructions(amountMinorUnits: Long) {
@@ -108,7 +109,7 @@ internal class ProviderWalletViewModel(val repository: ProviderWalletWorker) : V
         }
         stateFlow.update { it.copy(submitting = true, error = null, notice = null, mutationResult = null) }
         launchJob("mutation", {
-            repository.registerAction(key, action, options, requestId)
+            RegisterDriverAction(this, key, action, options, requestId)() as Result<Any>
         }, { stateFlow.update { it.copy(submitting = false) } })
     }
 

@@ -3,12 +3,12 @@ package ui.fuelnetwork;
 import com.ralvevio.driverapp.domain.model.FuelNetworkOrder;
 import com.ralvevio.driverapp.domain.model.FuelNetworkOrderDetailPayload;
 
-import functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes an order detail payload into the UI state for one fuel network id and order id pair.
  */
-public final class OrderDetailReducer implements NodeSetter {
+public final class OrderDetailReducer implements Function2<FuelNetworkUiState, Object, FuelNetworkUiState> {
     public final long fuelNetworkId;
     public final long orderId;
 
@@ -18,7 +18,7 @@ public final class OrderDetailReducer implements NodeSetter {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final FuelNetworkUiState invoke(FuelNetworkUiState obj, Object obj2) {
         FuelNetworkUiState fuelNetworkUiState = (FuelNetworkUiState) obj;
         FuelNetworkOrderDetailPayload fuelNetworkOrderDetailPayload = (FuelNetworkOrderDetailPayload) obj2;
         fuelNetworkUiState.getClass();
@@ -27,6 +27,6 @@ public final class OrderDetailReducer implements NodeSetter {
         // otherwise null is passed in the order slot.
         FuelNetworkOrder order = fuelNetworkOrderDetailPayload.getOrder();
         // Only keep the order when it belongs to the requested network and id
-        return FuelNetworkUiState.copy(fuelNetworkUiState, false, null, null, null, null, order.getFuelNetworkId() != fuelNetworkId || order.getId() != orderId ? null : order, null, false, null, null, false, 2014);
+        return fuelNetworkUiState.copy(false, fuelNetworkUiState.getNetworks(), fuelNetworkUiState.getSelectedWallet(), fuelNetworkUiState.getBranches(), fuelNetworkUiState.getOrders(), order.getFuelNetworkId() != fuelNetworkId || order.getId() != orderId ? null : order, fuelNetworkUiState.getSelectedReceipt(), fuelNetworkUiState.getSubmitting(), fuelNetworkUiState.getActionSuccessMessage(), fuelNetworkUiState.getError(), fuelNetworkUiState.getSessionExpired());
     }
 }

@@ -16,29 +16,29 @@ import java.util.UUID
 import java.util.regex.Pattern
 
 class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
-    private val stateFlow = MutableStateFlow(FuelNetworkUiState())
+    val stateFlow = MutableStateFlow(FuelNetworkUiState())
     private val state = stateFlow.asStateFlow()
-    private val requestIds = mutableMapOf<String, Long>()
+    val requestIds = mutableMapOf<String, Long>()
     private val jobs = mutableMapOf<String, Job>()
-    private val idempotencyKeys = mutableMapOf<List<String>, String>()
-    private var generation = 0L; private var requestCounter = 0L; private var lastWalletId: Long? = null; private var currencyCode: String? = null
+    internal val idempotencyKeys = mutableMapOf<List<String>, String>()
+    var generation = 0L; private var requestCounter = 0L; private var lastWalletId: Long? = null; var currencyCode: String? = null
 
     fun getState(): StateFlow<FuelNetworkUiState> = state
     fun loadWallet(networkId: Long, currencyCode: String) {
         reset(); lastWalletId = networkId; this.currencyCode = currencyCode
         launchRequest("wallet", markLoading = { it.copy(loading = true, error = null) }, request = {
-            FuelSubmitRunner(this, networkId, currencyCode, 1).execute()
+            FuelSubmitRunner(1, this, networkId, currencyCode)()
         }, reducer = WalletSelectionReducer(this, networkId, currencyCode))
     }
     fun loadBranches(networkId: Long) {
         selectWallet(networkId)
-        launchRequest("branches", markLoading = { it.copy(error = null, branchesError = null) }, request = {
+        launchRequest("branches", markLoading = { it.copy(error = null) }, request = {
             FetchListJob(this, networkId, 0).execute()
         }, reducer = FuelNetworkStateReducer(networkId, 3))
     }
     fun loadOrders(networkId: Long) {
         selectWallet(networkId)
-        launchRequest("orders", markLoading = { it.copy(error = null, ordersError = null) }, request = {
+        launchRequest("orders", markLoading = { it.copy(error = null) }, request = {
             FetchListJob(this, networkId, 1).execute()
         }, reducer = FuelNetworkStateReducer(networkId, 2))
     }
@@ -47,7 +47,7 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
         // A new order drops any pending receipt request so an older receipt cannot land in this
         // order's state.
         jobs.remove("receipt")?.cancel(); requestIds.remove("receipt")
-        launchRequest("order", markLoading = { it.copy(receiptId = null, error = null, orderError = null, receiptError = null) }, request = {
+        launchRequest("order", markLoading = { it.copy(selectedReceipt = null, error = null) }, request = {
             FetchOrderJob(this, networkId, orderId, 0).execute()
         }, reducer = OrderDetailReducer(networkId, orderId))
     }
@@ -77,7 +77,7 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
         key: String,
         markLoading: (FuelNetworkUiState) -> FuelNetworkUiState,
         request: suspend () -> Result<Any?>,
-        reducer: (FuelNetworkUiState, Any?, Throwable?) -> FuelNetworkUiState,
+        reducer: (FuelNetworkUiState, Any?) -> FuelNetworkUiState,
     ) {
         val requestGeneration = generation
         val requestId = ++requestCounter
@@ -85,13 +85,8 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
         // A newer request under the same key cancels the older one.
         jobs.remove(key)?.cancel()
         stateFlow.update(markLoading)
-        jobs[key] = viewModelScope.launch {
-            val result = request()
-            // Results of requests superseded by a reset or a newer request are dropped.
-            if (generation == requestGeneration && requestIds[key] == requestId) {
-                stateFlow.update { reducer(it, result.getOrNull(), result.exceptionOrNull()) }
-            }
-        }
+        // Results of requests superseded by a reset or a newer request are dropped.
+        jobs[key] = viewModelScope.launch { ConfirmFuelRequest(0, request, this@WalletViewModel, requestGeneration, key, requestId, reducer)(this) }
     }
     /**
      * Takes 1–12 whole digits and at most scale decimals, padded to scale. For example, scale 2

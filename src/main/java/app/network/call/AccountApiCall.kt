@@ -22,3 +22,16 @@ suspend fun deleteAccount(holder: MultiRoleHolder) =
  */
 suspend fun fetchFuelNetworksResult(viewModel: WalletViewModel) =
     viewModel.repository.fetchFuelNetworks()
+
+/**
+ * The fuel-network list as a deferred request for WalletViewModel.launchRequest. completion is the
+ * decompiled continuation slot and kind the call's number in the merged lambda; callers pass null
+ * and 3.
+ */
+class AccountApiCall(
+    private val viewModel: WalletViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend () -> Result<Any?> {
+    override suspend fun invoke(): Result<Any?> = fetchFuelNetworksResult(viewModel)
+}

@@ -37,7 +37,7 @@ class RegisterDriverAction {
         holder: ProviderWalletViewModel,
         key: ProviderWalletKey,
         name: String,
-        options: Map<String, String>,
+        options: Map<String, Any?>,
         reference: String,
     ) {
         this.kind = 1
@@ -68,16 +68,16 @@ class RegisterDriverAction {
                 val provider = this.value as ProviderWalletKey
                 val role = this.name
                 @Suppress("UNCHECKED_CAST")
-                val options = this.value2 as Map<String, String>
+                val options = this.value2 as Map<String, Any?>
                 val idempotencyKey = this.reference
-                val request: Map<String, String>
+                val request: Map<String, Any?>
                 if (options.isEmpty()) {
                     request = mapOf("idempotency_key" to idempotencyKey)
                 } else {
                     // The copy keeps the caller's entry order. Setting idempotency_key afterwards
                     // overrides any value options already held for that key, so options cannot
                     // replace it.
-                    val mutableMap = LinkedHashMap<String, String>(options)
+                    val mutableMap = LinkedHashMap<String, Any?>(options)
                     mutableMap["idempotency_key"] = idempotencyKey
                     request = mutableMap
                 }

@@ -84,6 +84,6 @@ class UploadProviderProofAction {
             api.providerProof(providerType, providerId, currency, walletIdPart, fileNamePart, proofPart)
         }
 
-        else -> (holder as ProviderWalletViewModel).repository.uploadWalletPayload(walletKey, walletId, mimeType, content, fileName)
+        else -> (holder as ProviderWalletViewModel).repository.uploadProviderProof(walletKey, walletId, fileName, content, mimeType)
     }
 }

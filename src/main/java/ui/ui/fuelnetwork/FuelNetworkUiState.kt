@@ -10,7 +10,7 @@ import com.ralvevio.driverapp.domain.model.FuelNetworkWallet
  * One immutable snapshot for the screens. Fetches are tracked by loading, while dispute and order
  * actions are tracked by submitting. Clear each flag in the matching reducer.
  */
-internal data class FuelNetworkUiState(
+data class FuelNetworkUiState(
     val loading: Boolean = false,
     val networks: List<FuelNetwork> = emptyList(),
     val selectedWallet: FuelNetworkWallet? = null,

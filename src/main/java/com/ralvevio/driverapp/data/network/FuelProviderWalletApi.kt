@@ -69,7 +69,7 @@ interface FuelProviderWalletApi {
         @Path("providerId") providerId: Long,
         @Path("currency") currency: String,
         @Path("action") action: String,
-        @Body body: Map<String, @JvmSuppressWildcards Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>,
     ): ApiEnvelope<ProviderAction>
 
     /** Proof of payment for a funding request: a PDF, JPEG or PNG in the part named "proof". */
