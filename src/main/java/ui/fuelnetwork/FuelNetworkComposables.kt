@@ -129,12 +129,12 @@ fun fuelNetworkCard(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 Text(
-                    text = network.name,
+                    text = network.tradingName ?: network.legalName.orEmpty(),
                     style = MaterialTheme.typography.titleMedium,
                     maxLines = 1,
                 )
                 Text(
-                    text = network.code,
+                    text = network.networkCode.orEmpty(),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,

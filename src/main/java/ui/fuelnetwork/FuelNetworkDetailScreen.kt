@@ -153,10 +153,9 @@ fun FuelNetworkDetailScreen(
                                 ) {
                                     // Balances are shown with their own toString. A null balance
                                     // reads "Unavailable" instead of being left blank.
-                                    BalanceRow("Cleared", wallet?.clearedBalance?.toString())
-                                    BalanceRow("Pending", wallet?.pendingBalance?.toString())
-                                    BalanceRow("Reserved", wallet?.reservedBalance?.toString())
-                                    BalanceRow("Available", wallet?.availableBalance?.toString())
+                                    BalanceRow("Available", wallet?.available)
+                                    BalanceRow("Held", wallet?.held)
+                                    BalanceRow("Refund held", wallet?.refundHeld)
                                 }
                             },
                         )
@@ -318,7 +317,7 @@ fun BankAccountCard(account: FuelNetworkBankAccount) {
     Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHighest), shape = RoundedCornerShape(12.dp), content = {
         Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(text = account.bankName ?: "Bank account", style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
-            Text(text = account.accountName ?: "-", style = MaterialTheme.typography.bodySmall)
+            Text(text = account.accountHolder ?: "-", style = MaterialTheme.typography.bodySmall)
             Text(text = account.accountNumberMasked ?: "Full details required", style = MaterialTheme.typography.bodyMedium)
             Text(text = "Selectable for EFT created by Haulmark", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
@@ -361,7 +360,7 @@ fun FundingHistorySection(requests: List<FuelNetworkFundingRecord>) {
                     Text(text = "Amount: ${request.amount}", style = MaterialTheme.typography.bodyMedium)
                     Text(text = "Status: ${request.status}", style = MaterialTheme.typography.bodyMedium)
                     // A null creation time prints as "Created: " with nothing after it.
-                    Text(text = "Created: ${request.createdAt.orEmpty()}")
+                    Text(text = "Created: ${request.requestedAt.orEmpty()}")
                 }
             },
         )
@@ -401,7 +400,7 @@ fun RefundHistorySection(requests: List<FuelNetworkRefundRecord>) {
                     Text(text = "Record: #${request.id}", style = MaterialTheme.typography.bodyMedium)
                     Text(text = "Amount: ${request.amount}", style = MaterialTheme.typography.bodyMedium)
                     Text(text = "Status: ${request.status}", style = MaterialTheme.typography.bodyMedium)
-                    Text(text = "Created: ${request.createdAt.orEmpty()}")
+                    Text(text = "Created: ${request.requestedAt.orEmpty()}")
                 }
             },
         )

@@ -91,7 +91,7 @@ fun FuelNetworkOrderCreateScreen(
                     shape = RoundedCornerShape(10.dp),
                     colors = CardDefaults.cardColors(containerColor = containerColor),
                 ) {
-                    Text(branch.name, modifier = Modifier.padding(12.dp))
+                    Text(branch.branchName.orEmpty(), modifier = Modifier.padding(12.dp))
                 }
             }
 

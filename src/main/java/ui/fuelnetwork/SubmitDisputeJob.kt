@@ -12,7 +12,7 @@ class SubmitDisputeJob(
     suspend fun execute(): Result<Any?> {
         // The request object carries only the currency code; the wallet and order ids are passed
         // alongside it.
-        return owner.repository.submitFuelNetworkDispute(
+        return owner.repository.openFuelNetworkDispute(
             walletId,
             orderId,
             FuelNetworkDisputeRequest(currencyCode),

@@ -95,12 +95,11 @@ private fun FuelNetworkOrderCard(order: FuelNetworkOrder, onClick: () -> Unit, m
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The wallet currency is shown if present, otherwise the order's own currency.
-                Text("Pay from ${order.walletCurrencyCode ?: order.currencyCode}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f))
+                Text("Pay from ${order.currencyCode}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f))
             }
 
-            // The amount is in minor units plus the currency exponent; with exponent 2, 150000
-            // minor units is 1500.00.
-            trMoney("Fuel budget", order.approvedAmountMinorUnits, order.currencyCode, order.currencyExponent)
+            // The amount is the server's decimal text, shown with its currency.
+            trMoney("Fuel budget", order.customerGrossValue, order.currencyCode)
         }
     }
 }
