@@ -7,7 +7,7 @@ import com.ralvevio.driverapp.domain.model.FuelNetworkWallet
  * Success requires the payload's network, the order's network and the order's currency all to
  * match the wallet.
  */
-private fun FuelNetworkViewModel.orderCreateMutation(
+internal fun FuelNetworkViewModel.orderCreateMutation(
     networkId: Long,
     wallet: FuelNetworkWallet,
     requestFingerprint: List<Any?>,
