@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.call.RegisterDriverAction
 import app.wallet.ProviderWalletWorker
+import com.ralvevio.driverapp.domain.model.ProviderAction
+import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -16,10 +18,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.fuelnetwork.ConfirmFuelRequest
 
 class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel() {
     val stateFlow = MutableStateFlow(ProviderWalletState())
     val state: StateFlow<ProviderWalletState> = stateFlow.asStateFlow()
+    val walletFlow get() = stateFlow
     var generation = 0L
     private val jobs = mutableMapOf<String, Job>()
     val jobSeqs = mutableMapOf<String, Long>()
@@ -36,9 +40,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
             return
         }
         stateFlow.update { it.copy(selection = key, loading = true, page = amount) }
-        launchJob("read", optionsFetch(1, this, key, amount), {
-            stateFlow.update { it.copy(loading = false) }
-        })
+        launchJob("read", optionsFetch(1, this, key, amount), WalletUpdateHandler(this, key, 0))
     }
 
     fun setAmount(amount: Int) {
@@ -46,7 +48,10 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         if (amount !in 1..10000) return
         reset()
         stateFlow.update { it.copy(page = amount, loading = true) }
-        launchJob("read", { repository.fetchWalletByCode(amount) }, { stateFlow.update { it.copy(loading = false) } })
+        // Only choices with a valid personal-wallet key are offered.
+        launchJob("read", { repository.fetchWalletByCode(amount) }, { choices ->
+            stateFlow.update { it.copy(choices = (choices as List<*>).filterIsInstance<ProviderWalletChoice>().filter { c -> c.key().valid() }, loading = false) }
+        })
     }
 
     fun loadInstructions(amountMinorUnits: Long) {
@@ -55,9 +60,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         stateFlow.update {
             it.copy(loading = true, error = null, fundingRequestId = amountMinorUnits, instructions = null)
         }
-        launchJob("instructions", instructionsFetch(0, this, key, amountMinorUnits), {
-            stateFlow.update { it.copy(loading = false) }
-        })
+        launchJob("instructions", instructionsFetch(0, this, key, amountMinorUnits), WalletUpdateHandler(this, key, 2))
     }
 
     fun loadOptions(limit: Int) {
@@ -65,9 +68,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         val key = state.selection ?: return
         if (key.providerType != "supplier" || limit !in 1..10000) return
         stateFlow.update { it.copy(loading = true, error = null, options = null) }
-        launchJob("options", optionsFetch(0, this, key, limit), {
-            stateFlow.update { it.copy(loading = false) }
-        })
+        launchJob("options", optionsFetch(0, this, key, limit), WalletUpdateHandler(this, key, 1))
     }
 
     fun uploadProof(
@@ -97,7 +98,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         stateFlow.update { it.copy(submitting = true, error = null) }
         launchJob("mutation", {
             repository.uploadProviderProof(key, fundingRequestId, requestId, bytes, mimeType)
-        }, { stateFlow.update { it.copy(submitting = false) } })
+        }, { action -> stateFlow.update { it.copy(submitting = false, mutationResult = action as ProviderAction) } })
     }
 
     fun submit(action: String, options: Map<String, Any?>) {
@@ -110,28 +111,22 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         stateFlow.update { it.copy(submitting = true, error = null, notice = null, mutationResult = null) }
         launchJob("mutation", {
             RegisterDriverAction(this, key, action, options, requestId)() as Result<Any>
-        }, { stateFlow.update { it.copy(submitting = false) } })
+        }, { result -> saved(key, action, result as ProviderAction) })
     }
 
     // Starts a job for the given mode, replacing any running one; the result is only
     // delivered if neither a reset nor a newer job of the same mode happened meanwhile.
-    private fun <T> launchJob(mode: String, op: suspend () -> Result<T>, done: (Result<T>) -> Unit) {
+    private fun launchJob(mode: String, op: suspend () -> Result<Any?>, done: (Any?) -> Unit) {
         val fence = generation
         val seq = ++jobSeq
         // The sequence is recorded before the old job is cancelled, so a result from that job is
         // already stale.
         jobSeqs[mode] = seq
         jobs.remove(mode)?.cancel()
-        jobs[mode] = viewModelScope.launch {
-            val result = op()
-            // A cancelled or replaced op can still return a value, so the result is dropped unless
-            // no reset happened and this is still the latest job for its mode; a dropped result
-            // never runs done.
-            if (generation != fence || jobSeqs[mode] != seq) return@launch
-            jobs.remove(mode)
-            jobSeqs.remove(mode)
-            done(result)
-        }
+        // A cancelled or replaced op can still return a value, so ConfirmFuelRequest drops the
+        // result unless no reset happened and this is still the latest job for its mode; it runs
+        // done on success only and shows its message on failure.
+        jobs[mode] = viewModelScope.launch { ConfirmFuelRequest(1, op, this@ProviderWalletViewModel, fence, mode, seq, done)(this) }
     }
 
     // Current state if nothing is running and the loaded wallet matches the selection and allows the action.
@@ -142,6 +137,21 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         return if (!current.submitting && !current.loading && wallet != null && wallet.key() == selection &&
             wallet.can(action)
         ) current else null
+    }
+
+    /**
+     * A saved request: a funding request goes on to its bank instructions, anything else reloads
+     * the wallet's records.
+     */
+    private fun saved(key: ProviderWalletKey, action: String, result: ProviderAction) {
+        stateFlow.update { it.copy(submitting = false, mutationResult = result, notice = "Request saved. Provider approval may still be required.") }
+        val id = result.id
+        if (action == "funding" && id != null) {
+            loadInstructions(id)
+        } else {
+            stateFlow.update { it.copy(loading = true, notice = "Request saved. Updated wallet records are loading.") }
+            launchJob("read", optionsFetch(1, this, key, stateFlow.value.page), WalletUpdateHandler(this, key, 0))
+        }
     }
 
     fun reset() {
