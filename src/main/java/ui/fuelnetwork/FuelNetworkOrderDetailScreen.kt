@@ -83,14 +83,14 @@ fun FuelNetworkOrderDetailScreen(
                 }
             } else {
                 if (order != null) {
-                    FuelNetworkStatusChip(order.status, null)
+                    FuelNetworkStatusChip(order.status)
                     Spacer(modifier = Modifier.height(4.dp))
 
-                    DetailRow("Payment method", com.bumptech.glide.d_2.q(order.paymentMethod).takeIf { it.isNotBlank() })
-                    DetailRow("Fuel type", com.bumptech.glide.d_2.h(order.fuelType).takeIf { it.isNotBlank() })
-                    DetailRow("Requested litres", order.requestedLitres?.let { com.bumptech.glide.d_2.p(it) })
-                    DetailRow("Actual litres", order.actualLitres?.let { com.bumptech.glide.d_2.p(it) })
-                    DetailRow("Price per litre", com.bumptech.glide.d_2.r(order.currencyCode, order.sellingPricePerLitre))
+                    DetailRow("Payment method", formatPaymentMethod(order.paymentMethod).takeIf { it.isNotBlank() })
+                    DetailRow("Fuel type", formatFuelType(order.fuelType).takeIf { it.isNotBlank() })
+                    DetailRow("Requested litres", order.requestedLitres?.let { formatLitres(it) })
+                    DetailRow("Actual litres", order.actualLitres?.let { formatLitres(it) })
+                    DetailRow("Price per litre", formatPrice(order.currencyCode, order.sellingPricePerLitre))
                     // The gross value arrives as a string. Text that does not parse gives null, so
                     // the row is hidden rather than failing.
                     DetailRow(
@@ -102,8 +102,8 @@ fun FuelNetworkOrderDetailScreen(
                             ).joinToString(" ")
                         }
                     )
-                    DetailRow("Created", order.createdAt?.let { com.bumptech.glide.d_2.g(it) })
-                    DetailRow("Completed", order.completedAt?.let { com.bumptech.glide.d_2.g(it) })
+                    DetailRow("Created", order.createdAt?.let { formatDateTime(it) })
+                    DetailRow("Completed", order.completedAt?.let { formatDateTime(it) })
 
                     order.voucher?.let { voucher ->
                         Spacer(modifier = Modifier.height(8.dp))
@@ -115,14 +115,10 @@ fun FuelNetworkOrderDetailScreen(
                             Text(
                                 modifier = Modifier.padding(15.dp),
                                 text = listOf(
-                                    "Reference: ${voucher.voucherReference ?: "-"}",
+                                    "Number: ${voucher.number ?: "-"}",
+                                    "PIN: ${voucher.pin ?: "-"}",
                                     "Status: ${voucher.status ?: "-"}",
-                                    "Type: ${voucher.voucherType ?: "-"}",
-                                    voucher.amount?.let {
-                                        "Amount: ${listOfNotNull(voucher.currencyCode, it.setScale(2, java.math.RoundingMode.HALF_UP)).joinToString(" ")}"
-                                    } ?: "Amount: -",
-                                    voucher.litres?.let { "Litres: ${com.bumptech.glide.d_2.p(it)}" } ?: "Litres: -",
-                                    voucher.fuelType?.let { "Fuel type: ${com.bumptech.glide.d_2.h(it)}" } ?: "Fuel type: -"
+                                    voucher.expiresAt?.let { "Expires: ${formatDateTime(it)}" } ?: "Expires: -"
                                 ).joinToString("\n"),
                                 style = MaterialTheme.typography.bodyMedium
                             )
@@ -163,8 +159,8 @@ fun FuelNetworkOrderDetailScreen(
                                 text = listOfNotNull(
                                     dispute.status?.takeIf { it.isNotBlank() }?.let { "Status: $it" },
                                     dispute.reason?.takeIf { it.isNotBlank() }?.let { "Reason: $it" },
-                                    dispute.submittedAt?.takeIf { it.isNotBlank() }?.let {
-                                        "Submitted: ${com.bumptech.glide.d_2.g(it)}"
+                                    dispute.openedAt?.takeIf { it.isNotBlank() }?.let {
+                                        "Submitted: ${formatDateTime(it)}"
                                     }
                                 ).joinToString("\n").ifBlank { "Dispute submitted." },
                                 style = MaterialTheme.typography.bodyMedium
@@ -213,10 +209,10 @@ fun ReceiptCard(receipt: FuelNetworkReceipt) {
         Text(
             modifier = Modifier.padding(14.dp),
             text = listOf(
-                "Status: ${receipt.status ?: "-"}",
-                "Outcome: ${receipt.outcome ?: "-"}",
-                receipt.receivedLitres?.let { "Received litres: ${com.bumptech.glide.d_2.p(it)}" } ?: "Received litres: -",
-                receipt.reason?.let { "Reason: $it" } ?: "Reason: -"
+                "Fuel type: ${formatFuelType(receipt.fuelType)}",
+                receipt.litres?.let { "Litres: ${formatLitres(it)}" } ?: "Litres: -",
+                "Gross value: ${listOfNotNull(receipt.currencyCode, receipt.grossValue ?: "-").joinToString(" ")}",
+                receipt.completedAt?.let { "Completed: ${formatDateTime(it)}" } ?: "Completed: -"
             ).joinToString("\n"),
             style = MaterialTheme.typography.bodyMedium
         )

@@ -63,3 +63,23 @@ internal fun trMoney(label: String, amount: String?, currency: String?) {
         Text(if (amount == null) "-" else "${currency.orEmpty()} $amount".trim(), fontWeight = FontWeight.SemiBold)
     }
 }
+
+/** "wallet" reads "Wallet", "cash" "Cash"; another method is humanised, a missing one is blank. */
+internal fun formatPaymentMethod(method: String?): String = when (method) {
+    null -> ""
+    "wallet" -> "Wallet"
+    "cash" -> "Cash"
+    else -> method.replace('_', ' ').replaceFirstChar { it.uppercase() }
+}
+
+/** "diesel" reads "Diesel"; a missing fuel type is blank. */
+internal fun formatFuelType(type: String?): String = type.orEmpty().replace('_', ' ').replaceFirstChar { it.uppercase() }
+
+/** The server's litres text with its unit. */
+internal fun formatLitres(litres: String): String = "$litres L"
+
+/** The price per litre with its currency; null when no price is known. */
+internal fun formatPrice(currency: String?, price: String?): String? =
+    price?.let { listOfNotNull(currency?.takeIf { c -> c.isNotBlank() }, "$it/L").joinToString(" ") }
+
+internal fun formatDateTime(value: String): String = trDateTime(value)

@@ -29,7 +29,6 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -139,10 +138,12 @@ class FuelNetworkWalletTest {
         compose.waitUntil(15_000) { vm.getState().value.selectedWallet != null }
         fund("500", "proof/eft.pdf")
         compose.waitUntil(15_000) { vm.getState().value.selectedWallet?.available == "5500.00" }
-        val ordersShown = mutableStateOf(false)
+        val shown = mutableStateOf("create")
         compose.setContent {
             val state by vm.getState().collectAsState()
-            if (ordersShown.value) FuelNetworkOrdersListScreen(state.loading, state.orders, state.error, {}, {}, {}, Modifier)
+            if (shown.value == "orders") FuelNetworkOrdersListScreen(state.loading, state.orders, state.error, {}, {}, {}, Modifier)
+            else if (shown.value == "detail") FuelNetworkOrderDetailScreen(state.loading, state.submitting, state.selectedOrder,
+                state.selectedReceipt, state.error, state.actionSuccessMessage, {}, {}, Modifier)
             else FuelNetworkOrderCreateScreen(state.loading, state.submitting, state.branches, "ZAR", state.error,
                 onLoadBranches = { vm.loadBranches(1) },
                 onSubmit = { branchId, litres, _, method ->
@@ -163,17 +164,19 @@ class FuelNetworkWalletTest {
         compose.waitUntil(15_000) { vm.getState().value.selectedOrder != null }
         val order = vm.getState().value.selectedOrder!!
         // The order shows in the list, its detail carries the voucher, and the wallet paid 10 × 21.50 of its 5 500.00.
-        ordersShown.value = true
+        shown.value = "orders"
         vm.loadOrders(1)
         waitFor(order.orderReference!!)
         vm.loadOrder(1, order.id)
         compose.waitUntil(15_000) { vm.getState().value.selectedOrder?.voucher != null }
+        shown.value = "detail"
+        waitFor("Number: " + vm.getState().value.selectedOrder?.voucher?.number)
         // Receipt and dispute go through the same request runner and reducer.
         mutate({ FetchOrderJob(vm, 1, order.id, 1).execute() }, FuelNetworkStateReducer(1, 0))
         compose.waitUntil(15_000) { vm.getState().value.selectedReceipt != null }
         mutate({ SubmitDisputeJob(vm, 1, order.id, "Short-filled by 5 litres").execute() }, FuelNetworkStateReducer(order.id, 1))
         compose.waitUntil(15_000) { vm.getState().value.actionSuccessMessage == "Dispute opened." }
-        assertNotNull(vm.getState().value.selectedOrder?.dispute)
+        waitFor("Reason: Short-filled by 5 litres")
         vm.loadWallet(1, "ZAR")
         compose.waitUntil(15_000) { vm.getState().value.selectedWallet != null }
         assertEquals("5285.00", vm.getState().value.selectedWallet?.available)

@@ -109,7 +109,7 @@ private fun FuelNetworkOrderCard(order: FuelNetworkOrder, onClick: () -> Unit, m
  * hold". In the else branch, status is already non-null.
  */
 @Composable
-private fun FuelNetworkStatusChip(status: String?, modifier: Modifier = Modifier) {
+internal fun FuelNetworkStatusChip(status: String?, modifier: Modifier = Modifier) {
     val label = when (status) {
         "pending", null, "" -> "Waiting for supplier"
         "accepted" -> "Voucher ready"
