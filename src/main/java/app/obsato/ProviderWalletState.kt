@@ -15,7 +15,7 @@ import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 data class ProviderWalletState(
     val selection: ProviderWalletKey? = null,
     val choices: List<ProviderWalletChoice> = emptyList(),
-    val page: Int = 1,
+    @JvmField val page: Int = 1,
     val wallet: ProviderWallet? = null,
     val bankId: Long? = null,
     val loading: Boolean = false,
@@ -27,4 +27,7 @@ data class ProviderWalletState(
     val options: ProviderPurchaseOptions? = null,
     val voucher: ProviderVoucher? = null,
     val mutationResult: ProviderAction? = null,
-)
+) {
+    /** The state with only the voucher replaced, for the Java voucher updater. */
+    fun withVoucher(voucher: ProviderVoucher?) = copy(voucher = voucher)
+}

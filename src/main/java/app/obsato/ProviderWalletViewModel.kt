@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ui.fuelnetwork.ConfirmFuelRequest
 
 class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel() {
-    val stateFlow = MutableStateFlow(ProviderWalletState())
+    @JvmField val stateFlow = MutableStateFlow(ProviderWalletState())
     val state: StateFlow<ProviderWalletState> = stateFlow.asStateFlow()
     val walletFlow get() = stateFlow
     var generation = 0L

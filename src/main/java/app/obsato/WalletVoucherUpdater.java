@@ -31,8 +31,7 @@ public final class WalletVoucherUpdater implements Function1 {
         do {
             value = stateFlow.getValue();
         } while (!stateFlow.compareAndSet(value,
-                ProviderWalletState.copy$default((ProviderWalletState) value, null, null, 0, null, null, false, false, null, null, null, null, null,
-                        voucher.getOrderId() == this.orderId ? voucher : null, 4063)));
+                ((ProviderWalletState) value).withVoucher(voucher.getOrderId() == this.orderId ? voucher : null)));
         return Unit.INSTANCE;
     }
 }
