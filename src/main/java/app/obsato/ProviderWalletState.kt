@@ -1,9 +1,11 @@
 package app.obsato
 
+import com.ralvevio.driverapp.domain.model.ProviderAction
 import com.ralvevio.driverapp.domain.model.ProviderBankInstructions
 import com.ralvevio.driverapp.domain.model.ProviderPurchaseOptions
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
 import com.ralvevio.driverapp.domain.model.ProviderWallet
+import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 
 /**
@@ -13,7 +15,7 @@ import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 data class ProviderWalletState(
     val selection: ProviderWalletKey? = null,
     val choices: List<ProviderWalletChoice> = emptyList(),
-    val page: Int = 1,
+    @JvmField val page: Int = 1,
     val wallet: ProviderWallet? = null,
     val bankId: Long? = null,
     val loading: Boolean = false,
@@ -23,5 +25,9 @@ data class ProviderWalletState(
     val fundingRequestId: Long? = null,
     val instructions: ProviderBankInstructions? = null,
     val options: ProviderPurchaseOptions? = null,
-    val voucher: ProviderVoucher? = null
-)
+    val voucher: ProviderVoucher? = null,
+    val mutationResult: ProviderAction? = null,
+) {
+    /** The state with only the voucher replaced, for the Java voucher updater. */
+    fun withVoucher(voucher: ProviderVoucher?) = copy(voucher = voucher)
+}
