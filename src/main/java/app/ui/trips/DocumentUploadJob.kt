@@ -14,21 +14,21 @@ class DocumentUploadJob(
     val context: Context,
     val load: Long,
     val documentType: String,
-    val documentUri: Uri?,
+    val documentUri: Uri,
     val documentCategory: String,
     val onUploaded: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.tripUiState.update { it.copy(uploadingDocument = true, error = null) }
+        viewModel.mutableUiState.update { it.copy(isSubmitting = true, error = null) }
         val result = viewModel.repository.uploadTripDocument(context, load, documentType, documentUri, documentCategory)
         val error = result.exceptionOrNull()
         if (error == null) {
-            viewModel.tripUiState.update { it.copy(uploadingDocument = false, message = "Document uploaded.") }
+            viewModel.mutableUiState.update { it.copy(isSubmitting = false, message = "Document uploaded.") }
             viewModel.loadTrip(load)
             // Runs only on success, after the loadTrip call has returned.
             onUploaded()
         } else {
-            viewModel.handleError(error) { viewModel.tripUiState.update { it.copy(uploadingDocument = false) } }
+            viewModel.handleError(error) { viewModel.mutableUiState.update { it.copy(isSubmitting = false) } }
         }
     }
 }

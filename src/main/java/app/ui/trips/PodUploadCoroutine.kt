@@ -19,16 +19,16 @@ class PodUploadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears any earlier POD and error before the upload starts, so a failed retry never shows
         // the previous result.
-        viewModel.mutableUiState.update { it.copy(isLoading = true, pod = null, error = null) }
+        viewModel.mutableUiState.update { it.copy(isSubmitting = true, lastPodResult = null, error = null) }
         val result = viewModel.repository.uploadPod(context, tripId, reference, photoUri, description, location)
         result.fold(
             onSuccess = { pod ->
-                viewModel.mutableUiState.update { it.copy(isLoading = false, pod = pod, success = "POD uploaded.") }
+                viewModel.mutableUiState.update { it.copy(isSubmitting = false, lastPodResult = pod, message = "POD uploaded.") }
                 viewModel.loadTrip(tripId)
                 onSuccess()
             },
             onFailure = { throwable ->
-                viewModel.handleError(throwable, ViewModelAction(viewModel, 9))
+                viewModel.handleError(throwable, StateResetAction(viewModel, 9))
             }
         )
     }

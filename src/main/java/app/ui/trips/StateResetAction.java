@@ -1,14 +1,14 @@
 package app.ui.trips;
 
-import flow.MutableStateFlow;
-import functions.NodeFactory;
-import app.result.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind selects which TripUiState reset runs. Any kind outside 0 to 9 reloads history and leaves
  * the state untouched.
  */
-public final class StateResetAction implements NodeFactory {
+public final class StateResetAction implements Function0 {
     public final int kind;
     public final TripViewModel viewModel;
 

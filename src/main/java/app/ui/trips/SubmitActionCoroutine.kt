@@ -54,24 +54,24 @@ internal class SubmitActionCoroutine private constructor(
       0 -> {
         // isSubmitting is cleared here only on success; a failure is passed to handleError with an
         // action tagged 0.
-        owner.uiState.update { state -> state.copy(isSubmitting = true, errorMessage = null) }
+        owner.mutableUiState.update { state -> state.copy(isSubmitting = true, error = null) }
         owner.repository
             .submitExpense(context!!, tripId, payload!!, uri)
             .onSuccess {
-              owner.uiState.update { state ->
-                state.copy(isSubmitting = false, successMessage = "Expense submitted.")
+              owner.mutableUiState.update { state ->
+                state.copy(isSubmitting = false, message = "Expense submitted.")
               }
               // The callback runs only on success, after the success message is set and the reload
               // is requested.
-              owner.loadTrips(tripId)
+              owner.loadTrip(tripId)
               callback.invoke()
             }
-            .onFailure { error -> owner.handleError(error, DriverViewModelAction(owner, 0)) }
+            .onFailure { error -> owner.handleError(error, StateResetAction(owner, 0)) }
       }
       else -> {
         // Same flow as the expense branch, but a failure is passed to handleError with an action
         // tagged 7.
-        owner.uiState.update { state -> state.copy(isSubmitting = true, errorMessage = null) }
+        owner.mutableUiState.update { state -> state.copy(isSubmitting = true, error = null) }
         // Timestamp of the status change in UTC, ISO-8601 with milliseconds
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // Without the UTC zone the literal 'Z' would mislabel device-local time. For example,
@@ -90,15 +90,15 @@ internal class SubmitActionCoroutine private constructor(
                 gps?.deviceId,
                 timestamp)
         owner.repository
-            .updateStatus(tripId, request)
+            .updateTripStatus(tripId, request)
             .onSuccess {
-              owner.uiState.update { state ->
-                state.copy(isSubmitting = false, successMessage = "Status updated.")
+              owner.mutableUiState.update { state ->
+                state.copy(isSubmitting = false, message = "Status updated.")
               }
-              owner.loadTrips(tripId)
+              owner.loadTrip(tripId)
               callback.invoke()
             }
-            .onFailure { error -> owner.handleError(error, DriverViewModelAction(owner, 7)) }
+            .onFailure { error -> owner.handleError(error, StateResetAction(owner, 7)) }
       }
     }
   }

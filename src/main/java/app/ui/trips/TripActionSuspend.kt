@@ -14,10 +14,10 @@ class TripActionSuspend(
     suspend operator fun invoke() {
         // Raise the busy flag and drop any earlier error before the repository call, so a stale
         // error is not shown while the request runs.
-        viewModel._uiState.update { state ->
+        viewModel.mutableUiState.update { state ->
             state.copy(
-                isUpdating = true,
-                updateError = null
+                isSubmitting = true,
+                error = null
             )
         }
         // kind 0 completes the trip, any other kind starts the journey
@@ -31,10 +31,10 @@ class TripActionSuspend(
         result.fold(
             onSuccess = { updatedTrip: Trip ->
                 val successMessage = if (kind == 0) "Trip completed." else "Journey started."
-                viewModel._uiState.update { state ->
+                viewModel.mutableUiState.update { state ->
                     state.copy(
-                        isUpdating = false,
-                        updateSuccessMessage = successMessage
+                        isSubmitting = false,
+                        message = successMessage
                     )
                 }
                 viewModel.loadTrip(tripId)
@@ -42,7 +42,7 @@ class TripActionSuspend(
             },
             onFailure = { err: Throwable ->
                 val action = StateResetAction(viewModel, if (kind == 0) 1 else 6)
-                handleError(viewModel, err, action)
+                viewModel.handleError(err, action)
             }
         )
     }

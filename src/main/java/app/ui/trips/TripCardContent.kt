@@ -44,7 +44,7 @@ class TripCardContent(
                 // The readable status label wins, and the raw status code is shown only when the
                 // label is null.
                 val statusCode = trip.currentStatusLabel ?: trip.currentStatusCode
-                StatusChip(status = statusCode, selected = selected)
+                StatusChip(label = statusCode, selected = selected)
             }
 
             // The ownership line and its spacer appear only for a non-blank label. Selected cards

@@ -47,17 +47,17 @@ import com.ralvevio.driverapp.domain.model.TripTrailer
 fun TripDetailScreen(
     isLoading: Boolean,
     payload: TripDetailPayload?,
-    showActions: Boolean,
-    title: String,
-    subtitle: String,
+    isSubmitting: Boolean,
+    error: String?,
+    message: String?,
     onBack: () -> Unit,
-    onRefresh: () -> Unit,
-    onStart: () -> Unit,
-    onStartRequestedTrip: () -> Unit,
+    onStartJourney: () -> Unit,
+    onUpdateStatus: () -> Unit,
+    onUploadDocument: () -> Unit,
+    onUploadPod: () -> Unit,
     onAddExpense: () -> Unit,
-    onAddTrailer: () -> Unit,
-    onSwapTrailer: () -> Unit,
-    onAddStatusUpdate: () -> Unit,
+    onFunds: () -> Unit,
+    onComplete: () -> Unit,
     modifier: Modifier,
 ) {
     // A null payload and a payload without a trip both leave this null, so both end up on the
@@ -74,12 +74,12 @@ fun TripDetailScreen(
                 Column {
                     // The fallback title also shows while loading, because trip is null until a
                     // payload arrives.
-                    Text(trip?.tripReference ?: "Trip Details")
+                    Text(trip?.loadReference ?: "Trip Details")
                     // A null trip makes the chained value null, and isNullOrBlank then returns
                     // true, so the number line is skipped.
-                    if (!trip?.tripNumber.isNullOrBlank()) {
+                    if (!trip?.customerName.isNullOrBlank()) {
                         Text(
-                            text = "#${trip?.tripNumber}",
+                            text = "${trip?.customerName}",
                             style = MaterialTheme.typography.labelSmall,
                             color = MaterialTheme.colorScheme.outline,
                         )
@@ -105,121 +105,49 @@ fun TripDetailScreen(
             }
 
             else -> {
-                // The `!!` holds because trip is non-null here, and trip was read from payload.
-                // This call sits in the composition and runs again on each recomposition of this
-                // branch.
-                TripRouteSection.lowBridgeReminder(trip.id, payload!!.route)
-
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
+                    item { TripStatusHeader(trip) }
                     item {
-                        Text(subtitle, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
-                        Spacer(Modifier.height(8.dp))
-                        Text("$title - ${trip.status}", style = MaterialTheme.typography.bodyMedium)
-                        TextButton(onClick = onRefresh) {
-                            Text("Refresh")
-                        }
+                        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                        message?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
                     }
-
                     item {
-                        if (showActions) {
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                // A "requested" trip routes to the queued-trip callback. Every
-                                // other status, including finished ones, routes to onStart.
-                                Button(
-                                    onClick = if (trip.status == "requested") onStartRequestedTrip else onStart,
-                                ) {
-                                    Text(if (trip.status == "requested") "Start queued trip" else "Start trip")
-                                }
-                                // Expenses are accepted only in these three statuses, so a
-                                // "requested" trip keeps this disabled.
-                                OutlinedButton(
-                                    onClick = onAddExpense,
-                                    enabled = trip.status in listOf("started", "in_progress", "completed"),
-                                ) {
-                                    Text("Add expense")
-                                }
+                        // Start before the journey has begun, Complete after; neither on a
+                        // completed or cancelled trip.
+                        val started = trip.actualStartTime != null
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            if (!trip.isTerminal && !started) {
+                                Button(onClick = onStartJourney, enabled = !isSubmitting) { Text("Start journey") }
                             }
-                            Spacer(Modifier.height(8.dp))
-                            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                // Adding and replacing trailers require exactly "started".
-                                // "in_progress" leaves both disabled, unlike the expense button
-                                // above.
-                                Button(
-                                    onClick = onAddTrailer,
-                                    enabled = trip.status == "started",
-                                ) {
-                                    Text("Add trailer")
-                                }
-                                OutlinedButton(onClick = onSwapTrailer, enabled = trip.status == "started") {
-                                    Text("Replace trailer")
-                                }
+                            if (!trip.isTerminal && started) {
+                                Button(onClick = onComplete, enabled = !isSubmitting) { Text("Complete trip") }
                             }
-                        } else {
-                            // Without actions the item shows only this note, and the status update
-                            // button at the bottom is hidden as well.
-                            Text(
-                                text = "View-only mode (not a planner trip).",
-                                style = MaterialTheme.typography.bodySmall,
-                            )
+                            if (!trip.isTerminal) {
+                                OutlinedButton(onClick = onUpdateStatus, enabled = !isSubmitting) { Text("Update status") }
+                            }
                         }
-                    }
-
-                    item {
-                        DetailSection("Route") {
-                            Text("Snapped stops: ${payload.route.snappedStops.size}")
-                            Text("Geometry points: ${payload.route.planningRouteGeometry.size}")
-
-                            // On empty geometry neither Start nor End is shown. With a single
-                            // point both show the same coordinate.
-                            payload.route.planningRouteGeometry.firstOrNull()?.let {
-                                Text("Start: ${it.lat}, ${it.lng}")
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            if (trip.currentStatusCode == "in_transit" || trip.currentStatusCode == "at_delivery") {
+                                OutlinedButton(onClick = onUploadPod, enabled = !isSubmitting) { Text("Upload POD") }
                             }
-
-                            payload.route.planningRouteGeometry.lastOrNull()?.let {
-                                Text("End: ${it.lat}, ${it.lng}")
-                            }
-
-                            TripRouteSection.snappedStopsList(payload.route)
-                            TripRouteSection.lowBridgesList(payload.route)
+                            OutlinedButton(onClick = onUploadDocument) { Text("Upload document") }
                         }
-                    }
-
-                    // This section has no empty-state text, so with no loads only its heading
-                    // appears. A blank request reference falls back to the load request id, and a
-                    // blank trailer id shows as "n/a".
-                    item {
-                        DetailSection("Loads on Trip") {
-                            payload.loads.forEach { assignment ->
-                                Text(
-                                    text="${assignment.requestReference.ifBlank { assignment.loadRequestId }} • ${assignment.loadingStatus.uppercase()} • Trailer ${assignment.assignedTrailerId.ifBlank { "n/a" }}",
-                                    style = MaterialTheme.typography.bodyMedium,
-                                    fontWeight = FontWeight.Bold
-                                )
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton(onClick = onAddExpense) { Text("Add expense") }
+                            if (payload!!.fundsSummary.isNotEmpty() || payload.expenseSummary.isNotEmpty()) {
+                                OutlinedButton(onClick = onFunds) { Text("Funds") }
                             }
                         }
                     }
-
-                    // This lists the same loads again with the status as received and the raw
-                    // trailer id, which may print as empty.
-                    item {
-                        DetailSection("Loads") {
-                            if (payload.loads.isEmpty()) {
-                                Text("No load legs on trip.")
-                            } else {
-                                payload.loads.forEach { row ->
-                                    Text("${row.requestReference.ifBlank { row.loadRequestId }} • ${row.loadingStatus} • trailer: ${row.assignedTrailerId}", style = MaterialTheme.typography.bodyMedium)
-                                    Spacer(Modifier.height(1.dp))
-                                }
-                            }
-                        }
-                    }
+                    item { TripInformationSection(trip) }
+                    item { TripRouteSection(trip) }
 
                     item {
                         DetailSection("Documents") {
-                            if (payload.documents.isEmpty()) {
+                            if (payload!!.documents.isEmpty()) {
                                 Text("No documents returned yet.")
                             } else {
                                 payload.documents.forEach { document ->
@@ -241,35 +169,24 @@ fun TripDetailScreen(
 
                     item {
                         DetailSection("Trailers") {
-                            if (payload.trailers.isEmpty()) {
+                            if (payload.trailers.isNullOrEmpty()) {
                                 Text("No trailer assignments.")
                             } else {
-                                payload.trailers.forEach { trailer -> TrailerRow(trailer) }
+                                payload.trailers.orEmpty().forEach { trailer -> TrailerRow(trailer) }
                             }
                         }
                     }
 
                     item {
                         DetailSection("Status History") {
-                            if (payload.history.isEmpty()) {
+                            if (payload.statusEvents.isEmpty()) {
                                 Text("No status history yet.")
                             } else {
-                                payload.history.forEach { event -> StatusEventRow(event) }
+                                payload.statusEvents.forEach { event -> StatusEventRow(event) }
                             }
                         }
                     }
 
-                    // The item always exists, but it renders nothing when actions are off.
-                    item {
-                        if (showActions) {
-                            Button(
-                                onClick = onAddStatusUpdate,
-                                enabled = trip.status == "started",
-                            ) {
-                                Text("Add status update")
-                            }
-                        }
-                    }
                 }
             }
         }

@@ -6,6 +6,17 @@ import android.net.Uri;
 import com.ralvevio.driverapp.domain.model.GpsData;
 
 import app.network.call.DriverApiClient;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONObject;
 
@@ -15,16 +26,16 @@ import retrofit2.Response;
 /**
  * Holds a single UI state flow. Each operation launches a coroutine in the view-model scope.
  */
-public final class TripViewModel extends androidx.lifecycle.y0 {
+public final class TripViewModel extends ViewModel {
     public final DriverApiClient repository;
-    public final m8.w0_2 mutableUiState;
-    public final m8.j0_2 uiState;
+    public final MutableStateFlow<TripUiState> mutableUiState;
+    public final StateFlow<TripUiState> uiState;
 
     public TripViewModel(DriverApiClient driverApiClient) {
         this.repository = driverApiClient;
-        m7.x_2 emptyList;
-        this.mutableUiState = m8.k_2.b(new TripUiState(true, false, emptyList = m7.x_2.h, null, true, true, null, null, null, null, emptyList, emptyList, emptyList, false, null, null, null, false));
-        this.uiState = new m8.j0_2(this.mutableUiState);
+        java.util.List emptyList;
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new TripUiState(true, false, emptyList = kotlin.collections.CollectionsKt.emptyList(), null, true, true, null, null, null, null, emptyList, emptyList, emptyList, false, null, null, null, false));
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
     }
 
     /**
@@ -32,8 +43,8 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
      * state. The status is read from the exception and one level of cause only; an HTTP error
      * wrapped deeper is treated as non-HTTP.
      */
-    public static final void handleError(TripViewModel tripViewModel, Throwable th, z7.a_2 nodeFactory) {
-        m8.w0_2 mutableStateFlow = tripViewModel.mutableUiState;
+    public static final void handleError(TripViewModel tripViewModel, Throwable th, Function0 nodeFactory) {
+        MutableStateFlow mutableStateFlow = tripViewModel.mutableUiState;
         String message = null;
         Object parsedMessage = null;
         // HTTP status code from the exception itself or from its cause
@@ -57,7 +68,7 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
                 try {
                     HttpException httpException4 = th instanceof HttpException ? (HttpException) th : null;
                     Response response;
-                    s8.o0 errorBody;
+                    okhttp3.ResponseBody errorBody;
                     String string;
                     // The body is read from the exception itself first. The cause's body is tried
                     // only when any step on that first path yields null.
@@ -67,7 +78,7 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
                         if (httpException5 != null) {
                             Response response2 = httpException5.response();
                             if (response2 != null) {
-                                s8.o0 errorBody2 = response2.errorBody();
+                                okhttp3.ResponseBody errorBody2 = response2.errorBody();
                                 if (errorBody2 != null) {
                                     string = errorBody2.string();
                                 } else {
@@ -84,9 +95,9 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
                     // body, which becomes an empty string that JSONObject rejects.
                     result = new JSONObject(string == null ? "" : string).optString("message", null);
                 } catch (Throwable th2) {
-                    result = new l7.j(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
-                if (!(result instanceof l7.j)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     parsedMessage = result;
                 }
                 message = (String) parsedMessage;
@@ -101,7 +112,7 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
             } else {
                 message = th.getMessage();
                 // Only non-HTTP failures replace a blank exception message with the generic text.
-                if (message == null || i8.j.e0(message)) {
+                if (message == null || kotlin.text.StringsKt.isBlank(message)) {
                     message = "An error occurred. Please try again.";
                 }
             }
@@ -114,38 +125,62 @@ public final class TripViewModel extends androidx.lifecycle.y0 {
                 // Retries until compare-and-set succeeds, so a concurrent state change is not
                 // overwritten.
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.i(value, TripUiState.copy((TripUiState) value, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, message, false, 196607)));
+            } while (!mutableStateFlow.compareAndSet(value, TripUiState.copy((TripUiState) value, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, message, false, 196607)));
         } else {
             // A 401 sets no message, only the last state flag
             Object value2;
             do {
                 value2 = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.i(value2, TripUiState.copy((TripUiState) value2, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, true, 131071)));
+            } while (!mutableStateFlow.compareAndSet(value2, TripUiState.copy((TripUiState) value2, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, true, 131071)));
         }
     }
 
-    public final m8.u0_2 getUiState() {
+    public final void handleError(Throwable th, Function0 onError) {
+        handleError(this, th, onError);
+    }
+
+    public final void onSessionExpiredHandled() {
+        TripUiState value;
+        do {
+            value = mutableUiState.getValue();
+        } while (!mutableUiState.compareAndSet(value, TripUiState.copy(value, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, 0x1FFFF)));
+    }
+
+    public final StateFlow<TripUiState> getUiState() {
         return this.uiState;
     }
 
-    public final void loadData() {
-        j8.z_2.s(androidx.lifecycle.t0_2.i(this), null, new LoadDataSuspend(this, null, 0), 3);
+    public final void loadActiveTrips() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, null, null, null, 2));
     }
 
     public final void loadTrip(long tripId) {
-        j8.z_2.s(androidx.lifecycle.t0_2.i(this), null, new LoadDataJob(this, tripId, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, tripId, null, null, 3));
     }
 
-    public final void runTripAction() {
-        j8.z_2.s(androidx.lifecycle.t0_2.i(this), null, new TripActionContinuation(this, null, 0), 3);
+    public final void loadHistory() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, null, null, null, 0));
     }
 
-    public final void uploadPod(Context context, long tripId, String label, Uri uri, String comment, GpsData gpsData, z7.a_2 onComplete) {
+    public final void uploadPod(Context context, long tripId, String label, Uri uri, String comment, GpsData gpsData, Function0 onComplete) {
         // context, label and uri are null-checked before launch, so a null fails at the call site
         // rather than inside the coroutine. comment and gpsData are not checked.
         context.getClass();
         label.getClass();
         uri.getClass();
-        j8.z_2.s(androidx.lifecycle.t0_2.i(this), null, new PodUploadCoroutine(this, context, tripId, label, uri, comment, gpsData, onComplete, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PodUploadCoroutine(this, context, tripId, label, uri, comment, gpsData, onComplete));
+    }
+
+    public static final class Factory implements ViewModelProvider.Factory {
+        private final DriverApiClient repository;
+
+        public Factory(DriverApiClient repository) {
+            this.repository = repository;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return modelClass.cast(new TripViewModel(repository));
+        }
     }
 }

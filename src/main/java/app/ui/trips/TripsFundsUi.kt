@@ -1,8 +1,14 @@
+@file:JvmName("TripsFundsUi")
+
 package app.ui.trips
+
+import com.ralvevio.driverapp.domain.model.ExpenseCurrencyRow
+import com.ralvevio.driverapp.domain.model.FundsCurrencyRow
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,14 +31,14 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FundsReconciliationScreen(
-    funds: List<FundReconciledEntity>,
-    expenses: List<FuelTransactionEntity>,
+    funds: List<FundsCurrencyRow>,
+    expenses: List<ExpenseCurrencyRow>,
     onBack: () -> Unit,
     modifier: Modifier,
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         TopAppBar(
-            title = { ComposableSlots.headerSlot() },
+            title = { Text("Funds reconciliation") },
             navigationIcon = { IconButton(onClick = onBack) { Text("Back") } },
         )
         // The empty message replaces the list only when both lists are empty. If just one has
@@ -56,13 +62,12 @@ fun FundsReconciliationScreen(
                     item {
                         Text("Funds received", fontWeight = FontWeight.Bold)
                     }
-                    // A fund's title falls back to its class name when it has no reference. A
-                    // blank currency is shown as "ZMW".
+                    // One row per currency: the total issued. A blank currency is shown as "ZMW".
                     items(funds) { fund ->
                         FundRow(
-                            title = fund.transactionReference ?: fund.fundClass.name,
-                            amount = fund.amount,
-                            currency = fund.currency.ifBlank { "ZMW" },
+                            title = "Issued",
+                            amount = fund.totalIssued,
+                            currency = fund.currencyCode.ifBlank { "ZMW" },
                         )
                     }
                 }
@@ -70,14 +75,12 @@ fun FundsReconciliationScreen(
                     item {
                         Text("Expenses", fontWeight = FontWeight.Bold)
                     }
-                    // The title uses the first of these: a non-blank reference, then the vendor
-                    // name, then "Fuel purchase". Example: reference "" with vendorName null gives
-                    // "Fuel purchase".
+                    // One row per currency: the total spent.
                     items(expenses) { exp ->
                         FundRow(
-                            title = exp.transactionReference?.ifBlank { exp.vendorName } ?: exp.vendorName ?: "Fuel purchase",
-                            amount = exp.totalAmount,
-                            currency = exp.currency.ifBlank { "ZMW" },
+                            title = "Spent",
+                            amount = exp.totalSpent,
+                            currency = exp.currencyCode.ifBlank { "ZMW" },
                         )
                     }
                 }
@@ -93,5 +96,14 @@ fun FundsReconciliationScreen(
 fun FundRow(title: String, amount: Double, currency: String) {
     Card(modifier = Modifier.fillMaxWidth()) {
         FundRowContent(title = title, amount = amount, currency = currency)
+    }
+}
+
+/** A row's title on the left, the amount with its currency on the right. */
+@Composable
+fun FundRowContent(title: String, amount: Double, currency: String) {
+    Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title)
+        Text("$currency ${String.format(java.util.Locale.US, "%.2f", amount)}", fontWeight = FontWeight.Bold)
     }
 }

@@ -1,0 +1,77 @@
+package app.ui.trips
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ralvevio.driverapp.domain.model.CreateTripRequest
+
+/** The fields of [CreateTripRequest] the form asks for; the first six are required. */
+private val createTripFields = listOf(
+    "Load reference", "Customer name", "Pickup address", "Delivery address", "Cargo type",
+    "Estimated delivery date (yyyy-MM-dd)", "Customer contact number", "Vehicle details", "Tonnage", "Notes",
+)
+
+/**
+ * The new-trip form. "Create Trip" is enabled once the six required fields are filled; it passes
+ * the request to [onSubmit]. Without [canCreateTrips] only a notice and Back are shown.
+ */
+@Composable
+fun CreateTripScreen(
+    isSubmitting: Boolean,
+    error: String?,
+    canCreateTrips: Boolean,
+    onSubmit: (CreateTripRequest) -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val values = createTripFields.map { rememberSaveable(it) { mutableStateOf("") } }
+    Column(
+        modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text("New trip", style = MaterialTheme.typography.titleLarge)
+        if (!canCreateTrips) {
+            Text("Your account cannot create trips.")
+        } else {
+            createTripFields.forEachIndexed { i, label ->
+                OutlinedTextField(values[i].value, { values[i].value = it }, Modifier.fillMaxWidth(), label = { Text(if (i < 6) "$label *" else label) })
+            }
+            error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            val v = values.map { it.value.trim() }
+            Button(
+                onClick = {
+                    onSubmit(
+                        CreateTripRequest(
+                            v[0], v[1], v[2], v[3], v[4], v[5],
+                            customerContactNumber = v[6].ifBlank { null },
+                            vehicleDetails = v[7].ifBlank { null },
+                            tonnage = v[8].toDoubleOrNull(),
+                            notes = v[9].ifBlank { null },
+                        )
+                    )
+                },
+                enabled = !isSubmitting && v.take(6).none { it.isEmpty() },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                if (isSubmitting) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text("Create Trip")
+            }
+        }
+        TextButton(onClick = onBack) { Text("Back") }
+    }
+}
