@@ -2,16 +2,18 @@ package app.ui.trips
 
 import com.ralvevio.driverapp.domain.model.GpsData
 import com.ralvevio.driverapp.domain.model.Trip
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class TripActionSuspend(
-    private val kind: Int,
     private val viewModel: TripViewModel,
     private val tripId: Long,
     private val gps: GpsData?,
-    private val onDone: () -> Unit
-) {
-    suspend operator fun invoke() {
+    private val onDone: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Raise the busy flag and drop any earlier error before the repository call, so a stale
         // error is not shown while the request runs.
         viewModel.mutableUiState.update { state ->
@@ -47,3 +49,6 @@ class TripActionSuspend(
         )
     }
 }
+
+/** The name ClickAction gives the start-journey job (kind 1). */
+typealias TripActionJob = TripActionSuspend
