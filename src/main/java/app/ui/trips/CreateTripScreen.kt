@@ -21,15 +21,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ralvevio.driverapp.domain.model.CreateTripRequest
 
-/** The fields of [CreateTripRequest] the form asks for; the first six are required. */
+/** The form's fields, in the order CreateTripAction takes their states; the first six are required. */
 private val createTripFields = listOf(
     "Load reference", "Customer name", "Pickup address", "Delivery address", "Cargo type",
-    "Estimated delivery date (yyyy-MM-dd)", "Customer contact number", "Vehicle details", "Tonnage", "Notes",
+    "Estimated delivery date (yyyy-MM-dd)", "Customer contact number", "Vehicle details", "Trailer details",
+    "Tonnage", "Tonnage unit", "Start date (yyyy-MM-dd)", "Notes",
 )
 
 /**
- * The new-trip form. "Create Trip" is enabled once the six required fields are filled; it passes
- * the request to [onSubmit]. Without [canCreateTrips] only a notice and Back are shown.
+ * The new-trip form. "Create Trip" runs CreateTripAction, which names the missing required fields
+ * or passes the request to [onSubmit]. Without [canCreateTrips] only a notice and Back are shown.
  */
 @Composable
 fun CreateTripScreen(
@@ -41,6 +42,7 @@ fun CreateTripScreen(
     modifier: Modifier = Modifier,
 ) {
     val values = createTripFields.map { rememberSaveable(it) { mutableStateOf("") } }
+    val formError = rememberSaveable { mutableStateOf<String?>(null) }
     Column(
         modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -52,21 +54,13 @@ fun CreateTripScreen(
             createTripFields.forEachIndexed { i, label ->
                 OutlinedTextField(values[i].value, { values[i].value = it }, Modifier.fillMaxWidth(), label = { Text(if (i < 6) "$label *" else label) })
             }
-            error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            val v = values.map { it.value.trim() }
+            (formError.value ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(
                 onClick = {
-                    onSubmit(
-                        CreateTripRequest(
-                            v[0], v[1], v[2], v[3], v[4], v[5],
-                            customerContactNumber = v[6].ifBlank { null },
-                            vehicleDetails = v[7].ifBlank { null },
-                            tonnage = v[8].toDoubleOrNull(),
-                            notes = v[9].ifBlank { null },
-                        )
-                    )
+                    CreateTripAction(onSubmit, values[0], values[1], values[2], values[3], values[4], values[5], formError,
+                        values[6], values[7], values[8], values[9], values[10], values[11], values[12]).invoke()
                 },
-                enabled = !isSubmitting && v.take(6).none { it.isEmpty() },
+                enabled = !isSubmitting,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 if (isSubmitting) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text("Create Trip")

@@ -16,7 +16,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -164,8 +163,9 @@ class TripScreensTest {
         waitFor("Load reference")
         val values = listOf("LD-2001", "Harbour Foods", "Durban Port", "Pietermaritzburg Depot", "Frozen fish")
         values.forEachIndexed { i, v -> compose.onAllNodesWithText(" *", substring = true)[i].performTextInput(v) }
-        compose.onNodeWithText("Create Trip").performScrollTo().assertIsNotEnabled()
-        compose.onNodeWithText("Estimated delivery date", substring = true).performTextInput("2026-12-20")
+        compose.onNodeWithText("Create Trip").performScrollTo().performClick()
+        waitFor("Required: Estimated delivery date")
+        compose.onNodeWithText("Estimated delivery date (yyyy-MM-dd) *").performTextInput("2026-12-20")
         compose.onNodeWithText("Create Trip").performScrollTo().performClick()
         waitUntil { it.selectedTripDetail?.trip?.loadReference == "LD-2001" }
         assertEquals("Harbour Foods", runBlocking { client.fetchTripByLoadRef("LD-2001").getOrThrow().customerName })
