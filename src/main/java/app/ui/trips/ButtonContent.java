@@ -1,10 +1,12 @@
 package app.ui.trips;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class ButtonContent implements z7.f_2 {
+public final class ButtonContent implements Function2 {
 
     public final int changedFlags;
     public final String label;
@@ -27,7 +29,7 @@ public final class ButtonContent implements z7.f_2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changedFlags forces StatusChip to recompose rather than skip on this call.
         TripsScreenKt.StatusChip(this.label, this.modifier, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int defaultFlags;

@@ -1,6 +1,9 @@
 package app.ui.trips;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -9,11 +12,11 @@ import java.util.List;
 /**
  * Restart lambda for FundsReconciliationScreen; both kinds make the identical call.
  */
-public final class ComposableListLambda implements z7.f_2 {
+public final class ComposableListLambda implements Function2 {
     public final int kind;
     public final List items;
     public final List labels;
-    public final z7.a_2 content;
+    public final Function0 content;
     public final Modifier modifier;
     public final int changedBits;
 
@@ -21,7 +24,7 @@ public final class ComposableListLambda implements z7.f_2 {
      * Kind is the last argument and the changed flags sit just before it. Swapping the two ints
      * still compiles.
      */
-    public ComposableListLambda(List list, List list2, z7.a_2 nodeFactory, Modifier modifier2, int i, int i2) {
+    public ComposableListLambda(List list, List list2, Function0 nodeFactory, Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.labels = list2;
@@ -46,6 +49,6 @@ public final class ComposableListLambda implements z7.f_2 {
                 TripsFundsUi.FundsReconciliationScreen(this.items, this.labels, this.content, this.modifier, composer, b2);
                 break;
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

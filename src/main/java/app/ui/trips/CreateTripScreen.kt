@@ -39,7 +39,7 @@ fun CreateTripScreen(
     canCreateTrips: Boolean,
     onSubmit: (CreateTripRequest) -> Unit,
     onBack: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val values = createTripFields.map { rememberSaveable(it) { mutableStateOf("") } }
     val formError = rememberSaveable { mutableStateOf<String?>(null) }

@@ -1,9 +1,11 @@
 package app.ui.trips;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ExpenseAmountContent implements z7.f_2 {
+public final class ExpenseAmountContent implements Function2 {
 
     public final String label;
     public final double amount;
@@ -24,6 +26,6 @@ public final class ExpenseAmountContent implements z7.f_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         TripsFundsUi.FundRow(this.label, this.amount, this.currency, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

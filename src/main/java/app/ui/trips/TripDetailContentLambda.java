@@ -1,6 +1,9 @@
 package app.ui.trips;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -10,21 +13,21 @@ import com.ralvevio.driverapp.domain.model.TripDetailPayload;
  * Restart lambda for TripDetailScreen. All three kinds make the identical call, so kind has no
  * effect on behaviour here.
  */
-public final class TripDetailContentLambda implements z7.f_2 {
+public final class TripDetailContentLambda implements Function2 {
     public final int kind;
     public final boolean isLoading;
     public final TripDetailPayload payload;
     public final boolean isOffline;
     public final String title;
     public final String subtitle;
-    public final z7.a_2 onBack;
-    public final z7.a_2 onRefresh;
-    public final z7.a_2 onCancel;
-    public final z7.a_2 onStart;
-    public final z7.a_2 onComplete;
-    public final z7.a_2 onUpload;
-    public final z7.a_2 onReport;
-    public final z7.a_2 onShare;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function0 onCancel;
+    public final Function0 onStart;
+    public final Function0 onComplete;
+    public final Function0 onUpload;
+    public final Function0 onReport;
+    public final Function0 onShare;
     public final Modifier modifier;
     public final int changedBits;
     public final int changedBits2;
@@ -33,7 +36,7 @@ public final class TripDetailContentLambda implements z7.f_2 {
      * The constructor order differs from the field order: both changed-flag ints come before kind,
      * which is last. Callers must keep this positional order.
      */
-    public TripDetailContentLambda(boolean z, TripDetailPayload tripDetailPayload, boolean z2, String str, String str2, z7.a_2 nodeFactory, z7.a_2 nodeFactory2, z7.a_2 nodeFactory3, z7.a_2 nodeFactory4, z7.a_2 nodeFactory5, z7.a_2 nodeFactory6, z7.a_2 nodeFactory7, z7.a_2 nodeFactory8, Modifier modifier2, int i, int i2, int i3) {
+    public TripDetailContentLambda(boolean z, TripDetailPayload tripDetailPayload, boolean z2, String str, String str2, Function0 nodeFactory, Function0 nodeFactory2, Function0 nodeFactory3, Function0 nodeFactory4, Function0 nodeFactory5, Function0 nodeFactory6, Function0 nodeFactory7, Function0 nodeFactory8, Modifier modifier2, int i, int i2, int i3) {
         this.kind = i3;
         this.isLoading = z;
         this.payload = tripDetailPayload;
@@ -80,6 +83,6 @@ public final class TripDetailContentLambda implements z7.f_2 {
                 TripDetailScreenKt.TripDetailScreen(this.isLoading, this.payload, this.isOffline, this.title, this.subtitle, this.onBack, this.onRefresh, this.onCancel, this.onStart, this.onComplete, this.onUpload, this.onReport, this.onShare, this.modifier, composer, b5, b6);
                 break;
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.result.Unit;
+import kotlin.Unit;
 import com.ralvevio.driverapp.domain.model.Trip;
 
 import java.util.List;
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that re-invokes TripsScreen with the same captured arguments. Arguments are
  * positional, so this order must follow TripsScreen's parameter list.
  */
-public final class TripScreenWrapper implements NodeSetter {
+public final class TripScreenWrapper implements Function2 {
     public final boolean isActive;
     public final List items;
     public final Trip trip;
@@ -26,15 +26,15 @@ public final class TripScreenWrapper implements NodeSetter {
     public final String subtitle;
     public final String label;
     public final String hint;
-    public final NodeFactory onPrimary;
-    public final NodeFactory onSecondary;
-    public final ValueCallback onSelect;
-    public final ValueCallback onChange;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function1 onSelect;
+    public final Function1 onChange;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlagsNext;
 
-    public TripScreenWrapper(boolean z, List list, Trip trip, boolean z2, boolean z3, String str, String str2, String str3, String str4, NodeFactory nodeFactory, NodeFactory nodeFactory2, ValueCallback valueCallback, ValueCallback valueCallback2, Modifier modifier, int i, int i2) {
+    public TripScreenWrapper(boolean z, List list, Trip trip, boolean z2, boolean z3, String str, String str2, String str3, String str4, Function0 nodeFactory, Function0 nodeFactory2, Function1 valueCallback, Function1 valueCallback2, Modifier modifier, int i, int i2) {
         this.isActive = z;
         this.items = list;
         this.trip = trip;

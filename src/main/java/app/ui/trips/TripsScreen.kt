@@ -49,7 +49,7 @@ fun TripsScreen(
     onCreateTrip: () -> Unit,
     onOpenTrip: (Long) -> Unit,
     onFindByLoadReference: (String) -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val searchExpanded = rememberSaveable { mutableStateOf(false) }
     Column(modifier.fillMaxSize().padding(horizontal = 16.dp)) {

@@ -120,7 +120,7 @@ class TripScreensTest {
             var opened by remember { mutableStateOf(false) }
             if (!opened) {
                 TripsScreen(state.loading, state.trips, state.activeTrip, state.tripsEnabled, state.canCreateTrips, state.driverType,
-                    state.tripsMessage, state.message, state.error, { vm.loadHistory() }, {}, { id -> vm.loadTrip(id); opened = true }, {})
+                    state.tripsMessage, state.message, state.error, { vm.loadHistory() }, {}, { id -> vm.loadTrip(id); opened = true }, {}, Modifier)
             } else {
                 TripDetailScreen(state.loading, state.selectedTripDetail, state.isSubmitting, state.error, state.message,
                     {}, {}, {}, {}, {}, {}, {}, {}, Modifier)
@@ -157,7 +157,7 @@ class TripScreensTest {
         compose.setContent {
             val state by vm.uiState.collectAsState()
             CreateTripScreen(state.isSubmitting, state.error, state.canCreateTrips,
-                { request -> launch(ActionContinuation(vm, request, null, null, 1)) }, {})
+                { request -> launch(ActionContinuation(vm, request, null, null, 1)) }, {}, Modifier)
         }
         vm.loadHistory()
         waitFor("Load reference")
