@@ -12,7 +12,7 @@ class PodUploadCoroutine(
     private val tripId: Long,
     private val reference: String,
     private val photoUri: Uri,
-    private val description: String,
+    private val description: String?,
     private val location: GpsData?,
     private val onSuccess: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {

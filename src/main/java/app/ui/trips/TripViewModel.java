@@ -162,6 +162,11 @@ public final class TripViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, null, null, null, 0));
     }
 
+    /** The POD submit as the upload-document route calls it (ScreenContentLambda kind 2). */
+    public final void submitProofOfDelivery(Context context, Long tripId, String type, Uri uri, String comment, GpsData gpsData, Function0 onComplete) {
+        uploadPod(context, tripId, type, uri, comment, gpsData, onComplete);
+    }
+
     public final void uploadPod(Context context, long tripId, String label, Uri uri, String comment, GpsData gpsData, Function0 onComplete) {
         // context, label and uri are null-checked before launch, so a null fails at the call site
         // rather than inside the coroutine. comment and gpsData are not checked.

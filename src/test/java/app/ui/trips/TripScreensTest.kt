@@ -30,6 +30,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.core.MultiRoleHolder
 import app.network.call.DriverApiClient
+import app.ui.nav.DocumentSubmitLambda
 import app.ui.nav.PodUploadSubmitAction
 import app.ui.nav.TripSubmitAction
 import backend.DriverBackendStub
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import session.AppDependencies
+import trips.UploadDocumentContent
 
 /** The trip jobs: screens with TripViewModel and DriverApiClient, joined as the routes join them, against the stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -209,8 +211,8 @@ class TripScreensTest {
             val context = compose.activity
             WithPickedFile {
                 when (screen.value) {
-                    0 -> UploadDocumentScreen(state.isSubmitting, state.documentTypes, state.error,
-                        { uri, type, note -> launch(DocumentUploadJob(vm, context, tripId, type, uri, note) {}) }, {}, Modifier)
+                    0 -> UploadDocumentContent(state.isSubmitting, state.documentTypes, state.message,
+                        DocumentSubmitLambda(vm, context, tripId, nav), {}, Modifier)
                     1 -> UploadPodScreen(state.isSubmitting, state.documentTypes, state.lastPodResult, state.error,
                         PodUploadSubmitAction(vm, context, tripId, gps, nav), {}, {}, Modifier)
                     else -> SignaturePadScreen(state.isSubmitting, state.error, TripSubmitAction(vm, context, tripId, gps, nav, 0), {}, Modifier)
