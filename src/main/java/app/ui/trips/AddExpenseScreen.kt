@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import com.ralvevio.driverapp.domain.model.ExpenseCurrencyRow
+import com.ralvevio.driverapp.domain.model.ExpenseFormData
 import com.ralvevio.driverapp.domain.model.FundsCurrencyRow
 import com.ralvevio.driverapp.domain.model.GpsData
 import java.text.SimpleDateFormat
@@ -56,7 +57,7 @@ fun AddExpenseScreen(
     expenseCurrencyRows: List<ExpenseCurrencyRow>, // totals already spent per currency
     gpsData: GpsData?,
     errorMessage: String?,
-    onSubmit: (category: String, amount: String, currency: String, timestamp: String, merchant: String, notes: String, gps: String?, receiptUri: Uri?) -> Unit,
+    onSubmit: (ExpenseFormData, Uri?) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier
 ) {
@@ -295,9 +296,7 @@ fun AddExpenseScreen(
                         // The code must be exactly three letters A–Z. Checks run in order and only
                         // the first failing message is shown.
                         !effectiveCurrencyCode.matches(Regex("^[A-Z]{3}$")) -> "Enter a valid 3-letter currency code (e.g. ZAR)"
-                        // The amount is validated from the parsed value, but onSubmit receives the
-                        // trimmed text. Over-budget and unallocated warnings never block
-                        // submission.
+                        // Over-budget and unallocated warnings never block submission.
                         amount == null || amount <= 0 -> "Enter a valid amount"
                         // Only blankness is checked here. The timestamp text is otherwise passed
                         // on as typed.
@@ -305,13 +304,11 @@ fun AddExpenseScreen(
                         else -> null
                     }
                     if (localError == null) {
-                        // Pass GPS coordinates as a JSON string if available, otherwise null.
-                        val gpsLocation = gpsData?.let {
-                            """{"latitude":${it.latitude},"longitude":${it.longitude}}"""
-                        }
-                        // selectedCategory is non-blank at this point, so orEmpty only satisfies
-                        // the nullable type.
-                        onSubmit(selectedCategory.orEmpty(), amountInput.trim(), effectiveCurrencyCode, timestampInput.trim(), merchantInput.trim(), notesInput.trim(), gpsLocation, receiptUri)
+                        // The form as the expense submit takes it (blank merchant and notes as null,
+                        // the GPS fix when known). selectedCategory is non-blank at this point, so
+                        // orEmpty only satisfies the nullable type.
+                        onSubmit(ExpenseFormData(selectedCategory.orEmpty(), effectiveCurrencyCode, amount!!, timestampInput.trim(), merchantInput.trim().ifBlank { null },
+                            notesInput.trim().ifBlank { null }, gpsData?.latitude, gpsData?.longitude, gpsData?.accuracyMeters, gpsData?.deviceId), receiptUri)
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),

@@ -1,16 +1,17 @@
 package app.ui.trips;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableState;
 
 import com.ralvevio.driverapp.domain.model.TripDocumentType;
 
-import functions.NodeFactory;
-import app.result.Unit;
 
 /**
  * Every kind does the same thing: it stores documentType, then sets the flag state to false.
  */
-public final class DocumentTypeSelector implements NodeFactory {
+public final class DocumentTypeSelector implements Function0 {
     public final int kind;
     public final MutableState flagState;
     public final TripDocumentType documentType;

@@ -1,5 +1,9 @@
 package app.ui.trips;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -12,14 +16,14 @@ import java.util.List;
  * Holds every argument of AddExpenseScreen so the screen can be invoked again with identical
  * inputs.
  */
-public final class ExpenseFormContent implements z7.f_2 {
+public final class ExpenseFormContent implements Function2 {
 
     public final boolean submitting;
     public final List categories;
     public final List wallets;
     public final List expenses;
 
-    public ExpenseFormContent(boolean z, List list, List list2, List list3, GpsData gpsData, String value, z7.f_2 onSubmit, z7.a_2 onCancel,
+    public ExpenseFormContent(boolean z, List list, List list2, List list3, GpsData gpsData, String value, Function2 onSubmit, Function0 onCancel,
         Modifier modifier, int i) {
         this.submitting = z;
         this.categories = list;
@@ -43,16 +47,16 @@ public final class ExpenseFormContent implements z7.f_2 {
         // screen's initial currency value.
         AddExpenseScreenKt.AddExpenseScreen(this.submitting, this.categories, this.wallets, this.expenses, this.gpsData, this.currencyCode, this.onSubmit, this.onCancel,
             this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final GpsData gpsData;
 
     public final String currencyCode;
 
-    public final z7.f_2 onSubmit;
+    public final Function2 onSubmit;
 
-    public final z7.a_2 onCancel;
+    public final Function0 onCancel;
 
     public final Modifier modifier;
 

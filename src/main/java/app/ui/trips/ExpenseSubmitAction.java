@@ -1,5 +1,10 @@
 package app.ui.trips;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
@@ -9,9 +14,9 @@ import com.ralvevio.driverapp.domain.model.ExpenseFormData;
 import com.ralvevio.driverapp.domain.model.GpsData;
 import com.ralvevio.driverapp.domain.model.TripExpenseCategory;
 
-public final class ExpenseSubmitAction implements z7.a_2 {
+public final class ExpenseSubmitAction implements Function0 {
     public final String currency;
-    public final z7.f_2 onSubmit;
+    public final Function2 onSubmit;
     public final GpsData gpsData;
     public final MutableState categoryState;
     public final MutableState amountState;
@@ -21,7 +26,7 @@ public final class ExpenseSubmitAction implements z7.a_2 {
     public final MutableState notesState;
     public final MutableState receiptState;
 
-    public ExpenseSubmitAction(String str, z7.f_2 onSubmit, GpsData gpsData, MutableState mutableState, MutableState mutableState2,
+    public ExpenseSubmitAction(String str, Function2 onSubmit, GpsData gpsData, MutableState mutableState, MutableState mutableState2,
         MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.currency = str;
         this.onSubmit = onSubmit;
@@ -40,7 +45,7 @@ public final class ExpenseSubmitAction implements z7.a_2 {
         // The checks run in a fixed order and only the first failure's message is shown. The error
         // is cleared only once every check passes.
         TripExpenseCategory value = (TripExpenseCategory) this.categoryState.getValue();
-        Double amount = i8.p_2.G((String) this.amountState.getValue());
+        Double amount = StringsKt.toDoubleOrNull((String) this.amountState.getValue());
         MutableState mutableState = this.errorState;
         if (value == null) {
             mutableState.setValue("Select a category.");
@@ -48,7 +53,7 @@ public final class ExpenseSubmitAction implements z7.a_2 {
             mutableState.setValue("Enter a valid amount.");
         } else {
             String currency = this.currency;
-            if (i8.j.e0(currency)) {
+            if (StringsKt.isBlank(currency)) {
                 mutableState.setValue("Select a wallet or enter a currency code.");
             } else if (currency.length() != 3) {
                 mutableState.setValue("Currency code must be 3 letters.");
@@ -56,19 +61,19 @@ public final class ExpenseSubmitAction implements z7.a_2 {
                 State mutableState2 = this.dateState;
                 String dateText = (String) mutableState2.getValue();
                 // A blank date is rejected, but a non-blank date is not checked for format here.
-                if (i8.j.e0(dateText)) {
+                if (StringsKt.isBlank(dateText)) {
                     mutableState.setValue("Enter the expense date/time.");
                 } else {
                     mutableState.setValue(null);
                     String code = value.getCode();
                     double doubleValue = amount.doubleValue();
-                    String string = i8.j.t0((String) mutableState2.getValue()).toString();
-                    String trim3 = i8.j.t0((String) this.descriptionState.getValue()).toString();
+                    String string = StringsKt.trim((String) mutableState2.getValue()).toString();
+                    String trim3 = StringsKt.trim((String) this.descriptionState.getValue()).toString();
                     // A blank description or blank notes are sent as null rather than as an empty
                     // string.
-                    String str = i8.j.e0(trim3) ? null : trim3;
-                    String trim4 = i8.j.t0((String) this.notesState.getValue()).toString();
-                    String str2 = i8.j.e0(trim4) ? null : trim4;
+                    String str = StringsKt.isBlank(trim3) ? null : trim3;
+                    String trim4 = StringsKt.trim((String) this.notesState.getValue()).toString();
+                    String str2 = StringsKt.isBlank(trim4) ? null : trim4;
                     GpsData gpsData = this.gpsData;
                     // Without a GPS fix, latitude, longitude, accuracy and device id are all sent
                     // as null.
@@ -84,6 +89,6 @@ public final class ExpenseSubmitAction implements z7.a_2 {
                 }
             }
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.ui.trips;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableState;
 
-public final class FormResetAction implements z7.a_2 {
+public final class FormResetAction implements Function0 {
 
     public final int action;
     public final MutableState first;
@@ -17,7 +21,7 @@ public final class FormResetAction implements z7.a_2 {
     @Override
     public final Object invoke() {
         int i = this.action;
-        Object unit = l7.p_2.a;
+        Object unit = Unit.INSTANCE;
         // The value types written to first and second differ by action, so the caller must pass
         // states that hold those types.
         switch (i) {
@@ -35,19 +39,19 @@ public final class FormResetAction implements z7.a_2 {
             case 2:
                 Boolean bool3 = false;
                 this.first.setValue(bool3);
-                m7.x_2 emptyList = m7.x_2.h;
+                java.util.List emptyList = CollectionsKt.emptyList();
                 this.second.setValue(emptyList);
                 return unit;
             case 3:
                 Boolean bool4 = false;
                 this.first.setValue(bool4);
-                m7.x_2 emptyList2 = m7.x_2.h;
+                java.util.List emptyList2 = CollectionsKt.emptyList();
                 this.second.setValue(emptyList2);
                 return unit;
             default:
                 // Only the default branch clears first to null.
                 this.first.setValue(null);
-                m7.x_2 emptyList3 = m7.x_2.h;
+                java.util.List emptyList3 = CollectionsKt.emptyList();
                 this.second.setValue(emptyList3);
                 return unit;
         }

@@ -1,11 +1,15 @@
 package app.ui.trips;
 
-public final class ImagePickAction implements z7.a_2 {
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ImagePickAction implements Function0 {
 
     public final int action;
-    public final e.l_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
 
-    public ImagePickAction(e.l_2 launcher, int action) {
+    public ImagePickAction(ManagedActivityResultLauncher launcher, int action) {
         this.action = action;
         this.launcher = launcher;
     }
@@ -16,20 +20,20 @@ public final class ImagePickAction implements z7.a_2 {
         // asks for images.
         switch (this.action) {
             case 0:
-                this.launcher.a("image/*");
-                return l7.p_2.a;
+                this.launcher.launch("image/*");
+                return Unit.INSTANCE;
             case 1:
-                this.launcher.a("*/*");
-                return l7.p_2.a;
+                this.launcher.launch("*/*");
+                return Unit.INSTANCE;
             case 2:
-                this.launcher.a("image/*");
-                return l7.p_2.a;
+                this.launcher.launch("image/*");
+                return Unit.INSTANCE;
             case 3:
-                this.launcher.a("image/*");
-                return l7.p_2.a;
+                this.launcher.launch("image/*");
+                return Unit.INSTANCE;
             default:
-                this.launcher.a("image/*");
-                return l7.p_2.a;
+                this.launcher.launch("image/*");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,6 @@ import app.ui.nav.PodUploadSubmitAction
 import app.ui.nav.TripSubmitAction
 import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
-import com.ralvevio.driverapp.domain.model.ExpenseFormData
 import com.ralvevio.driverapp.domain.model.GpsData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -249,10 +248,7 @@ class TripScreensTest {
             if (state.message != "Expense submitted.") {
                 AddExpenseScreen(state.isSubmitting, state.expenseCategories.map { it.code }, detail?.fundsSummary.orEmpty(),
                     detail?.expenseSummary.orEmpty(), null, state.error,
-                    { category, amount, currency, time, merchant, notes, _, receipt ->
-                        val form = ExpenseFormData(category, currency, amount.toDouble(), time, merchant, notes, null, null, null, null)
-                        launch(SubmitActionCoroutine(vm, compose.activity, tripId, form, receipt) {})
-                    }, {}, Modifier)
+                    { form, receipt -> launch(SubmitActionCoroutine(vm, compose.activity, tripId, form, receipt) {}) }, {}, Modifier)
             } else if (detail != null) {
                 FundsReconciliationScreen(detail.fundsSummary, detail.expenseSummary, {}, Modifier)
             }
