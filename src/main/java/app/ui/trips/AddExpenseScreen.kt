@@ -43,6 +43,7 @@ import com.ralvevio.driverapp.domain.model.ExpenseCurrencyRow
 import com.ralvevio.driverapp.domain.model.ExpenseFormData
 import com.ralvevio.driverapp.domain.model.FundsCurrencyRow
 import com.ralvevio.driverapp.domain.model.GpsData
+import com.ralvevio.driverapp.domain.model.TripExpenseCategory
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,7 +53,7 @@ import app.theme.appTextFieldColors
 @Composable
 fun AddExpenseScreen(
     isLoading: Boolean,
-    options: List<String>,
+    options: List<TripExpenseCategory>,
     fundsCurrencyRows: List<FundsCurrencyRow>,   // funds issued per currency
     expenseCurrencyRows: List<ExpenseCurrencyRow>, // totals already spent per currency
     gpsData: GpsData?,
@@ -76,7 +77,7 @@ fun AddExpenseScreen(
 
     // Keying on options resets the category to the first option whenever the list changes. It is
     // null when options is empty, and submit then reports a missing category.
-    var selectedCategory by remember(options) { mutableStateOf(options.firstOrNull()) }
+    var selectedCategory by remember(options) { mutableStateOf(options.firstOrNull()?.code) }
     // Default to the wallet with the most remaining funds; fall back to OTHER if none allocated
     var selectedCurrency by remember(wallets) { mutableStateOf(wallets.firstOrNull()?.currencyCode ?: "__OTHER__") }
     var otherCurrencyInput by remember { mutableStateOf("") }
@@ -159,7 +160,7 @@ fun AddExpenseScreen(
                 )
                 ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
                     options.forEach { option ->
-                        DropdownMenuItem(text = { Text(option) }, onClick = { selectedCategory = option; categoryExpanded = false })
+                        DropdownMenuItem(text = { Text(option.label) }, onClick = { selectedCategory = option.code; categoryExpanded = false })
                     }
                 }
             }

@@ -1,3 +1,5 @@
+@file:JvmName("SignaturePadScreen")
+
 package app.ui.trips
 
 import android.graphics.Bitmap
@@ -44,6 +46,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("Content")
 fun SignaturePadScreen(
     isUploading: Boolean,
     errorMessage: String?,

@@ -1,3 +1,5 @@
+@file:JvmName("UploadDocumentScreen")
+
 package app.ui.trips
 
 import android.net.Uri
@@ -38,6 +40,7 @@ import app.driver.ui.DriverInputFieldColors.driverInputColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("UploadDocumentContent")
 fun UploadDocumentScreen(
     busy: Boolean,
     documentTypes: List<TripDocumentType>,

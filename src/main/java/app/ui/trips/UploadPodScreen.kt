@@ -38,6 +38,7 @@ import com.ralvevio.driverapp.domain.model.TripDocumentType
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("uploadPodScreen")
 fun UploadPodScreen(
     isUploading: Boolean,
     documents: List<TripDocumentType>,

@@ -246,7 +246,7 @@ class TripScreensTest {
             val state by vm.uiState.collectAsState()
             val detail = state.selectedTripDetail
             if (state.message != "Expense submitted.") {
-                AddExpenseScreen(state.isSubmitting, state.expenseCategories.map { it.code }, detail?.fundsSummary.orEmpty(),
+                AddExpenseScreen(state.isSubmitting, state.expenseCategories, detail?.fundsSummary.orEmpty(),
                     detail?.expenseSummary.orEmpty(), null, state.error,
                     { form, receipt -> launch(SubmitActionCoroutine(vm, compose.activity, tripId, form, receipt) {}) }, {}, Modifier)
             } else if (detail != null) {
