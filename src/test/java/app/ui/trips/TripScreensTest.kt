@@ -23,6 +23,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.core.app.ActivityOptionsCompat
@@ -133,6 +134,23 @@ class TripScreensTest {
         compose.onNodeWithText("LD-1001").performClick()
         waitFor("Cape Produce Co")
         compose.onNodeWithText("Start journey").assertIsEnabled()
+    }
+
+    @Test
+    fun findByLoadReferenceOpensTheTripOrShowsTheServersAnswer() {
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            TripsScreen(state.loading, state.trips, state.activeTrip, state.tripsEnabled, state.canCreateTrips, state.driverType,
+                state.tripsMessage, state.message, state.error, { vm.loadHistory() }, {}, {},
+                { ref -> launch(ActionContinuation(vm, ref, null, null, 1)) }, Modifier)
+        }
+        compose.onNodeWithText("Find trip by load reference").performClick()
+        compose.onNodeWithText("Load reference").performTextInput("LD-404")
+        compose.onNodeWithText("Find").performClick()
+        waitFor("No trip has load reference LD-404.")
+        compose.onNodeWithText("LD-404").performTextReplacement("ld-1001")
+        compose.onNodeWithText("Find").performClick()
+        waitUntil { it.selectedTripDetail?.trip?.loadReference == "LD-1001" && it.error == null }
     }
 
     @Test
