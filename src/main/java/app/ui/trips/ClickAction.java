@@ -122,7 +122,7 @@ public final class ClickAction implements z7.a_2 {
                 GpsData location = (GpsData) gpsFlow.getValue();
                 TripActionCallback callback = new TripActionCallback(2);
                 j8.z_2.s(androidx.lifecycle.t0_2.i(viewModel), null,
-                        new TripActionJob(viewModel, id, location, callback, null, 1), 3);
+                        new TripActionSuspend(viewModel, id, location, callback, null, 1), 3);
                 return unit;
             case 7:
                 WalletViewModel viewModel2 = (WalletViewModel) this.first;

@@ -49,6 +49,3 @@ class TripActionSuspend(
         )
     }
 }
-
-/** The name ClickAction gives the start-journey job (kind 1). */
-typealias TripActionJob = TripActionSuspend

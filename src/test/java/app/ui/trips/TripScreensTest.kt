@@ -158,7 +158,7 @@ class TripScreensTest {
         compose.setContent {
             val state by vm.uiState.collectAsState()
             TripDetailScreen(state.loading, state.selectedTripDetail, state.isSubmitting, state.error, state.message, {},
-                { launch(TripActionJob(vm, tripId, null, {}, null, 1)) }, {}, {}, {}, {}, {},
+                { launch(TripActionSuspend(vm, tripId, null, {}, null, 1)) }, {}, {}, {}, {}, {},
                 { launch(TripActionSuspend(vm, tripId, null, {}, null, 0)) }, Modifier)
         }
         vm.loadTrip(tripId)
