@@ -277,9 +277,9 @@ class TripScreensTest {
         compose.onNodeWithText("Amount").performTextInput("350.50")
         compose.onNodeWithText("Merchant").performTextInput("Engen Beaufort West")
         compose.onNodeWithText("Submit", substring = true).performScrollTo().performClick()
-        waitFor("Funds reconciliation")
+        // The trip reloads after the expense, so the spent total shows once it is back.
+        waitFor("ZAR 350.50")
         compose.onNodeWithText("ZAR 5000.00").assertExists()
-        compose.onNodeWithText("ZAR 350.50").assertExists()
         assertEquals("Engen Beaufort West", detail().expenses.single().supplierName)
     }
 
