@@ -40,8 +40,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import com.ralvevio.driverapp.domain.model.ExpenseCurrencyRow
+import com.ralvevio.driverapp.domain.model.ExpenseFormData
 import com.ralvevio.driverapp.domain.model.FundsCurrencyRow
 import com.ralvevio.driverapp.domain.model.GpsData
+import com.ralvevio.driverapp.domain.model.TripExpenseCategory
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,12 +53,12 @@ import app.theme.appTextFieldColors
 @Composable
 fun AddExpenseScreen(
     isLoading: Boolean,
-    options: List<String>,
+    options: List<TripExpenseCategory>,
     fundsCurrencyRows: List<FundsCurrencyRow>,   // funds issued per currency
     expenseCurrencyRows: List<ExpenseCurrencyRow>, // totals already spent per currency
     gpsData: GpsData?,
     errorMessage: String?,
-    onSubmit: (category: String, amount: String, currency: String, timestamp: String, merchant: String, notes: String, gps: String?, receiptUri: Uri?) -> Unit,
+    onSubmit: (ExpenseFormData, Uri?) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier
 ) {
@@ -75,7 +77,7 @@ fun AddExpenseScreen(
 
     // Keying on options resets the category to the first option whenever the list changes. It is
     // null when options is empty, and submit then reports a missing category.
-    var selectedCategory by remember(options) { mutableStateOf(options.firstOrNull()) }
+    var selectedCategory by remember(options) { mutableStateOf(options.firstOrNull()?.code) }
     // Default to the wallet with the most remaining funds; fall back to OTHER if none allocated
     var selectedCurrency by remember(wallets) { mutableStateOf(wallets.firstOrNull()?.currencyCode ?: "__OTHER__") }
     var otherCurrencyInput by remember { mutableStateOf("") }
@@ -158,7 +160,7 @@ fun AddExpenseScreen(
                 )
                 ExposedDropdownMenu(expanded = categoryExpanded, onDismissRequest = { categoryExpanded = false }) {
                     options.forEach { option ->
-                        DropdownMenuItem(text = { Text(option) }, onClick = { selectedCategory = option; categoryExpanded = false })
+                        DropdownMenuItem(text = { Text(option.label) }, onClick = { selectedCategory = option.code; categoryExpanded = false })
                     }
                 }
             }
@@ -295,9 +297,7 @@ fun AddExpenseScreen(
                         // The code must be exactly three letters A–Z. Checks run in order and only
                         // the first failing message is shown.
                         !effectiveCurrencyCode.matches(Regex("^[A-Z]{3}$")) -> "Enter a valid 3-letter currency code (e.g. ZAR)"
-                        // The amount is validated from the parsed value, but onSubmit receives the
-                        // trimmed text. Over-budget and unallocated warnings never block
-                        // submission.
+                        // Over-budget and unallocated warnings never block submission.
                         amount == null || amount <= 0 -> "Enter a valid amount"
                         // Only blankness is checked here. The timestamp text is otherwise passed
                         // on as typed.
@@ -305,13 +305,11 @@ fun AddExpenseScreen(
                         else -> null
                     }
                     if (localError == null) {
-                        // Pass GPS coordinates as a JSON string if available, otherwise null.
-                        val gpsLocation = gpsData?.let {
-                            """{"latitude":${it.latitude},"longitude":${it.longitude}}"""
-                        }
-                        // selectedCategory is non-blank at this point, so orEmpty only satisfies
-                        // the nullable type.
-                        onSubmit(selectedCategory.orEmpty(), amountInput.trim(), effectiveCurrencyCode, timestampInput.trim(), merchantInput.trim(), notesInput.trim(), gpsLocation, receiptUri)
+                        // The form as the expense submit takes it (blank merchant and notes as null,
+                        // the GPS fix when known). selectedCategory is non-blank at this point, so
+                        // orEmpty only satisfies the nullable type.
+                        onSubmit(ExpenseFormData(selectedCategory.orEmpty(), effectiveCurrencyCode, amount!!, timestampInput.trim(), merchantInput.trim().ifBlank { null },
+                            notesInput.trim().ifBlank { null }, gpsData?.latitude, gpsData?.longitude, gpsData?.accuracyMeters, gpsData?.deviceId), receiptUri)
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),

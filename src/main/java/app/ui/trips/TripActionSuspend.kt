@@ -2,22 +2,24 @@ package app.ui.trips
 
 import com.ralvevio.driverapp.domain.model.GpsData
 import com.ralvevio.driverapp.domain.model.Trip
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class TripActionSuspend(
-    private val kind: Int,
     private val viewModel: TripViewModel,
     private val tripId: Long,
     private val gps: GpsData?,
-    private val onDone: () -> Unit
-) {
-    suspend operator fun invoke() {
+    private val onDone: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Raise the busy flag and drop any earlier error before the repository call, so a stale
         // error is not shown while the request runs.
-        viewModel._uiState.update { state ->
+        viewModel.mutableUiState.update { state ->
             state.copy(
-                isUpdating = true,
-                updateError = null
+                isSubmitting = true,
+                error = null
             )
         }
         // kind 0 completes the trip, any other kind starts the journey
@@ -31,10 +33,10 @@ class TripActionSuspend(
         result.fold(
             onSuccess = { updatedTrip: Trip ->
                 val successMessage = if (kind == 0) "Trip completed." else "Journey started."
-                viewModel._uiState.update { state ->
+                viewModel.mutableUiState.update { state ->
                     state.copy(
-                        isUpdating = false,
-                        updateSuccessMessage = successMessage
+                        isSubmitting = false,
+                        message = successMessage
                     )
                 }
                 viewModel.loadTrip(tripId)
@@ -42,7 +44,7 @@ class TripActionSuspend(
             },
             onFailure = { err: Throwable ->
                 val action = StateResetAction(viewModel, if (kind == 0) 1 else 6)
-                handleError(viewModel, err, action)
+                viewModel.handleError(err, action)
             }
         )
     }
