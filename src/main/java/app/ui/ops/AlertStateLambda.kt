@@ -15,30 +15,30 @@ internal class AlertStateLambda(
         when (caseIndex) {
             0 -> {
                 // Cancel the active SOS alert
-                val result = viewModel.repository.cancelSosAlert()
-                // cancellingSos is cleared on both outcomes, so the cancel control never stays
+                val result = viewModel.repository.cancelSos()
+                // sosCancelling is cleared on both outcomes, so the cancel control never stays
                 // busy.
                 if (result.isSuccess) {
                     viewModel.uiStateFlow.update {
                         it.copy(
                             sosActive = false,
-                            activeAlertId = null,
-                            cancellingSos = false,
-                            sosCancelled = true,
+                            sosActiveAlertId = null,
+                            sosCancelling = false,
+                            sosCancelSuccess = true,
                         )
                     }
                 } else {
                     viewModel.uiStateFlow.update {
                         it.copy(
-                            cancellingSos = false,
-                            sosError = result.exceptionOrNull()?.message ?: "Failed to cancel alert",
+                            sosCancelling = false,
+                            sosCancelError = result.exceptionOrNull()?.message ?: "Failed to cancel alert",
                         )
                     }
                 }
             }
             1 -> {
                 // Refresh the currently active SOS alert, if any
-                val result = viewModel.repository.fetchActiveSosAlert()
+                val result = viewModel.repository.fetchSosActive()
                 // A failed fetch leaves the current SOS state untouched; only a successful answer
                 // changes it.
                 if (result.isSuccess) {
@@ -47,21 +47,21 @@ internal class AlertStateLambda(
                     // id.
                     if (response != null && response.active) {
                         viewModel.uiStateFlow.update {
-                            it.copy(sosActive = true, activeAlertId = response.alertId)
+                            it.copy(sosActive = true, sosActiveAlertId = response.alertId)
                         }
                     } else {
                         viewModel.uiStateFlow.update {
-                            it.copy(sosActive = false, activeAlertId = null)
+                            it.copy(sosActive = false, sosActiveAlertId = null)
                         }
                     }
                 }
             }
             2 -> {
-                viewModel.repository.fetchInbox().fold(
+                viewModel.repository.fetchNotifications().fold(
                     onSuccess = { inbox ->
                         viewModel.uiStateFlow.update {
                             it.copy(
-                                inbox = inbox,
+                                notifications = inbox,
                                 errorMessage = null,
                             )
                         }
@@ -87,7 +87,7 @@ internal class AlertStateLambda(
                 viewModel.uiStateFlow.update {
                     it.copy(
                         ordersLoading = false,
-                        orders = viewModel.withoutCancelledOrders(result.getOrDefault(emptyList())),
+                        orders = OrderHistoryViewModel.withoutCancelledOrders(result.getOrDefault(emptyList())),
                         errorMessage = result.exceptionOrNull()?.message,
                     )
                 }
@@ -112,7 +112,7 @@ internal class AlertStateLambda(
                     viewModel.loadOrders()
                     viewModel.loadInitialData()
                     viewModel.uiStateFlow.update {
-                        it.copy(successMessage = "All notifications marked read")
+                        it.copy(message = "All notifications marked read")
                     }
                 } else {
                     viewModel.uiStateFlow.update {

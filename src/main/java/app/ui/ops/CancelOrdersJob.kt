@@ -10,7 +10,7 @@ class CancelOrdersJob(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Earlier messages are cleared so past results don't show during this run.
         owner.uiStateFlow.update {
-            it.copy(isCancellingOrder = true, successMessage = null, errorMessage = null)
+            it.copy(cancellingOrder = true, message = null, errorMessage = null)
         }
         
         var successCount = 0
@@ -65,12 +65,12 @@ class CancelOrdersJob(
                 state.orders
             }
 
-            val normalized = OrderHistoryViewModel.withoutCancelledOrders(owner, updatedOrders)
+            val normalized = OrderHistoryViewModel.withoutCancelledOrders(updatedOrders)
 
             state.copy(
-                isCancellingOrder = false,
+                cancellingOrder = false,
                 orders = normalized,
-                successMessage = if (successCount > 0) {
+                message = if (successCount > 0) {
                     // Example: 2 of 3 succeed gives "2 of 3 orders cancelled" alongside the first
                     // error message.
                     if (successCount == orderIds.size) "Order cancelled"
@@ -82,6 +82,6 @@ class CancelOrdersJob(
 
         owner.refreshOrders()
         owner.loadInitialData()
-        OrderHistoryViewModel.loadOrders(owner)
+        owner.loadOrders()
     }
 }

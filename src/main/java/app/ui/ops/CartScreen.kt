@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.driver.ui.DriverInputFieldColors
 import com.ralvevio.driverapp.domain.model.CartItem
 import java.util.Calendar
 import java.util.Locale

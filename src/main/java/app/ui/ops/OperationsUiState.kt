@@ -42,4 +42,7 @@ data class OperationsUiState(
   val incidentSubmitting: Boolean,
   val incidentSuccess: Boolean,
   val incidentError: String?,
-)
+) {
+  /** The chrome's SOS flag. */
+  val flags: Boolean get() = sosActive
+}

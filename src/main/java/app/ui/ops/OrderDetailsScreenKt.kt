@@ -1,3 +1,5 @@
+@file:JvmName("OrderDetailsScreenKt")
+
 package app.ui.ops
 
 import androidx.compose.foundation.background

@@ -2,8 +2,13 @@ package app.ui.ops
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.content.Context
+import android.location.Location
+import android.net.Uri
 import app.network.call.DriverApiClient
 import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
+import com.ralvevio.driverapp.domain.model.PlaceOrderItemRequest
+import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,11 +16,104 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class OrderHistoryViewModel(
-    private val repository: DriverApiClient
+    val repository: DriverApiClient
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(OrderHistoryState())
-    val uiState: StateFlow<OrderHistoryState> = _uiState.asStateFlow()
+    val filterState: StateFlow<OrderHistoryState> = _uiState.asStateFlow()
+
+    /** The operations screens' state: cart, orders, routes, incident report. */
+    @JvmField
+    val uiStateFlow = MutableStateFlow(
+        OperationsUiState(
+            false, false, emptyList(), false, null, false, false, false, emptyList(), null, false, emptyList(),
+            null, emptyList(), null, null, emptyList(), null, null, false, false, null, false, null, false, false,
+            null, false, false, null,
+        )
+    )
+    val uiState: MutableStateFlow<OperationsUiState> get() = uiStateFlow
+    val operationsUiState: MutableStateFlow<OperationsUiState> get() = uiStateFlow
+
+    /** One more unit of a listing already in the cart, else a new line. */
+    fun addToCart(item: CartItem) {
+        uiStateFlow.update { state ->
+            val present = state.cartItems.any { it.listingId == item.listingId }
+            state.copy(
+                cartItems = if (present) state.cartItems.map {
+                    if (it.listingId == item.listingId) it.copy(quantity = it.quantity + item.quantity) else it
+                } else state.cartItems + item,
+                message = null,
+            )
+        }
+    }
+
+    /** A quantity of zero or below removes the line. */
+    fun updateCartQuantity(listingId: Long, quantity: Int) {
+        uiStateFlow.update { state ->
+            state.copy(cartItems = state.cartItems.mapNotNull {
+                if (it.listingId != listingId) it else if (quantity <= 0) null else it.copy(quantity = quantity)
+            })
+        }
+    }
+
+    fun clearCart() {
+        uiStateFlow.update { it.copy(cartItems = emptyList()) }
+    }
+
+    /**
+     * Places the whole cart; the server makes one order per merchant location. The picked arrival
+     * date goes to the chosen order, keyed as the cart groups it ("merchant_location").
+     */
+    fun checkout(orderKey: String, eta: String) {
+        val items = uiStateFlow.value.cartItems
+        if (items.isEmpty()) return
+        uiStateFlow.update { it.copy(placingOrder = true, message = null, errorMessage = null) }
+        viewModelScope.launch {
+            val request = PlaceOrderRequest(
+                items = items.map { PlaceOrderItemRequest(listingId = it.listingId, quantity = it.quantity) },
+                estimatedArrivals = if (eta.isBlank()) null else mapOf(orderKey to eta),
+            )
+            val result = repository.placeOrder(request)
+            uiStateFlow.update { state ->
+                state.copy(
+                    placingOrder = false,
+                    placeOrderResult = result.getOrNull() ?: state.placeOrderResult,
+                    cartItems = if (result.isSuccess) emptyList() else state.cartItems,
+                    message = result.getOrNull()?.let { "${it.ordersCreated ?: it.orders.size} order(s) placed" },
+                    errorMessage = result.exceptionOrNull()?.let { it.message ?: "Failed to place order" },
+                )
+            }
+            if (result.isSuccess) loadOrderHistory()
+        }
+    }
+
+    fun loadOrderHistory() {
+        viewModelScope.launch(block = AlertStateLambda(3, this))
+    }
+
+    /** Reloads the routes list. */
+    fun retryLoad() {
+        viewModelScope.launch(block = AlertStateLambda(4, this))
+    }
+
+    fun selectRoute(routeId: Long) {
+        viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 1).run() }
+    }
+
+    fun cancelOrders(orderIds: List<Long>) {
+        if (orderIds.isNotEmpty()) viewModelScope.launch(block = CancelOrdersJob(this, orderIds))
+    }
+
+    /** Marks the report as submitting, then sends it with the last known position, if any. */
+    fun submitIncidentReport(context: Context, location: Location?, type: String, description: String, images: List<Uri>) {
+        uiStateFlow.update { it.copy(incidentSubmitting = true, incidentSuccess = false, incidentError = null) }
+        viewModelScope.launch(
+            block = SubmitReportCoroutine(
+                this, context, type, location?.latitude, location?.longitude,
+                description.takeIf { it.isNotBlank() }, images, null,
+            )
+        )
+    }
 
     /**
      * Clears only the status filter and closes the sheet. Route start and destination points are
@@ -55,15 +153,31 @@ class OrderHistoryViewModel(
         if (waypoints.size >= 2) repository.calculateRouteGeometry(waypoints, "drive").getOrNull() else null
 
     fun loadInitialData() {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            val stats = repository.fetchDashboardStats()
+            val recent = repository.fetchRecentRoutes(5)
+            uiStateFlow.update {
+                it.copy(
+                    dashboardStats = stats.getOrNull() ?: it.dashboardStats,
+                    recentRoutes = recent.getOrNull() ?: it.recentRoutes,
+                )
+            }
+        }
+    }
+
+    /** Reloads the notifications after one was marked read. */
+    fun refreshAfterAction() {
+        viewModelScope.launch(block = AlertStateLambda(2, this))
     }
 
     fun refreshOrders() {
-        viewModelScope.launch { }
+        loadOrderHistory()
     }
 
-    private fun loadOrders() {
-        viewModelScope.launch { }
+    /** Reloads the order history and the routes, after an order or a route changed. */
+    fun loadOrders() {
+        loadOrderHistory()
+        retryLoad()
     }
 
     private fun reloadOrders() {
@@ -108,3 +222,15 @@ class OrderHistoryViewModel(
         private fun isCancelled(status: String?): Boolean = status?.trim()?.lowercase() in setOf("cancelled", "canceled")
     }
 }
+
+/** The route planner's status filter and search endpoints. */
+data class OrderHistoryState(
+    val isFilterApplied: Boolean = false,
+    val showFilterSheet: Boolean = false,
+    val filterStatus: String? = null,
+    val useStartCurrentLocation: Boolean = false,
+    val useDestinationCurrentLocation: Boolean = false,
+    val searchStartPoint: AddressSuggestion? = null,
+    val showSearchResults: Boolean = false,
+    val searchDestinationPoint: AddressSuggestion? = null,
+)

@@ -1,3 +1,5 @@
+@file:JvmName("OrderReceiptKt")
+
 package app.ui.ops
 
 import androidx.compose.foundation.background

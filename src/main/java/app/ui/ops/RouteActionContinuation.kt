@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * Runs one repository call for routeId. Variant 0 deletes, 1 loads details, 2 marks a notification
  * read, and any other value toggles saved status.
  */
-private class RouteActionContinuation(
+internal class RouteActionContinuation(
     private val viewModel: OrderHistoryViewModel,
     private val routeId: Long,
     private val variant: Int
@@ -19,7 +19,7 @@ private class RouteActionContinuation(
                     .onSuccess {
                         viewModel.loadOrders()
                         viewModel.uiState.update { state ->
-                            state.copy(successMessage = "Route deleted")
+                            state.copy(message = "Route deleted")
                         }
                     }
                     .onFailure { error ->
@@ -65,7 +65,7 @@ private class RouteActionContinuation(
                     .onSuccess {
                         viewModel.loadOrders()
                         viewModel.uiState.update { state ->
-                            state.copy(successMessage = "Route saved status updated")
+                            state.copy(message = "Route saved status updated")
                         }
                     }
                     .onFailure { error ->

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -51,8 +52,8 @@ object RouteDetailComposables {
         routeDetails: RouteDetails?,
         screenTitle: String?,
         channelLabel: String?,
-        onMerchantClick: (Unit) -> Unit,
-        onRouteAction: (String) -> Unit,
+        onMerchantClick: (Long) -> Unit,
+        onRouteAction: (Long) -> Unit,
         modifier: Modifier
     ) {
         // Loading takes precedence, so the spinner shows even when details have already arrived.
@@ -132,20 +133,14 @@ object RouteDetailComposables {
 
         // The list content is rebuilt only when a key changes. The callbacks are keys, so a caller
         // passing new lambda instances on each recomposition also forces a rebuild.
-        val contentBlock = remember(
+        val contentBlock: LazyListScope.() -> Unit = remember(
             screenTitle, channelLabel, routeDetails, isSaved,
             distanceText, durationText, onMerchantClick, onRouteAction
         ) {
-            RouteDetailsContent(
-                routeTitle = screenTitle,
-                channelLabel = channelLabel,
-                routeDetails = routeDetails,
-                isSaved = isSaved,
-                distanceText = distanceText,
-                durationText = durationText,
-                onMerchantClick = onMerchantClick,
-                onRouteAction = onRouteAction
-            )
+            { RouteDetailsContent(
+                screenTitle, channelLabel, routeDetails, isSaved,
+                distanceText, durationText, onMerchantClick, onRouteAction
+            ) }
         }
 
         // The same modifier is used in all three states, so loading, empty and content share one

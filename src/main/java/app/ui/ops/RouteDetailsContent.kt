@@ -20,8 +20,8 @@ fun LazyListScope.RouteDetailsContent(
     isAuthenticated: Boolean,
     profileName: String?,
     profilePhone: String?,
-    onNavigateToCheckProfile: (String) -> Unit,
-    onNavigateToLogin: (String) -> Unit
+    onNavigateToCheckProfile: (Long) -> Unit,
+    onNavigateToLogin: (Long) -> Unit
 ) {
     
     // Name and description if provided

@@ -1,0 +1,179 @@
+package app.ui.nav
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.ui.ops.CartScreen
+import app.ui.ops.OperationsUiState
+import app.ui.ops.OrderDetailsScreen
+import app.ui.ops.OrderHistoryViewModel
+import app.ui.ops.OrderReceiptScreen
+import app.ui.ops.RouteActionContinuation
+import app.ui.ops.RouteDetailComposables
+import app.ui.ops.dangerColor
+import app.ui.ops.formatStatus
+import app.ui.ops.totalColor
+import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
+import com.ralvevio.driverapp.domain.model.OrderSummary
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/** Orders grouped by checkout: a group opens its receipt, an order its details; pending orders can be cancelled. */
+@Composable
+fun OrderHistoryScreen(
+    message: String?,
+    viewModel: OrderHistoryViewModel,
+    navController: NavHostController,
+    navState: State<*>,
+    innerPadding: PaddingValues,
+) {
+    val state = navState.value as OperationsUiState
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(innerPadding),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        message?.let { item { Text(it, color = totalColor) } }
+        state.errorMessage?.let { item { Text(it, color = dangerColor) } }
+        if (state.ordersLoading && state.orders.isEmpty()) {
+            item { CircularProgressIndicator() }
+        } else if (state.orders.isEmpty()) {
+            item { Text("No orders yet") }
+        }
+        items(state.orders, key = { it.checkoutSessionId }) { group ->
+            Card(modifier = Modifier.fillMaxWidth()) {
+                Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text(
+                        text = "${group.orderDate ?: ""}  ·  ${formatStatus(group.overallStatus)}  ·  ${money(group.totalAmount)}",
+                        fontWeight = FontWeight.SemiBold,
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            navController.navigate("orders/receipt/" + Uri.encode(group.checkoutSessionId))
+                        },
+                    )
+                    group.orders.forEach { order ->
+                        OrderHistoryRow(order, state.cancellingOrder, { navController.navigate("orders/details/${order.id}") }) {
+                            viewModel.cancelOrders(listOf(order.id))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun OrderHistoryRow(order: OrderSummary, cancelling: Boolean, onOpen: () -> Unit, onCancel: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onOpen),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text("${order.businessName ?: "Merchant"} · ${order.bookingReference ?: ""}")
+            Text("${formatStatus(order.orderStatus)} · ${money(order.grandTotal)}")
+        }
+        // The server cancels only pending orders.
+        if (order.orderStatus.equals("pending", ignoreCase = true)) {
+            TextButton(onClick = onCancel, enabled = !cancelling) { Text("Cancel") }
+        }
+    }
+}
+
+/** The receipt of the checkout session the route names; null while the history loads or when unknown. */
+@Composable
+fun OrderCheckoutScreen(order: GroupedOrderHistory?, navController: NavHostController, innerPadding: PaddingValues) {
+    if (order == null) {
+        Text("Order not found", modifier = Modifier.padding(innerPadding).padding(16.dp))
+    } else {
+        OrderReceiptScreen(order, { navController.popBackStack() }, Modifier.padding(innerPadding))
+    }
+}
+
+/** One order's details; the address opens the route planner towards it. */
+@Composable
+fun OrderDetailScreen(order: OrderSummary?, navController: NavHostController, innerPadding: PaddingValues) {
+    if (order == null) {
+        Text("Order not found", modifier = Modifier.padding(innerPadding).padding(16.dp))
+    } else {
+        OrderDetailsScreen(
+            order,
+            { navController.navigate("routes?destination=" + Uri.encode(order.merchantAddress.orEmpty())) },
+            Modifier.padding(innerPadding),
+        )
+    }
+}
+
+/** The cart: quantities, removal and checkout go to the view model. */
+@Composable
+fun OrdersOverviewScreen(
+    viewModel: OrderHistoryViewModel,
+    onNavigateUp: () -> Unit,
+    navState: State<*>,
+    @Suppress("UNUSED_PARAMETER") profileState: State<*>,
+    innerPadding: PaddingValues,
+) {
+    val state = navState.value as OperationsUiState
+    CartScreen(
+        isSubmitting = state.placingOrder,
+        cartItems = state.cartItems,
+        notice = state.message,
+        inlineError = state.errorMessage,
+        initialEta = null,
+        onUpdateQuantity = { item, quantity -> viewModel.updateCartQuantity(item.listingId, quantity) },
+        onRemoveCartItem = { viewModel.updateCartQuantity(it.listingId, 0) },
+        onCheckout = viewModel::checkout,
+        onBack = onNavigateUp,
+        onClearCart = viewModel::clearCart,
+        modifier = Modifier.padding(innerPadding),
+    )
+}
+
+/** The selected route; the save toggle reloads it, delete goes back to the list. */
+@Composable
+fun RouteDetailScreen(
+    viewModel: OrderHistoryViewModel,
+    navController: NavHostController,
+    navState: State<*>,
+    innerPadding: PaddingValues,
+) {
+    val state = navState.value as OperationsUiState
+    RouteDetailComposables.routeDetailScreen(
+        state.routeDetailsLoading,
+        state.routeDetails,
+        state.errorMessage,
+        state.message,
+        { id ->
+            viewModel.viewModelScope.launch {
+                RouteActionContinuation(viewModel, id, 3).run()
+                RouteActionContinuation(viewModel, id, 1).run()
+            }
+        },
+        { id ->
+            viewModel.viewModelScope.launch { RouteActionContinuation(viewModel, id, 0).run() }
+            navController.popBackStack()
+        },
+        Modifier.padding(innerPadding),
+    )
+}
+
+private fun money(amount: Double?): String = "R" + String.format(Locale.getDefault(), "%,.2f", amount ?: 0.0)
