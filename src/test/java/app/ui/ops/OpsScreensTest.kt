@@ -1,0 +1,201 @@
+package app.ui.ops
+
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.core.MultiRoleHolder
+import app.network.call.DriverApiClient
+import app.ui.nav.AppNavHostContent2
+import app.ui.screens.AuthUiState
+import backend.DriverBackendStub
+import com.ralvevio.driverapp.data.network.NetworkClient
+import com.ralvevio.driverapp.domain.model.CreateRouteRequest
+import com.ralvevio.driverapp.domain.model.PlaceOrderItemRequest
+import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import session.AppDependencies
+import java.io.File
+
+/** The ops jobs: real screens (through AppNavHostContent2), OrderHistoryViewModel and DriverApiClient against the stand-in. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class OpsScreensTest {
+    private lateinit var stub: DriverBackendStub
+    private lateinit var deps: AppDependencies
+    private lateinit var client: DriverApiClient
+    private lateinit var vm: OrderHistoryViewModel
+    private lateinit var nav: NavHostController
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        stub = DriverBackendStub.start(0)
+        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
+        deps = AppDependencies(RuntimeEnvironment.getApplication())
+        val api = NetworkClient.createDriverApi(deps)
+        client = DriverApiClient(api)
+        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
+        vm = OrderHistoryViewModel(client)
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { deps.clearSession() }
+        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
+        stub.stop()
+        Dispatchers.resetMain()
+    }
+
+    /** The ops routes as the graph registers them, each drawn by AppNavHostContent2's variant. */
+    private fun showOps(start: String) = compose.setContent {
+        nav = rememberNavController()
+        val ops = vm.uiState.collectAsState()
+        val auth = mutableStateOf(AuthUiState(false, false, true, null, null, false, null, null))
+        fun content(variant: Int) = AppNavHostContent2(
+            vm, "Driver", {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, nav, {}, 0, 0, {}, {}, {}, {}, {},
+            if (variant in 1..3) ops else auth, if (variant in 1..3) auth else ops, variant,
+        )
+        NavHost(nav, start) {
+            composable("route/{routeId}") { content(0)(this, it) }
+            composable("orders") { content(1)(this, it) }
+            composable("orders/receipt/{checkoutSessionId}") { content(2)(this, it) }
+            composable("orders/details/{orderId}") { content(3)(this, it) }
+            composable("cart") { content(4)(this, it) }
+        }
+    }
+
+    private fun orders() = runBlocking { client.fetchOrders(20).getOrThrow() }
+
+    @Test
+    fun cartQuantityAndCheckoutPlaceOneOrderPerMerchantWithItsTotal() {
+        vm.addToCart(CartItem(501, "Diesel 50ppm", 21.45, merchantName = "Karoo Truck Stop", merchantId = 201, locationId = 301))
+        vm.addToCart(CartItem(502, "AdBlue 20 L", 289.0, merchantName = "Karoo Truck Stop", merchantId = 201, locationId = 301))
+        vm.addToCart(CartItem(508, "Tyre rotation", 650.0, merchantName = "Highveld Fleet Services", merchantId = 202, locationId = 303))
+        vm.addToCart(CartItem(508, "Tyre rotation", 650.0, merchantName = "Highveld Fleet Services", merchantId = 202, locationId = 303))
+        showOps("cart")
+        compose.onNodeWithText("4 items").assertExists()
+        // Groups sort by merchant name: Highveld's tyre rotation (2) first, then Karoo's diesel and AdBlue.
+        compose.onAllNodesWithContentDescription("Decrease")[0].performClick()
+        compose.onAllNodesWithContentDescription("Increase")[1].performScrollTo().performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Place order"))
+        compose.onNodeWithText("Place order").performClick()
+        compose.waitUntil(10_000) { !vm.uiState.value.placingOrder }
+        compose.onNodeWithText("2 order(s) placed").assertExists()
+        compose.onNodeWithText("Your cart is empty").assertExists()
+        val placed = orders().single().orders
+        assertEquals(mapOf("Karoo Truck Stop" to 331.9, "Highveld Fleet Services" to 650.0), placed.associate { it.businessName to it.grandTotal })
+    }
+
+    @Test
+    fun historyOpensReceiptAndDetailsAndCancelsAPendingOrder() {
+        runBlocking {
+            client.placeOrder(PlaceOrderRequest(listOf(PlaceOrderItemRequest(503, 2), PlaceOrderItemRequest(511, 1)))).getOrThrow()
+        }
+        val group = orders().single()
+        showOps("orders")
+        compose.waitUntil(10_000) { vm.uiState.value.orders.isNotEmpty() }
+        compose.onAllNodesWithText("Cancel").assertCountEquals(2)
+        compose.onNodeWithText(group.orderDate!!, substring = true).performClick()
+        compose.onNodeWithText("Checkout Session: ${group.checkoutSessionId}").assertExists()
+        compose.onNodeWithText("Merchants: 2").assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Back to orders"))
+        compose.onNodeWithText("Back to orders").performClick()
+        val shower = group.orders.first { it.businessName == "Karoo Truck Stop" }
+        compose.onNodeWithText("Karoo Truck Stop · ${shower.bookingReference}").performClick()
+        compose.onNodeWithText("Booking reference").assertExists()
+        compose.onNodeWithText("R170.00").assertExists()
+        compose.runOnUiThread { nav.popBackStack() }
+        compose.onAllNodesWithText("Cancel")[0].performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.message == "Order cancelled" }
+        compose.onAllNodesWithText("Cancel").assertCountEquals(1)
+        assertEquals(listOf("cancelled", "pending"), orders().single().orders.map { it.orderStatus!! }.sorted())
+    }
+
+    @Test
+    fun routeDetailTogglesSavedAndDeletes() {
+        val route = runBlocking {
+            client.createRoute(CreateRouteRequest("N1 run", "Cape Town", "Beaufort West", -33.92, 18.42, -32.35, 22.58, null, null, 0)).getOrThrow()
+        }
+        showOps("route/${route.id}")
+        compose.waitUntil(10_000) { vm.uiState.value.routeDetails != null }
+        compose.onNodeWithText("N1 run").assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Karoo Truck Stop", substring = true))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Save route"))
+        compose.onNodeWithText("Save route").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.routeDetails?.isSaved == 1 }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Unsave route"))
+        assertEquals(1, runBlocking { client.fetchRouteDetails(route.id).getOrThrow() }.isSaved)
+        compose.onNodeWithText("Delete route").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.message == "Route deleted" }
+        assertEquals(emptyList<Any>(), runBlocking { client.fetchRoutes(100).getOrThrow() })
+    }
+
+    @Test
+    fun incidentReportSendsTypeDescriptionAndPickedImages() {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "dent.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val registry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(code: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                dispatchResult(code, listOf(Uri.fromFile(image)))
+            }
+        }
+        val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
+        compose.setContent {
+            val s by vm.uiState.collectAsState()
+            val context = androidx.compose.ui.platform.LocalContext.current
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
+                IncidentReportScreen(s.incidentSubmitting, s.incidentSuccess, s.incidentError, "Location detected: -33.9, 18.4",
+                    { type, text, images -> vm.submitIncidentReport(context, null, type, text, images) }, {}, {}, Modifier)
+            }
+        }
+        compose.onNodeWithText("Submit report").performClick()
+        compose.onNodeWithText("Enter the incident type").assertExists()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Collision")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Trailer dented at the depot")
+        compose.onNodeWithText("Add images (0/5)").performClick()
+        compose.onNodeWithText("Add images (1/5)").assertExists()
+        compose.onNodeWithText("Submit report").performScrollTo().performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.let { it.incidentSuccess || it.incidentError != null } }
+        assertEquals(null, vm.uiState.value.incidentError)
+        compose.onNodeWithText("Incident report submitted").assertExists()
+    }
+}
