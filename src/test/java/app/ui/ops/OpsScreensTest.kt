@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,6 +25,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -39,6 +41,7 @@ import com.ralvevio.driverapp.domain.model.PlaceOrderItemRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -168,6 +171,39 @@ class OpsScreensTest {
         compose.onNodeWithText("Delete route").performClick()
         compose.waitUntil(10_000) { vm.uiState.value.message == "Route deleted" }
         assertEquals(emptyList<Any>(), runBlocking { client.fetchRoutes(100).getOrThrow() })
+    }
+
+    @Test
+    fun planRouteFromLookedUpAddressesWithItsGeometryThenSaveAndOpenIt() {
+        val opened = mutableListOf<Long>()
+        compose.setContent {
+            val s by vm.uiState.collectAsState()
+            // Joined as RouteScreenLambda 0 joins them: ViewModelAction 0, SubmitTripAction, ItemSyncCoroutine 0/1.
+            ActiveRouteComposables.routesScreen(
+                s.loadingRoutes, s.creatingRoute, s.routes, emptyList<Any>(), s.activePlannedRoute, null, null, null,
+                s.message, s.errorMessage, vm::retryLoad,
+                { name, from, to, sLat, sLng, eLat, eLng, save, km, minutes ->
+                    vm.viewModelScope.launch { CreateRouteRunner(vm, name, from, to, sLat, sLng, eLat, eLng, km, minutes, save).run() }
+                },
+                { opened += it }, {}, {}, {}, {}, { vm.suggestMerchants(it, 5) }, { vm.findRoutes(it) }, Modifier,
+            )
+        }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("beaufort")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Beaufort West Main", substring = true).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Beaufort West Main", substring = true).performClick()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("midrand")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Midrand Workshop", substring = true).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Midrand Workshop", substring = true).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("Karoo to Midrand")
+        compose.onNodeWithText("Save route").performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.routes.isNotEmpty() }
+        val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single()
+        assertEquals(listOf("Karoo to Midrand", 1), listOf(saved.routeName, saved.isSaved))
+        val card = hasText("Karoo to Midrand") and hasClickAction() and !hasSetTextAction()
+        compose.onNode(hasScrollAction()).performScrollToNode(card)
+        compose.onNode(card).performClick()
+        assertEquals(listOf(saved.id), opened)
     }
 
     @Test
