@@ -32,11 +32,11 @@ import app.ui.ops.RouteActionContinuation
 import app.ui.ops.RouteDetailComposables
 import app.ui.ops.dangerColor
 import app.ui.ops.formatStatus
+import app.ui.ops.money
 import app.ui.ops.totalColor
 import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import com.ralvevio.driverapp.domain.model.OrderSummary
 import kotlinx.coroutines.launch
-import java.util.Locale
 
 /** Orders grouped by checkout: a group opens its receipt, an order its details; pending orders can be cancelled. */
 @Composable
@@ -175,5 +175,3 @@ fun RouteDetailScreen(
         Modifier.padding(innerPadding),
     )
 }
-
-private fun money(amount: Double?): String = "R" + String.format(Locale.getDefault(), "%,.2f", amount ?: 0.0)

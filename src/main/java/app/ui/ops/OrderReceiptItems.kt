@@ -27,11 +27,7 @@ fun LazyListScope.orderReceiptItems(group: GroupedOrderHistory, onBack: () -> Un
     item { with(OrderReceiptSection(group, 0)) { invoke() } }
     items(group.orders, key = { it.id }) { order ->
         Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .border(1.dp, successColor, RoundedCornerShape(12.dp))
-                .background(Color.White, RoundedCornerShape(12.dp))
-                .padding(16.dp),
+            modifier = card,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             Text(text = displayOrNotAvailable(order.businessName), fontWeight = FontWeight.SemiBold)
@@ -51,11 +47,7 @@ fun LazyListScope.orderReceiptItems(group: GroupedOrderHistory, onBack: () -> Un
 @Composable
 fun OrderDetailsHeader(summary: OrderSummary, onOpenRoute: () -> Unit, uriHandler: UriHandler) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .border(1.dp, OrderDetailsBorder, RoundedCornerShape(12.dp))
-            .background(Color.White, RoundedCornerShape(12.dp))
-            .padding(16.dp),
+        modifier = card,
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Text(text = displayOrNotAvailable(summary.businessName), fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -76,4 +68,11 @@ fun OrderDetailsHeader(summary: OrderSummary, onOpenRoute: () -> Unit, uriHandle
     }
 }
 
-private fun money(amount: Double?): String = "R" + String.format(Locale.getDefault(), "%,.2f", amount ?: 0.0)
+/** The white, bordered card of the receipt rows and the order header. */
+private val card = Modifier
+    .fillMaxWidth()
+    .border(1.dp, OrderDetailsBorder, RoundedCornerShape(12.dp))
+    .background(Color.White, RoundedCornerShape(12.dp))
+    .padding(16.dp)
+
+internal fun money(amount: Double?): String = "R" + String.format(Locale.getDefault(), "%,.2f", amount ?: 0.0)
