@@ -1,6 +1,5 @@
 package app.ui.ops;
 
-import app.common.LayoutHelpers;
 
 public final class DeviceLocation {
 
@@ -36,6 +35,6 @@ public final class DeviceLocation {
 
     @Override
     public final String toString() {
-        return LayoutHelpers.startBuilder(this.latitude, "DeviceLocation(latitude=", ", longitude=").append(this.longitude).append(")").toString();
+        return new StringBuilder("DeviceLocation(latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(")").toString();
     }
 }

@@ -48,7 +48,7 @@ private class MapMarkerSync(
                 setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
                 // Each marker gets its own mutated copy of the drawable. Changing one marker's
                 // icon then cannot alter the shared source drawable.
-                icon = if (merchant.parking) merchantIcon.value?.constantState?.newDrawable()?.mutate()
+                icon = if (merchant.isParking) merchantIcon.value?.constantState?.newDrawable()?.mutate()
                 else defaultIcon.value?.constantState?.newDrawable()?.mutate()
                 setOnMarkerClickListener { _, _ ->
                     onMarkerClick(merchant)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
-private class SearchSuggestionsLoader(
+internal class SearchSuggestionsLoader(
     private val enabledState: State<Boolean>,
     private val queryState: State<String>,
     private val resultsState: MutableState<List<AddressSuggestion>>,
