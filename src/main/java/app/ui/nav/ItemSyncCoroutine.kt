@@ -1,6 +1,7 @@
 package app.ui.nav
 
 import app.ui.ops.OrderHistoryViewModel
+import app.ui.ops.RoutePoint
 
 // Kind 0 looks up merchant suggestions for a query, otherwise routes for a list.
 public class ItemSyncCoroutine(private val kind: Int, private val repository: OrderHistoryViewModel) {
@@ -11,7 +12,7 @@ public class ItemSyncCoroutine(private val kind: Int, private val repository: Or
             // At most 5 suggestions are requested per query.
             repository.suggestMerchants(arg as String, 5)
         } else {
-            repository.findRoutes(arg as List<*>)
+            repository.findRoutes(arg as List<RoutePoint>)
         }
     }
 }

@@ -33,6 +33,7 @@ import androidx.navigation.compose.rememberNavController
 import app.core.MultiRoleHolder
 import app.network.call.DriverApiClient
 import app.ui.nav.AppNavHostContent2
+import app.ui.nav.ItemSyncCoroutine
 import app.ui.screens.AuthUiState
 import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
@@ -185,7 +186,8 @@ class OpsScreensTest {
                 { name, from, to, sLat, sLng, eLat, eLng, save, km, minutes ->
                     vm.viewModelScope.launch { CreateRouteRunner(vm, name, from, to, sLat, sLng, eLat, eLng, km, minutes, save).run() }
                 },
-                { opened += it }, {}, {}, {}, {}, { vm.suggestMerchants(it, 5) }, { vm.findRoutes(it) }, Modifier,
+                { opened += it }, {}, {}, {}, {},
+                { ItemSyncCoroutine(0, vm)(it) as List<AddressSuggestion> }, { ItemSyncCoroutine(1, vm)(it) as RouteResult? }, Modifier,
             )
         }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("beaufort")
