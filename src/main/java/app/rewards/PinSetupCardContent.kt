@@ -23,9 +23,9 @@ class PinSetupCardContent(
     private val confirmPinState: MutableState<String>,
     private val onSubmitPin: (String, String) -> Unit,
     private val uiState: RewardsUiState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Card(modifier = Modifier.fillMaxWidth()) {
             Column(
                 modifier = Modifier.padding(16.dp),

@@ -19,9 +19,9 @@ import com.ralvevio.driverapp.domain.model.RewardProgramSummary
  */
 class RewardProgramHistoryContent(
     private val summary: RewardProgramSummary,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Card(modifier = Modifier.fillMaxWidth()) {
             Column(
                 modifier = Modifier.padding(20.dp),

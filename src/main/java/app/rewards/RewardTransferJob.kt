@@ -20,21 +20,21 @@ class RewardTransferJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the previous error and message before the request, so an outcome from an earlier
         // attempt is not shown while this one is in flight.
-        viewModel.state.update { it.copy(submitting = true, error = null, message = null) }
+        viewModel.uiState.update { it.copy(submitting = true, error = null, message = null) }
         // The code is trimmed and uppercased, and a blank reference or note is sent as null rather
         // than as an empty string.
         viewModel.repository.transferRewards(
             RewardTransferRequest(
-                fromRewardCode = fromCode.trim().uppercase(),
+                walletCode = fromCode.trim().uppercase(),
                 points = amount,
-                sourceAccount = sourceAccount,
-                reference = reference.trim().ifBlank { null },
-                note = note.trim().ifBlank { null },
-                consent = termsAccepted,
+                pin = sourceAccount.orEmpty(),
+                purpose = reference.trim().ifBlank { null },
+                vehicleRegistration = note.trim().ifBlank { null },
+                termsAccepted = termsAccepted,
                 termsVersion = terms.version
             )
         ).onSuccess { payload ->
-            viewModel.state.update {
+            viewModel.uiState.update {
                 // Error is already null from the start of the attempt, so only submitting and
                 // message change here.
                 it.copy(
@@ -45,7 +45,7 @@ class RewardTransferJob(
             // Runs only after the success message is stored in state.
             viewModel.onTransferSucceeded()
         }.onFailure { err ->
-            viewModel.state.update { it.copy(submitting = false, error = err.message ?: "Transfer failed") }
+            viewModel.uiState.update { it.copy(submitting = false, error = err.message ?: "Transfer failed") }
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.ralvevio.driverapp.domain.model.RewardProgramSummary
+import app.base.RedeemAction
 
 /**
  * Builds the rewards screen as a LazyColumn body. It holds shared MutableState objects, so typed
@@ -25,7 +26,7 @@ class RewardsLazyContent(
     private val redeemInProgress: MutableState<Boolean>,
     private val expanded: MutableState<Boolean>,
     private val selectedProgram: MutableState<RewardProgramSummary?>,
-    private val onRedeem: (String, Int, String, String) -> Unit,
+    private val onRedeem: RedeemAction,
     private val selectedReward: MutableState<RewardCatalogItem?>,
     private val onRedeemClick: () -> Unit,
     private val onHistoryClick: () -> Unit,
@@ -58,11 +59,11 @@ class RewardsLazyContent(
             // networkId so Compose can reuse compositions between cards of the same network.
             scope.items(
                 count = state.programs.size,
-                contentType = { program -> state.programs[program].networkId },
+                contentType = { program -> state.programs[program].fuelNetworkId },
             ) { programIndex ->
-                ProgramRewardCard(
+                ProgramCard(
                     summary = state.programs[programIndex],
-                    onItemClick = onItemClick,
+                    onSelect = onItemClick,
                 )
             }
         }
@@ -80,19 +81,16 @@ class RewardsLazyContent(
                         confirmPinState = confirmPinState,
                         onSubmitPin = onPinSubmit,
                         uiState = state,
-                    )
+                    ).invoke(this)
                 }
             }
             scope.item {
                 RewardCatalogSection(
-                    balanceVisible = balanceVisible,
-                    redeemInProgress = redeemInProgress,
                     expanded = expanded,
                     selectedProgram = selectedProgram,
                     pinState = pinState,
                     uiState = state,
                     onRedeem = onRedeem,
-                    selectedReward = selectedReward,
                     onRedeemClick = onRedeemClick,
                 )
             }

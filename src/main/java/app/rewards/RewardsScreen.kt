@@ -15,10 +15,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -26,9 +25,10 @@ import androidx.compose.ui.unit.dp
 
 import com.ralvevio.driverapp.domain.model.RewardProgramSummary
 import com.ralvevio.driverapp.domain.model.RewardTermsPayload
+import app.base.RedeemAction
 
 @Composable
-private fun ProgramCard(summary: RewardProgramSummary, onSelect: (String) -> Unit) {
+fun ProgramCard(summary: RewardProgramSummary, onSelect: (String) -> Unit) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -37,16 +37,12 @@ private fun ProgramCard(summary: RewardProgramSummary, onSelect: (String) -> Uni
             Text(summary.name, style = MaterialTheme.typography.titleMedium)
             // Type and point code are shown uppercased whatever case they arrive in.
             Text(
-                "${summary.programType.uppercase()} · Points (${summary.pointCode.uppercase()}): ${summary.pointsBalance.formatEta()}",
+                "${summary.programType.uppercase()} · Points (${summary.walletCode.orEmpty().uppercase()}): ${summary.pointsBalance}",
                 style = MaterialTheme.typography.bodyMedium,
             )
-            Text("Eligible tx: ${summary.minimumEligibleTransactions} · Amount eligible: ${summary.minimumEligibleAmount.formatEta()}")
-            // Barcode preview only when the program carries a barcode.
-            summary.barcode?.let { code ->
-                BarcodePreview(data = code)
-            }
-            // Passes externalId, the same value used as the key for history rows.
-            TextButton(onClick = { onSelect(summary.externalId) }) {
+            Text("Expiring points: ${summary.expiringPoints}")
+            // Only a network programme has a history (rewards/networks/{networkId}).
+            if (summary.isNetworkProgram) TextButton(onClick = { onSelect(summary.fuelNetworkId.toString()) }) {
                 Text("View transaction history")
             }
         }
@@ -74,19 +70,17 @@ fun RewardProgramHistoryScreen(
         if (program != null) {
             item {
                 Text(program.name, style = MaterialTheme.typography.titleLarge)
-                program.organisationName?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                program.walletCode?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             }
         }
-        // Keys must be unique in a lazy list; two entries with the same externalId make
-        // composition fail.
-        items(state.selectedHistory, key = { item -> item.externalId }) { summary ->
+        items(state.selectedHistory) { summary ->
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
-                    Text(summary.rewardNumber, style = MaterialTheme.typography.titleMedium)
-                    Text("Status: ${summary.status}")
+                    Text("${summary.direction.orEmpty()} ${summary.points}", style = MaterialTheme.typography.titleMedium)
+                    Text(summary.description.orEmpty())
                     // Creation time is shown as received and omitted when absent.
                     summary.createdAt?.let { Text("Created: $it") }
                 }
@@ -120,14 +114,15 @@ fun RewardTermsScreen(
             Text(payload.title, style = MaterialTheme.typography.headlineSmall)
         }
         item {
-            Text("Terms points (${payload.pointCode.uppercase()}): ${payload.pointsBalance.formatEta()}")
+            Text("Version ${payload.version}, effective ${payload.effectiveDate}")
         }
         // All terms sit in one lazy item, so they are composed together; an empty list renders
         // nothing below the balance.
         item {
-            payload.terms.forEach { term ->
+            payload.sections.forEach { term ->
+                Text(term.title, style = MaterialTheme.typography.titleSmall)
                 Text(
-                    text = "• $term",
+                    text = term.body,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -140,51 +135,30 @@ fun RewardsScreen(
     state: RewardsUiState,
     onRefresh: () -> Unit,
     onCodeChange: (String, String) -> Unit,
-    onPointsChange: (String, String, String) -> Unit,
+    onPointsChange: RedeemAction,
     onRedeem: () -> Unit,
     onProgramSelect: (String) -> Unit,
     modifier: Modifier,
 ) {
     // rememberSaveable keeps these drafts across configuration changes and saved-state
     // restoration.
-    var code by rememberSaveable { mutableStateOf("") }
-    var pointsDraft by rememberSaveable { mutableStateOf("") }
-    var pin by rememberSaveable { mutableStateOf("") }
-    var showTerms by rememberSaveable { mutableStateOf(false) }
-    var showHistorySheet by rememberSaveable { mutableStateOf(false) }
-    var errorMessage by rememberSaveable { mutableStateOf<String?>(null) }
-    // Local flag, separate from state.submitting; set true in the redeem wrapper before the
-    // callback runs.
-    var submitting by rememberSaveable { mutableStateOf(false) }
+    val pin = rememberSaveable { mutableStateOf("") }
+    val confirmPin = rememberSaveable { mutableStateOf("") }
+    val balanceVisible = rememberSaveable { mutableStateOf(true) }
+    val submitting = rememberSaveable { mutableStateOf(false) }
+    val expanded = rememberSaveable { mutableStateOf(false) }
+    val selectedProgram = remember { mutableStateOf<RewardProgramSummary?>(null) }
+    val selectedReward = remember { mutableStateOf<RewardCatalogItem?>(null) }
 
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // Wraps redeem to mark local submitting first, and refresh to clear the local error before
-        // delegating.
-        RewardsLazyContent(
-            state = state,
-            onProgramSelect = onProgramSelect,
-            pin = pin,
-            showTerms = showTerms,
-            pointsDraft = pointsDraft,
-            code = code,
-            showHistorySheet = showHistorySheet,
-            errorMessage = errorMessage,
-            onCodeChange = onCodeChange,
-            onPointsChange = onPointsChange,
-            submitting = submitting,
-            onRedeem = {
-                submitting = true
-                onRedeem()
-            },
-            onRefresh = {
-                errorMessage = null
-                onRefresh()
-            },
-        )
+        // onCodeChange sets the PIN, onPointsChange transfers, onRedeem opens the terms and the
+        // History button reloads wallet and programmes.
+        RewardsLazyContent(state, onProgramSelect, pin, confirmPin, onCodeChange, balanceVisible, submitting, expanded,
+            selectedProgram, onPointsChange, selectedReward, onRedeem, onRefresh).invoke(this)
     }
 }
 
@@ -192,7 +166,7 @@ fun RewardsScreen(
  * Masks the digits and offers a numeric password keyboard; single line, full width.
  */
 @Composable
-private fun SecureField(value: String, onValueChange: (String) -> Unit, label: String) {
+internal fun SecureField(value: String, onValueChange: (String) -> Unit, label: String) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,

@@ -2,6 +2,7 @@ package app.rewards
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,13 +37,13 @@ class RewardsScreenLambda(
     val termsAccepted: MutableState<Boolean>,
     val onCancel: Function0<Unit>,
     val caseIndex: Int,
-) : Function3<Any?, Any?, Any?, Any> {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
-     * The three slot arguments are never read; only caseIndex picks what is drawn.
+     * Only caseIndex picks what is drawn.
      */
     @Composable
-    override fun invoke(slot0: Any?, slot1: Any?, slot2: Any?): Any {
+    override fun invoke(scope: ColumnScope) {
         // Case 0 wraps the form in a card; any other index draws the form itself
         when (caseIndex) {
             0 -> {
@@ -50,7 +51,7 @@ class RewardsScreenLambda(
         // state holders, so the form drawn inside writes to the caller's state.
         Card(
             modifier = Modifier.fillMaxWidth(),
-            content = RewardsScreenLambda(codeState, pointsState, phoneState, emailState, pinState, uiState, onRedeem, termsAccepted, onCancel, 1),
+            content = { RewardsScreenLambda(codeState, pointsState, phoneState, emailState, pinState, uiState, onRedeem, termsAccepted, onCancel, 1).invoke(this) },
         )
             }
             else -> {
@@ -98,12 +99,10 @@ class RewardsScreenLambda(
                         },
                         enabled = !uiState2.submitting && termsAccepted2.value,
                         modifier = Modifier.fillMaxWidth(),
-                        content = ComposeSectionLambda(uiState2, 26),
+                        content = { ComposeSectionLambda(uiState2, 26).invoke(this) },
                     )
                 }
             }
         }
-        // Function3 here is declared to return Any, so Unit is returned explicitly.
-        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.rewards
 
+import com.ralvevio.driverapp.domain.model.RewardLedgerEntry
 import com.ralvevio.driverapp.domain.model.RewardProgramSummary
 import com.ralvevio.driverapp.domain.model.RewardTermsPayload
 import com.ralvevio.driverapp.domain.model.RewardWallet
@@ -17,5 +18,5 @@ data class RewardsUiState(
     val error: String? = null,
     val programs: List<RewardProgramSummary> = emptyList(),
     val selectedProgram: RewardProgramSummary? = null,
-    val selectedHistory: List<RewardProgramSummary> = emptyList(),
+    val selectedHistory: List<RewardLedgerEntry> = emptyList(),
 )

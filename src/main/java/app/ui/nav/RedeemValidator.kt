@@ -2,7 +2,7 @@ package app.ui.nav
 
 import androidx.lifecycle.viewModelScope
 import app.rewards.DriverViewModel
-import app.rewards.RewardApi
+import app.rewards.RewardTransferJob
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class RedeemValidator(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             terms == null -> uiState.update { it.copy(error = "Fuel Rewards terms are unavailable. Refresh and try again.") }
             partnerId.isBlank() || amount == null || amount <= 0 || pin.isBlank() -> uiState.update { it.copy(error = "Enter the partner Wallet ID, points and Rewards PIN.") }
             !termsAccepted -> uiState.update { it.copy(error = "Accept the Fuel Rewards Terms and Conditions before redeeming.") }
-            else -> viewModel.viewModelScope.launch(block = RewardApi(viewModel, partnerId, amount, pin, note, idempotencyKey, termsAccepted, terms, null))
+            else -> viewModel.viewModelScope.launch(block = RewardTransferJob(viewModel, partnerId, amount, pin, note, idempotencyKey, termsAccepted, terms))
         }
         return Unit
     }

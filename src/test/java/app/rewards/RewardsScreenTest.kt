@@ -1,0 +1,155 @@
+package app.rewards
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.core.MultiRoleHolder
+import app.network.call.DriverApiClient
+import backend.DriverBackendStub
+import com.ralvevio.driverapp.data.network.NetworkClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import session.AppDependencies
+
+/**
+ * The rewards jobs (48–52) through RewardsScreen, DriverViewModel and the client against the
+ * stand-in. The route glue (SectionContent, HomeRouteContent) is still left out, so the screen gets
+ * the view model's functions as SectionContent binds them.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+// A tall screen, so the whole lazy list is composed.
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class RewardsScreenTest {
+    private lateinit var stub: DriverBackendStub
+    private lateinit var deps: AppDependencies
+    private lateinit var client: DriverApiClient
+    private lateinit var vm: DriverViewModel
+    private val screen = mutableStateOf("rewards")
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        stub = DriverBackendStub.start(0)
+        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
+        deps = AppDependencies(RuntimeEnvironment.getApplication())
+        val api = NetworkClient.createDriverApi(deps)
+        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
+        client = DriverApiClient(api)
+        vm = DriverViewModel(client)
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            when (screen.value) {
+                "rewards" -> RewardsScreen(state, vm::refresh, vm::setPin, vm::transfer, { screen.value = "terms" }, { id ->
+                    vm.loadNetworkHistory(id.toLong())
+                    screen.value = "history"
+                }, Modifier)
+                "terms" -> RewardTermsScreen(state.terms!!, { screen.value = "rewards" }, Modifier)
+                else -> RewardProgramHistoryScreen(state, { screen.value = "rewards" }, Modifier)
+            }
+        }
+        vm.refresh()
+        waitFor("1250 points")
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { deps.clearSession() }
+        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
+        stub.stop()
+        Dispatchers.resetMain()
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    private fun field(label: String, text: String) {
+        waitFor(label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextClearance()
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
+    }
+
+    @Test
+    fun setPinRefusesAMismatchThenSavesIt() {
+        field("4–6 digit PIN", "1234")
+        field("Confirm PIN", "1235")
+        click("Set PIN")
+        waitFor("The two PINs do not match.")
+        field("Confirm PIN", "1234")
+        click("Set PIN")
+        waitFor("Rewards PIN saved.")
+        assertEquals(true, runBlocking { client.fetchRewards().getOrThrow().wallet.hasPin })
+    }
+
+    private fun redeem(points: String, pin: String) {
+        click("Redeem from Driver Rewards")
+        field("Points", points)
+        field("Rewards PIN", pin)
+        waitFor("I have read and agree")
+        compose.onNode(isToggleable()).performClick()
+        click("Redeem")
+    }
+
+    @Test
+    fun transferWithAWrongPinKeepsTheBalanceAndTheRightPinMovesPoints() {
+        field("4–6 digit PIN", "4321")
+        field("Confirm PIN", "4321")
+        click("Set PIN")
+        // The wallet is read again after the save; once it has the PIN the card goes.
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Set a Rewards PIN")).fetchSemanticsNodes().isEmpty() }
+        redeem("200", "9999")
+        waitFor("HTTP 422")
+        assertEquals(1250, runBlocking { client.fetchRewards().getOrThrow().wallet.pointsBalance })
+        waitFor("1250 points")
+        // The message banner shifts the unkeyed list items, so the form starts again empty.
+        redeem("200", "4321")
+        waitFor("200 points transferred")
+        waitFor("1050 points")
+    }
+
+    @Test
+    fun termsShowTheirSections() {
+        click("Fuel Rewards Terms and Conditions")
+        waitFor("Transfers")
+        waitFor("A transfer needs your Rewards PIN")
+    }
+
+    @Test
+    fun aNetworkProgrammeOpensItsHistory() {
+        waitFor("Highway Fuel Rewards")
+        click("View transaction history")
+        waitFor("Opening balance")
+        waitFor("credit 300")
+    }
+}
