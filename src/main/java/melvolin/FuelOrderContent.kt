@@ -45,7 +45,7 @@ internal fun fuelOrderCardContent(
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold,
             )
-            FuelStatusChip(label = order.statusLabel, statusCode = order.statusCode)
+            FuelStatusChip(text = order.statusLabel, status = order.statusCode)
         }
         // The hint follows isCollectible alone, not statusCode, so the chip and the hint can come
         // from different fields.
@@ -120,7 +120,7 @@ internal fun fuelOrderStatusRowContent(
     ) {
         // This is the same chip and hint as on the list card, but here the hint sits beside the
         // chip instead of below it.
-        FuelStatusChip(label = order.statusLabel, statusCode = order.statusCode)
+        FuelStatusChip(text = order.statusLabel, status = order.statusCode)
         if (order.isCollectible) {
             Text(
                 text = "Ready to collect",

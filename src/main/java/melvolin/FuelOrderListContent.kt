@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -30,17 +29,16 @@ internal class FuelOrderListContent(
                 item { Text(text = title) }
             }
             // Disabled while the session is expired.
-            item { IconButton(onClick = header, enabled = !sessionExpired) {} }
+            item { TextButton(onClick = header, enabled = !sessionExpired) { Text("Retry") } }
             // The empty-state item is added only for a live session.
             if (melvoLin.isEmpty() && !sessionExpired) {
-                item {
-                }
+                item { Text("No fuel orders yet.") }
             }
             items(
                 items = melvoLin,
                 key = { it.id },
             ) { order ->
-                Card(onClick = { itemContent(order) }) {}
+                FuelOrderCard(order = order, onClick = { itemContent(order) })
             }
             item {
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
 import com.ralvevio.driverapp.domain.model.FuelOrder
 
 /**
@@ -31,7 +33,7 @@ fun FuelOrderCard(order: FuelOrder, onClick: () -> Unit, modifier: Modifier = Mo
     Card(modifier = modifier
         .fillMaxWidth()
         .clickable(onClick = onClick), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = if (order.isCollectible) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant)) {
-        FuelOrderContent(order = order)
+        fuelOrderCardContent(order).invoke(this)
     }
 }
 
@@ -42,7 +44,7 @@ fun MelvoLinListScreen(isLoading: Boolean, orders: List<FuelOrder>, error: Strin
         // into FuelOrderListContent must also be added here, or the list keeps showing the old
         // one.
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = remember(isLoading, orders, error, onClick, callback) {
-            FuelOrderListContent(ordersPage = isLoading, orders = orders, error = error, onRetry = onClick, onOrderClick = callback)
+            FuelOrderListContent(title = error, melvoLin = orders, sessionExpired = isLoading, header = onClick, itemContent = callback)
         })
     }
 }
@@ -74,6 +76,6 @@ fun FuelStatusChip(text: String, status: String, modifier: Modifier = Modifier) 
         }
     }
     Surface(modifier = modifier, shape = RoundedCornerShape(8.dp), color = color, contentColor = color2) {
-        FuelNetworkStatusChipContent(text = text)
+        Text(text = text, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
     }
 }
