@@ -41,10 +41,10 @@ internal class NotificationHeader(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Text(text = "Notifications", color = NotificationsScreen.Companion.primaryTextColor, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                Text(text = "Notifications", color = primaryTextColor, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                 Text(
                     text = "Stay updated with your orders and activities",
-                    color = NotificationsScreen.Companion.secondaryTextColor,
+                    color = secondaryTextColor,
                     fontSize = 13.sp,
                 )
             }
@@ -57,7 +57,7 @@ internal class NotificationHeader(
                     onClick = onMarkAllRead,
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = NotificationsScreen.Companion.primaryTextColor,
+                        containerColor = primaryTextColor,
                         contentColor = Color.White,
                     ),
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),

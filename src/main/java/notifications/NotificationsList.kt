@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.ralvevio.driverapp.domain.model.DriverNotification
 
 /**
  * Lazy list content for the notifications screen: header, stats,
@@ -44,13 +45,13 @@ internal class NotificationsList(
                 // throw.
                 content.items(
                     count = notifications.size,
-                    key = { index: Int -> notifications[index].notificationId },
+                    key = { index: Int -> notifications[index].id },
                     contentType = { null },
                 ) { index: Int ->
-                    NotificationItemLazy(
+                    NotificationItem(
                         notification = notifications[index],
                         onClick = { onItemClick(notifications[index]) },
-                        onAction = { onItemAction(notifications[index]) },
+                        onMarkRead = { onItemAction(notifications[index]) },
                     )
                 }
             }

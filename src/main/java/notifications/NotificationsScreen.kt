@@ -50,17 +50,17 @@ import com.ralvevio.driverapp.domain.model.DriverNotification
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-private val requestAccentColor: Color = Color(0xFF3B82F6)
+internal val requestAccentColor: Color = Color(0xFF3B82F6)
 
-private val requestTintColor: Color = Color(0xFFDBEAFE)
+internal val requestTintColor: Color = Color(0xFFDBEAFE)
 
-private val fuelAccentColor: Color = Color(0xFF22C55E)
+internal val fuelAccentColor: Color = Color(0xFF22C55E)
 
-private val fuelTintColor: Color = Color(0xFFDCFCE7)
+internal val fuelTintColor: Color = Color(0xFFDCFCE7)
 
-private val rejectedAccentColor: Color = Color(0xFFEF4444)
+internal val rejectedAccentColor: Color = Color(0xFFEF4444)
 
-private val rejectedTintColor: Color = Color(0xFFFEE2E2)
+internal val rejectedTintColor: Color = Color(0xFFFEE2E2)
 
 private val highPriorityColor: Color = Color(0xFFF97316)
 
@@ -68,9 +68,9 @@ private val completedAccentColor: Color = Color(0xFF8B5CF6)
 
 private val completedTintColor: Color = Color(0xFFEDE9FE)
 
-private val primaryTextColor: Color = Color(0xFF0F172A)
+internal val primaryTextColor: Color = Color(0xFF0F172A)
 
-private val secondaryTextColor: Color = Color(0xFF6B7280)
+internal val secondaryTextColor: Color = Color(0xFF6B7280)
 
 private val borderColor: Color = Color(0xFFE5E7EB)
 
@@ -98,17 +98,17 @@ fun NotificationsScreen(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        notificationsList(
+        NotificationsList(
             isLoading = isLoading,
-            errorMessage = message,
+            message = message,
             notifications = notifications,
             unreadCount = unreadCount,
             onMarkAllRead = onMarkAllRead,
-            total = total,
+            totalCount = total,
             readCount = readCount,
             onItemClick = onItemClick,
             onItemAction = onItemAction
-        )
+        ).invoke(this)
     }
 }
 

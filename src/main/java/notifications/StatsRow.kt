@@ -31,28 +31,28 @@ internal class StatsRow(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            NotificationsScreen.Companion.StatsCard(
+            StatsCard(
                 icon = Icons.Default.Notifications,
-                iconTint = NotificationsScreen.Companion.requestTintColor,
-                iconBg = NotificationsScreen.Companion.requestAccentColor,
+                iconBg = requestTintColor,
+                iconColor = requestAccentColor,
                 label = "Total",
-                count = totalCount,
+                value = totalCount,
                 modifier = Modifier.weight(1f),
             )
-            NotificationsScreen.Companion.StatsCard(
+            StatsCard(
                 icon = Icons.Default.MailOutline,
-                iconTint = NotificationsScreen.Companion.rejectedTintColor,
-                iconBg = NotificationsScreen.Companion.rejectedAccentColor,
+                iconBg = rejectedTintColor,
+                iconColor = rejectedAccentColor,
                 label = "Unread",
-                count = unreadCount,
+                value = unreadCount,
                 modifier = Modifier.weight(1f),
             )
-            NotificationsScreen.Companion.StatsCard(
+            StatsCard(
                 icon = Icons.Default.CheckCircle,
-                iconTint = NotificationsScreen.Companion.fuelTintColor,
-                iconBg = NotificationsScreen.Companion.fuelAccentColor,
+                iconBg = fuelTintColor,
+                iconColor = fuelAccentColor,
                 label = "Read",
-                count = readCount,
+                value = readCount,
                 modifier = Modifier.weight(1f),
             )
         }
