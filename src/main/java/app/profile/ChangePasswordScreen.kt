@@ -132,7 +132,7 @@ fun ChangePasswordScreen(
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = DriverBrand, contentColor = Color.White),
             shape = RoundedCornerShape(10.dp),
-        ) { LoadingButtonContent(loading = loading) }
+        ) { LoadingButtonContent(loading, "Save", "Saving…") }
         Button(
             onClick = onCancel,
             modifier = Modifier.fillMaxWidth(),
