@@ -38,8 +38,8 @@ fun LocationViewScreen(
     location: BusinessLocation,
     listings: List<*>,
     errorMessage: String?,
-    onOpenMerchant: (Long) -> Unit,
     onOpenListing: (Long) -> Unit,
+    onOpenMerchant: (Long) -> Unit,
     onAddToCart: (ServiceListing) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -206,8 +206,8 @@ class DiscoveryScreensTest {
         compose.setContent {
             val s by vm.state.collectAsState()
             val here = s.currentMerchant?.listings.orEmpty().filter { it.locationId == location.id }
-            LocationViewScreen(s.merchantLoading, location, here, s.errorMessage, { opened += "merchant/$it" },
-                { opened += "listing/$it" }, {})
+            LocationViewScreen(s.merchantLoading, location, here, s.errorMessage, { opened += "listing/$it" },
+                { opened += "merchant/$it" }, {})
         }
         vm.await { it.currentMerchant != null }
         compose.onNodeWithText("Secure overnight parking").assertExists()
