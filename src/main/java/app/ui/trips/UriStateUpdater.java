@@ -4,19 +4,19 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.ops.SheetValue;
-import app.result.Pair;
-import app.result.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.ui.screens.DialCountry;
 import app.ui.screens.RegisterKt;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on kind. valueState and labelState play different roles for each kind, as each case
  * shows.
  */
-public final class UriStateUpdater implements ValueCallback {
+public final class UriStateUpdater implements Function1 {
     public final int kind;
     public final MutableState valueState;
     public final MutableState labelState;
@@ -79,7 +79,7 @@ public final class UriStateUpdater implements ValueCallback {
                 // An address is valid when it is non-blank and contains "@". The success text is
                 // the same whether or not the account exists. Afterwards exactly one of message
                 // and error is non-null.
-                if (!StringUtils.isBlank(string) && StringUtils.contains(string, "@", false)) {
+                if (!StringsKt.isBlank(string) && StringsKt.contains(string, "@", false)) {
                     errorState.setValue(null);
                     messageState.setValue("If that email exists, a reset link has been sent.");
                 } else {
@@ -95,9 +95,9 @@ public final class UriStateUpdater implements ValueCallback {
                 MutableState numberState = this.labelState;
                 // When parsing fails, the raw text is kept and the country state is not changed.
                 if (parsed != null) {
-                    DialCountry dialCountry = (DialCountry)parsed.first;
+                    DialCountry dialCountry = (DialCountry)parsed.getFirst();
                     this.valueState.setValue(dialCountry);
-                    numberState.setValue((String)parsed.second);
+                    numberState.setValue((String)parsed.getSecond());
                 } else {
                     numberState.setValue(string);
                 }
