@@ -27,18 +27,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.nav.ScreenContentLambda
+import app.ui.screens.ForgotPasswordUi.backgroundColor
+import app.ui.screens.ForgotPasswordUi.headerColor
 import com.ralvevio.driverapp.R
 
 /**
- * These colors are top-level and public, so changing one changes every place in the package that
+ * These colors are public in ForgotPasswordUi, so changing one changes every place that
  * references it.
  */
+object ForgotPasswordUi {
 val headerColor = Color(0xFF0E2140)
 val backgroundColor = Color(0xFFE5E7EB)
 private val borderColor = Color(0xFFD1D5DB)
 val primaryColor = Color(0xFF111827)
 val buttonColor = Color(0xFF4B5563)
 val linkColor = Color(0xFF6B7280)
+}
 
 @Composable
 fun ForgotPasswordScreen(
@@ -107,7 +111,7 @@ fun ForgotPasswordScreen(
                 // Arguments are positional and must follow ScreenContentLambda's parameter order.
                 // The MutableState itself is passed so the same field can be read and written
                 // there.
-                ScreenContentLambda(onSubmit, title, subtitle, email, onBack)
+                ScreenContentLambda(onSubmit, title, subtitle, email, onBack)(this, null, null)
             }
         }
 
