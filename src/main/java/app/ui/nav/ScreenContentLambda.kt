@@ -28,8 +28,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,7 +47,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.navigation.NavController
 
 // One class backs several screen lambdas; kind picks which one invoke runs.
-class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
+class ScreenContentLambda {
     /**
      * Fixed by the constructor used (0 location view, 1 document upload form, 2 proof-of-delivery
      * submit, 3 forgot-password form), and invoke casts the five fields back by this value.
@@ -101,7 +103,8 @@ class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
      * p1 is the content Modifier for kinds 0 and 1 and the document type for kind 2. p2 and p3 are
      * read only by kind 2.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    @Composable
+    operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
                 val loc = first as BusinessLocation
@@ -121,8 +124,8 @@ class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
                     loc,
                     cats,
                     currentState.errorMessage,
-                    remember(nav) { NavArgLambda(nav, 8) },
-                    remember(nav) { NavArgLambda(nav, 9) },
+                    remember(nav) { RouteNavigationAction2(nav, 8) },
+                    remember(nav) { RouteNavigationAction2(nav, 9) },
                     remember(cats, onAction, loc) { LocationActionLambda(cats, onAction, loc, 0) },
                     innerPadding
                 )
@@ -141,7 +144,7 @@ class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
                     documentTypes = currentState.documentTypes,
                     statusMessage = currentState.message,
                     onSubmit = remember(viewModel, context, tripId, nav) { DocumentSubmitLambda(viewModel, context, tripId, nav) },
-                    onCancel = remember(nav) { NavLambda(nav, 20) },
+                    onCancel = remember(nav) { RouteNavigationAction(nav, 20) },
                     modifier = p1 as Modifier
                 )
             }
@@ -165,7 +168,7 @@ class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
                     uri,
                     signatureUri,
                     gpsState.value,
-                    NavLambda(nav, 29)
+                    RouteNavigationAction(nav, 29)
                 )
             }
             else -> {
@@ -187,16 +190,16 @@ class ScreenContentLambda : (Any?, Any?, Any?) -> Any {
                     Spacer(modifier = Modifier.height(6.dp))
                     // Each keystroke writes into the shared email state, and the send button reads
                     // that same state when clicked.
-                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = CountryLambdas.countryItemLambda, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
+                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { CountryLambdas.countryItemLambda(currentComposer, 0) }, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
                     Spacer(modifier = Modifier.height(16.dp))
-                    Button(onClick = { onSend(email.value) }, modifier = Modifier.fillMaxWidth().height(48.dp), shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(containerColor = ForgotPasswordUi.headerColor, contentColor = Color.White), content = CountryLambdas.countrySheetLambda)
+                    Button(onClick = { onSend(email.value) }, modifier = Modifier.fillMaxWidth().height(48.dp), shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(containerColor = ForgotPasswordUi.headerColor, contentColor = Color.White), content = { CountryLambdas.countrySheetLambda(this, currentComposer, 0) })
                     // A null or blank message draws nothing, including its spacer. The error line
                     // below follows the same rule.
                     if (message != null && !message.isBlank()) { Spacer(modifier = Modifier.height(12.dp)); Text(text = message, modifier = Modifier.fillMaxWidth(), color = Color(0xFF166534), textAlign = TextAlign.Center) }
                     if (errorMessage != null && !errorMessage.isBlank()) { Spacer(modifier = Modifier.height(8.dp)); Text(text = errorMessage, modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center) }
                     Spacer(modifier = Modifier.height(14.dp))
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                        Text(text = "Remember your password? ", color = ForgotPasswordUi.backgroundColor); TextButton(onClick = onBack, contentPadding = PaddingValues(0.dp), content = CountryLambdas.countryDialogLambda)
+                        Text(text = "Remember your password? ", color = ForgotPasswordUi.backgroundColor); TextButton(onClick = onBack, contentPadding = PaddingValues(0.dp), content = { CountryLambdas.countryDialogLambda(this, currentComposer, 0) })
                     }
                 }
             }
