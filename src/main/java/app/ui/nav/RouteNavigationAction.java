@@ -1,12 +1,12 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.trips.ActionDispatcher;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument navigation callback whose target is fixed by kind. Kinds 0, 1, 2, 3, 4, 7 and 8
@@ -14,7 +14,7 @@ import app.functions.NodeFactory;
  * navigateWith with an ActionDispatcher. Every other kind, including any value not listed, pops
  * with navigateUp.
  */
-public final class RouteNavigationAction implements NodeFactory {
+public final class RouteNavigationAction implements Function0<Unit> {
     public final int kind;
     public final NavController navController;
 
@@ -24,21 +24,21 @@ public final class RouteNavigationAction implements NodeFactory {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The order of the cases does not matter. Many kinds share a target, so editing one case
         // leaves the others with the same destination as before.
         switch (kind) {
             case 1:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 5:
-                NavController.navigate(navController, "register", null, 6);
+                navController.navigate("register");
                 break;
             case 6:
-                NavController.navigate(navController, "forgot-password", null, 6);
+                navController.navigate("forgot-password");
                 break;
             case 8:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 9:
                 navController.navigateUp();
@@ -60,7 +60,7 @@ public final class RouteNavigationAction implements NodeFactory {
                     // Each navigateWith call builds a new dispatcher from a fixed kind that
                     // differs per route.
                     ActionDispatcher dispatcher = new ActionDispatcher(28);
-                    navController.navigateWith("fuel-provider-wallets", dispatcher);
+                    navController.navigate("fuel-provider-wallets", dispatcher);
                     break;
                 }
             case 22:
@@ -69,7 +69,7 @@ public final class RouteNavigationAction implements NodeFactory {
             case 24:
                 {
                     ActionDispatcher dispatcher = new ActionDispatcher(29);
-                    navController.navigateWith("trips/create", dispatcher);
+                    navController.navigate("trips/create", dispatcher);
                     break;
                 }
             case 27:
@@ -88,13 +88,13 @@ public final class RouteNavigationAction implements NodeFactory {
                 navController.navigateUp();
                 break;
             case 16:
-                NavController.navigate(navController, "rewards/terms", null, 6);
+                navController.navigate("rewards/terms");
                 break;
             case 2:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 7:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 28:
                 navController.navigateUp();
@@ -108,20 +108,20 @@ public final class RouteNavigationAction implements NodeFactory {
             case 26:
                 {
                     ActionDispatcher dispatcher = new ActionDispatcher(11);
-                    navController.navigateWith("merchants", dispatcher);
+                    navController.navigate("merchants", dispatcher);
                     break;
                 }
             case 4:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 3:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 12:
                 navController.navigateUp();
                 break;
             case 0:
-                NavController.navigate(navController, "notifications", null, 6);
+                navController.navigate("notifications");
                 break;
             case 23:
                 navController.navigateUp();

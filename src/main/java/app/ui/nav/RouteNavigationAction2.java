@@ -1,16 +1,15 @@
 package app.ui.nav;
 
 import android.net.Uri;
-import app.result.Unit;
-import functions.ValueCallback;
-import navigation.NavController;
-import util.LayoutHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
 
 /**
  * Turns a clicked id into a navigation route, with `variant` choosing the path prefix. Every case
  * except 7 expects a Long argument.
  */
-public final class RouteNavigationAction2 implements ValueCallback {
+public final class RouteNavigationAction2 implements Function1<Object, Unit> {
     public final int variant;
     public final NavController $navigator;
 
@@ -19,46 +18,46 @@ public final class RouteNavigationAction2 implements ValueCallback {
         this.$navigator = navController;
     }
 
-    @Override // functions.ValueCallback
-    public final Object invoke(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0: {
                 // Only the default case supplies explicit options. The other cases pass through
-                // navigate$default.
-                String path = LayoutHelpers.toPath((Long) obj, "route/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                // navigate(path) alone.
+                String path = "route/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 1: {
                 // Variants 1, 3 and 9 all lead to "merchant/". Variants 2, 8 and 10 all lead to
                 // "listing/".
-                String path = LayoutHelpers.toPath((Long) obj, "merchant/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "merchant/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 2: {
-                String path = LayoutHelpers.toPath((Long) obj, "listing/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "listing/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 3: {
-                String path = LayoutHelpers.toPath((Long) obj, "merchant/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "merchant/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 4: {
-                String path = LayoutHelpers.toPath((Long) obj, "location/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "location/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 5: {
-                String path = LayoutHelpers.toPath((Long) obj, "rewards/networks/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "rewards/networks/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 6: {
-                String path = LayoutHelpers.toPath((Long) obj, "orders/details/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "orders/details/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 7: {
@@ -68,26 +67,26 @@ public final class RouteNavigationAction2 implements ValueCallback {
                 // path segment. For example, "A/1" becomes "orders/receipt/A%2F1". A null id
                 // throws at getClass.
                 String path = "orders/receipt/" + Uri.encode(receiptId);
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                this.$navigator.navigate(path);
                 break;
             }
             case 8: {
-                String path = LayoutHelpers.toPath((Long) obj, "listing/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "listing/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 9: {
-                String path = LayoutHelpers.toPath((Long) obj, "merchant/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "merchant/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             case 10: {
-                String path = LayoutHelpers.toPath((Long) obj, "listing/");
-                NavController.navigate$default(this.$navigator, path, null, 6);
+                String path = "listing/" + (Long) obj;
+                this.$navigator.navigate(path);
                 break;
             }
             default: {
-                String path = LayoutHelpers.toPath((Long) obj, "trips/");
+                String path = "trips/" + (Long) obj;
                 // The options come from ClickAction variant 6, which also sets popUpTo(-1)
                 // inclusive and turns single-top off.
                 ClickAction options = new ClickAction(6);
