@@ -1,47 +1,29 @@
 package app.core
 
-import app.network.call.DriverApiClient
-import backend.DriverBackendStub
 import com.ralvevio.driverapp.data.network.NetworkClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import session.AppDependencies
+import testing.StandInBackend
 
 /** The session as MainActivity joins it: AppDependencies → NetworkClient → MultiRoleHolder and DriverApiClient. */
 @RunWith(RobolectricTestRunner::class)
 class DriverSessionTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var holder: MultiRoleHolder
-    private lateinit var client: DriverApiClient
-
-    @Before
-    fun setUp() {
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        holder = MultiRoleHolder(api, deps)
-        client = DriverApiClient(api)
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-    }
+    @get:Rule
+    val backend = StandInBackend(signIn = false)
+    private val deps get() = backend.deps
+    private val holder get() = backend.holder
+    private val client get() = backend.client
 
     @Test
     fun loginStoresTheTokenAndTheProfileFetchSendsIt() = runBlocking {

@@ -1,64 +1,36 @@
 package app.obsato
 
-import app.core.MultiRoleHolder
 import app.wallet.WalletWorker
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
+import testing.await
 
 /**
  * The provider-wallet jobs (60–63) through ProviderWalletViewModel and WalletWorker against the
  * stand-in. ProviderWalletScreen is still left out, so the tests call the view model as its
  * buttons would.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProviderWalletViewModelTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
+    @get:Rule
+    val backend = StandInBackend()
+
     private lateinit var vm: ProviderWalletViewModel
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
-        vm = ProviderWalletViewModel(WalletWorker(api))
+        vm = ProviderWalletViewModel(WalletWorker(backend.api))
     }
 
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
-    }
-
-    private fun until(check: (ProviderWalletState) -> Boolean): ProviderWalletState {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check(vm.state.value)) {
-            check(System.currentTimeMillis() < end) { "Timed out in ${vm.state.value}" }
-            Thread.sleep(20)
-        }
-        return vm.state.value
-    }
+    private fun until(check: (ProviderWalletState) -> Boolean) = vm.state.await(check)
 
     private fun open(providerName: String): ProviderWalletState {
         vm.setAmount(1)

@@ -12,53 +12,25 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import app.core.MultiRoleHolder
 import app.ui.screens.RegistrationViewModel
 import app.ui.trips.TripleArgAction
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
 
 /** Change password (job 58) through ChangePasswordScreen, its save action and RegistrationViewModel against the stand-in. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordScreenTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var holder: MultiRoleHolder
+    @get:Rule
+    val backend = StandInBackend(signIn = false)
+    private val holder get() = backend.holder
 
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        holder = MultiRoleHolder(NetworkClient.createDriverApi(deps), deps)
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
-    }
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()

@@ -13,39 +13,29 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import app.core.MultiRoleHolder
-import app.network.call.DriverApiClient
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import session.AppDependencies
+import testing.StandInBackend
 
 /**
  * The rewards jobs (48–52) through RewardsScreen, DriverViewModel and the client against the
  * stand-in. The route glue (SectionContent, HomeRouteContent) is still left out, so the screen gets
  * the view model's functions as SectionContent binds them.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 // A tall screen, so the whole lazy list is composed.
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class RewardsScreenTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var client: DriverApiClient
+    @get:Rule
+    val backend = StandInBackend()
+    private val client get() = backend.client
+
     private lateinit var vm: DriverViewModel
     private val screen = mutableStateOf("rewards")
 
@@ -54,13 +44,6 @@ class RewardsScreenTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
-        client = DriverApiClient(api)
         vm = DriverViewModel(client)
         compose.setContent {
             val state by vm.uiState.collectAsState()
@@ -75,14 +58,6 @@ class RewardsScreenTest {
         }
         vm.refresh()
         waitFor("1250 points")
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
     }
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) {

@@ -16,70 +16,36 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import app.core.MultiRoleHolder
-import app.network.call.DriverApiClient
 import app.ui.nav.CartItemMapper
 import app.ui.nav.StateUpdater
 import app.ui.nav.ViewModelActions
 import app.ui.nav.ViewModelLoadEffect
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.CartItem
 import com.ralvevio.driverapp.domain.model.ServiceListing
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
+import testing.await
 
 /** The discovery jobs: real screens, ServicesViewModel and DriverApiClient against the stand-in. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryScreensTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var client: DriverApiClient
+    @get:Rule
+    val backend = StandInBackend()
+    private val client get() = backend.client
 
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        client = DriverApiClient(api)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
-    }
-
     /** The screen's vertical list (the category chips scroll sideways). */
     private val list = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
-    private fun ServicesViewModel.await(done: (DiscoveryUiState) -> Boolean): DiscoveryUiState =
-        runBlocking { withTimeout(10_000) { state.first(done) } }
+    private fun ServicesViewModel.await(done: (DiscoveryUiState) -> Boolean) = state.await(done)
 
     /** The detail screens' load effect as LaunchedEffect runs it (a Java suspend lambda). */
     @Suppress("UNCHECKED_CAST")

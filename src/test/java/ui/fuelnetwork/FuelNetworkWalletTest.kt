@@ -12,30 +12,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.core.MultiRoleHolder
 import app.network.call.AccountApiCall
-import app.network.call.DriverApiClient
 import app.ui.fuelnetwork.FuelUpdater
 import app.ui.fuelnetwork.OrderRequestWorker
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.FuelNetworkFundingSubmit
 import com.ralvevio.driverapp.domain.model.FuelNetworkOrderCreateRequest
 import com.ralvevio.driverapp.domain.model.FuelNetworkRefundSubmit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
+import testing.waitUntilOnMain
 
 /**
  * The fuel-network jobs (24–30) through WalletViewModel and its screens against the stand-in. The
@@ -43,11 +33,11 @@ import session.AppDependencies
  * SwitchLambda, app.ui.nav ScreenLambda) is still left out, so the tests pass the same runner and
  * reducer the glue names.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FuelNetworkWalletTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
+    @get:Rule
+    val backend = StandInBackend()
+
     private lateinit var vm: WalletViewModel
 
     @get:Rule
@@ -55,21 +45,7 @@ class FuelNetworkWalletTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
-        vm = WalletViewModel(DriverApiClient(api))
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
+        vm = WalletViewModel(backend.client)
     }
 
     private fun waitFor(text: String) = compose.waitUntil(15_000) {
@@ -135,9 +111,9 @@ class FuelNetworkWalletTest {
     @Test
     fun aWalletOrderDrawsOnTheWalletShowsInTheListAndCarriesAVoucher() {
         vm.loadWallet(1, "ZAR")
-        compose.waitUntil(15_000) { vm.getState().value.selectedWallet != null }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedWallet != null }
         fund("500", "proof/eft.pdf")
-        compose.waitUntil(15_000) { vm.getState().value.selectedWallet?.available == "5500.00" }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedWallet?.available == "5500.00" }
         val shown = mutableStateOf("create")
         compose.setContent {
             val state by vm.getState().collectAsState()
@@ -161,24 +137,24 @@ class FuelNetworkWalletTest {
         compose.onAllNodes(hasText("Amount"))[0].performTextInput("10")
         compose.onAllNodes(hasText("Vehicle plate"))[0].performTextInput("CA 123-456")
         compose.onNodeWithText("Create order").performScrollTo().performClick()
-        compose.waitUntil(15_000) { vm.getState().value.selectedOrder != null }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedOrder != null }
         val order = vm.getState().value.selectedOrder!!
         // The order shows in the list, its detail carries the voucher, and the wallet paid 10 × 21.50 of its 5 500.00.
         shown.value = "orders"
         vm.loadOrders(1)
         waitFor(order.orderReference!!)
         vm.loadOrder(1, order.id)
-        compose.waitUntil(15_000) { vm.getState().value.selectedOrder?.voucher != null }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedOrder?.voucher != null }
         shown.value = "detail"
         waitFor("Number: " + vm.getState().value.selectedOrder?.voucher?.number)
         // Receipt and dispute go through the same request runner and reducer.
         mutate({ FetchOrderJob(vm, 1, order.id, 1).execute() }, FuelNetworkStateReducer(1, 0))
-        compose.waitUntil(15_000) { vm.getState().value.selectedReceipt != null }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedReceipt != null }
         mutate({ SubmitDisputeJob(vm, 1, order.id, "Short-filled by 5 litres").execute() }, FuelNetworkStateReducer(order.id, 1))
-        compose.waitUntil(15_000) { vm.getState().value.actionSuccessMessage == "Dispute opened." }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.actionSuccessMessage == "Dispute opened." }
         waitFor("Reason: Short-filled by 5 litres")
         vm.loadWallet(1, "ZAR")
-        compose.waitUntil(15_000) { vm.getState().value.selectedWallet != null }
+        compose.waitUntilOnMain(15_000) { vm.getState().value.selectedWallet != null }
         assertEquals("5285.00", vm.getState().value.selectedWallet?.available)
     }
 }

@@ -30,23 +30,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.core.MultiRoleHolder
-import app.network.call.DriverApiClient
 import app.ui.nav.AppNavHostContent2
 import app.ui.nav.ItemSyncCoroutine
 import app.ui.screens.AuthUiState
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.CreateRouteRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderItemRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -54,16 +45,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
 import java.io.File
+import testing.StandInBackend
+import testing.waitUntilOnMain
 
 /** The ops jobs: real screens (through AppNavHostContent2), OrderHistoryViewModel and DriverApiClient against the stand-in. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class OpsScreensTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var client: DriverApiClient
+    @get:Rule
+    val backend = StandInBackend()
+    private val client get() = backend.client
+
     private lateinit var vm: OrderHistoryViewModel
     private lateinit var nav: NavHostController
 
@@ -72,22 +64,7 @@ class OpsScreensTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        client = DriverApiClient(api)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
         vm = OrderHistoryViewModel(client)
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
     }
 
     /** The ops routes as the graph registers them, each drawn by AppNavHostContent2's variant. */
@@ -123,7 +100,7 @@ class OpsScreensTest {
         compose.onAllNodesWithContentDescription("Increase")[1].performScrollTo().performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Place order"))
         compose.onNodeWithText("Place order").performClick()
-        compose.waitUntil(10_000) { !vm.uiState.value.placingOrder }
+        compose.waitUntilOnMain(10_000) { !vm.uiState.value.placingOrder }
         compose.onNodeWithText("2 order(s) placed").assertExists()
         compose.onNodeWithText("Your cart is empty").assertExists()
         val placed = orders().single().orders
@@ -137,7 +114,7 @@ class OpsScreensTest {
         }
         val group = orders().single()
         showOps("orders")
-        compose.waitUntil(10_000) { vm.uiState.value.orders.isNotEmpty() }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.orders.isNotEmpty() }
         compose.onAllNodesWithText("Cancel").assertCountEquals(2)
         compose.onNodeWithText(group.orderDate!!, substring = true).performClick()
         compose.onNodeWithText("Checkout Session: ${group.checkoutSessionId}").assertExists()
@@ -150,7 +127,7 @@ class OpsScreensTest {
         compose.onNodeWithText("R170.00").assertExists()
         compose.runOnUiThread { nav.popBackStack() }
         compose.onAllNodesWithText("Cancel")[0].performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.message == "Order cancelled" }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.message == "Order cancelled" }
         compose.onAllNodesWithText("Cancel").assertCountEquals(1)
         assertEquals(listOf("cancelled", "pending"), orders().single().orders.map { it.orderStatus!! }.sorted())
     }
@@ -161,16 +138,16 @@ class OpsScreensTest {
             client.createRoute(CreateRouteRequest("N1 run", "Cape Town", "Beaufort West", -33.92, 18.42, -32.35, 22.58, null, null, 0)).getOrThrow()
         }
         showOps("route/${route.id}")
-        compose.waitUntil(10_000) { vm.uiState.value.routeDetails != null }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.routeDetails != null }
         compose.onNodeWithText("N1 run").assertExists()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Karoo Truck Stop", substring = true))
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Save route"))
         compose.onNodeWithText("Save route").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.routeDetails?.isSaved == 1 }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.routeDetails?.isSaved == 1 }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Unsave route"))
         assertEquals(1, runBlocking { client.fetchRouteDetails(route.id).getOrThrow() }.isSaved)
         compose.onNodeWithText("Delete route").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.message == "Route deleted" }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.message == "Route deleted" }
         assertEquals(emptyList<Any>(), runBlocking { client.fetchRoutes(100).getOrThrow() })
     }
 
@@ -199,7 +176,7 @@ class OpsScreensTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("Karoo to Midrand")
         compose.onNodeWithText("Save route").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.routes.isNotEmpty() }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.routes.isNotEmpty() }
         val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single()
         assertEquals(listOf("Karoo to Midrand", 1), listOf(saved.routeName, saved.isSaved))
         val card = hasText("Karoo to Midrand") and hasClickAction() and !hasSetTextAction()
@@ -232,7 +209,7 @@ class OpsScreensTest {
         compose.onNodeWithText("Add images (0/5)").performClick()
         compose.onNodeWithText("Add images (1/5)").assertExists()
         compose.onNodeWithText("Submit report").performScrollTo().performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.let { it.incidentSuccess || it.incidentError != null } }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.incidentSuccess || it.incidentError != null } }
         assertEquals(null, vm.uiState.value.incidentError)
         compose.onNodeWithText("Incident report submitted").assertExists()
     }

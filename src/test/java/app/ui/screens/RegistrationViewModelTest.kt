@@ -10,62 +10,34 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
-import app.core.MultiRoleHolder
 import app.ui.nav.LoginRequestLambda
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
+import testing.await
 import trips.ViewModelCoroutine
 
 /** The auth jobs through RegistrationViewModel and MultiRoleHolder against the stand-in. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RegistrationViewModelTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var holder: MultiRoleHolder
+    @get:Rule
+    val backend = StandInBackend(signIn = false)
+    private val deps get() = backend.deps
+    private val holder get() = backend.holder
 
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    @Before
-    fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        holder = MultiRoleHolder(NetworkClient.createDriverApi(deps), deps)
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
-    }
-
-    private fun RegistrationViewModel.await(done: (AuthUiState) -> Boolean): AuthUiState =
-        runBlocking { withTimeout(10_000) { state.first(done) } }
+    private fun RegistrationViewModel.await(done: (AuthUiState) -> Boolean) = state.await(done)
 
     private fun signedIn(): RegistrationViewModel {
         runBlocking { holder.login("driver@example.test", "secret").getOrThrow() }

@@ -29,22 +29,13 @@ import androidx.compose.ui.test.swipe
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.core.MultiRoleHolder
-import app.network.call.DriverApiClient
 import app.ui.nav.DocumentSubmitLambda
 import app.ui.nav.PodUploadSubmitAction
 import app.ui.nav.TripSubmitAction
-import backend.DriverBackendStub
-import com.ralvevio.driverapp.data.network.NetworkClient
 import com.ralvevio.driverapp.domain.model.GpsData
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,16 +44,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import session.AppDependencies
+import testing.StandInBackend
+import testing.waitUntilOnMain
 import trips.UploadDocumentContent
 
 /** The trip jobs: screens with TripViewModel and DriverApiClient, joined as the routes join them, against the stand-in. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TripScreensTest {
-    private lateinit var stub: DriverBackendStub
-    private lateinit var deps: AppDependencies
-    private lateinit var client: DriverApiClient
+    @get:Rule
+    val backend = StandInBackend()
+    private val deps get() = backend.deps
+    private val client get() = backend.client
+
     private lateinit var vm: TripViewModel
     private var tripId = 0L
 
@@ -71,30 +64,15 @@ class TripScreensTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
-        stub = DriverBackendStub.start(0)
-        System.setProperty(AppDependencies.BASE_URL_PROPERTY, stub.baseUrl())
-        deps = AppDependencies(RuntimeEnvironment.getApplication())
-        val api = NetworkClient.createDriverApi(deps)
-        runBlocking { MultiRoleHolder(api, deps).login("driver@example.test", "secret").getOrThrow() }
-        client = DriverApiClient(api)
         vm = TripViewModel(client)
         tripId = runBlocking { client.fetchTripByLoadRef("LD-1001").getOrThrow().id }
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { deps.clearSession() }
-        System.clearProperty(AppDependencies.BASE_URL_PROPERTY)
-        stub.stop()
-        Dispatchers.resetMain()
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitUntil(done: (TripUiState) -> Boolean) = compose.waitUntil(10_000) { done(vm.uiState.value) }
+    private fun waitUntil(done: (TripUiState) -> Boolean) = compose.waitUntilOnMain(10_000) { done(vm.uiState.value) }
 
     private fun detail() = runBlocking { client.fetchTripDetail(tripId).getOrThrow() }
 
@@ -254,7 +232,7 @@ class TripScreensTest {
         compose.waitForIdle()
         compose.onRoot().performTouchInput { swipe(center, center + Offset(80f, 40f)) }
         compose.onNodeWithText("Submit").performClick()
-        compose.waitUntil(10_000) { detail().documents.size == 3 }
+        compose.waitUntilOnMain(10_000) { detail().documents.size == 3 }
         assertEquals(listOf("delivery_note", "pod", "customer_signature"), detail().documents.map { it.documentTypeCode })
     }
 
