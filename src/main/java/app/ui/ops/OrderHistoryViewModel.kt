@@ -170,6 +170,16 @@ class OrderHistoryViewModel(
         viewModelScope.launch(block = AlertStateLambda(2, this))
     }
 
+    /** Loads the driver's notifications, newest first (the stand-in and the server order them). */
+    fun loadNotifications() {
+        viewModelScope.launch(block = AlertStateLambda(2, this))
+    }
+
+    /** Marks one notification read on the backend, then reloads the notifications. */
+    fun markNotificationRead(id: Long) {
+        viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, id, 2).run() }
+    }
+
     fun refreshOrders() {
         loadOrderHistory()
     }
