@@ -453,7 +453,7 @@ fun ProfileTextField(
         modifier = modifier.fillMaxWidth(),
         singleLine = true,
         shape = RoundedCornerShape(8.dp),
-        colors = DriverInputFieldColors.textFieldColors(),
+        colors = DriverInputFieldColors.driverInputColors(),
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
     )
 }

@@ -7,34 +7,32 @@ import androidx.compose.runtime.State;
 
 import app.ui.trips.ScreenLambda;
 
-import e.LayoutHelpers;
-
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.screens.AuthUiState;
 import app.ui.screens.LoginScreenKt;
 import app.ui.screens.RegisterKt;
 import app.ui.screens.RegistrationViewModel;
 
-import o1.NavBackStackEntry;
-import o1.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import z7.AnimatedContentContent;
-import z7.NodeSetter;
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Destination content for the login screen (variant 0) or the register screen (any other value),
  * built from the captured view model, action and auth state.
  */
-public final class AppNavContent implements AnimatedContentContent {
+public final class AppNavContent implements Function4 {
     public final int variant;
-    public final UnitAction action;
+    public final Function0 action;
     public final NavController navController;
     public final State uiState;
     public final RegistrationViewModel viewModel;
 
-    public AppNavContent(RegistrationViewModel registrationViewModel, UnitAction unitAction, NavController navController, State state, int i) {
+    public AppNavContent(RegistrationViewModel registrationViewModel, Function0 unitAction, NavController navController, State state, int i) {
         this.variant = i;
         this.viewModel = registrationViewModel;
         this.action = unitAction;
@@ -42,7 +40,7 @@ public final class AppNavContent implements AnimatedContentContent {
         this.uiState = state;
     }
 
-    @Override // z7.AnimatedContentContent
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.variant;
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
@@ -50,7 +48,7 @@ public final class AppNavContent implements AnimatedContentContent {
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj3;
-                int m = LayoutHelpers.composableFlags((Integer) obj4, animatedContentScope, navBackStackEntry);
+                int m = (Integer) obj4;
                 if (ComposerKt.isTraceInProgress()) {
                     // Start and end sit behind the same check so the trace events stay paired.
                     ComposerKt.traceEventStart(995072236, m, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:593)");
@@ -58,8 +56,8 @@ public final class AppNavContent implements AnimatedContentContent {
                 State state = this.uiState;
                 // Both fields are read through State during composition, so a change to loading or
                 // message recomposes this content.
-                boolean z = ((AuthUiState) state.getValue()).loading;
-                String str = ((AuthUiState) state.getValue()).message;
+                boolean z = ((AuthUiState) state.getValue()).getLoading();
+                String str = ((AuthUiState) state.getValue()).getMessage();
                 RegistrationViewModel registrationViewModel = this.viewModel;
                 // Each callback is cached in a composer slot and rebuilt only when its captured
                 // instance changes or the slot is empty, so the screen receives the same object
@@ -70,7 +68,7 @@ public final class AppNavContent implements AnimatedContentContent {
                     rememberedValue = new ScreenLambda(registrationViewModel, 7);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                NodeSetter nodeSetter = (NodeSetter) rememberedValue;
+                Function2 nodeSetter = (Function2) rememberedValue;
                 NavController navController = this.navController;
                 boolean changedInstance2 = composer.changedInstance(navController);
                 Object rememberedValue2 = composer.rememberedValue();
@@ -78,7 +76,7 @@ public final class AppNavContent implements AnimatedContentContent {
                     rememberedValue2 = new RouteNavigationAction(navController, 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                UnitAction unitAction = (UnitAction) rememberedValue2;
+                Function0 unitAction = (Function0) rememberedValue2;
                 // Two slots keyed on the same navController hold different actions, 5 and 6;
                 // remembered slots are positional, so their number and order must stay the same on
                 // every pass.
@@ -89,20 +87,20 @@ public final class AppNavContent implements AnimatedContentContent {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 // The 0 changed mask leaves the screen to compare its own arguments.
-                LoginScreenKt.LoginScreen(z, str, nodeSetter, this.action, unitAction, (UnitAction) rememberedValue3, composer, 0);
+                LoginScreenKt.LoginScreen(z, str, nodeSetter, this.action, unitAction, (Function0) rememberedValue3, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj3;
-                int m2 = LayoutHelpers.composableFlags((Integer) obj4, animatedContentScope, navBackStackEntry);
+                int m2 = (Integer) obj4;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1259522539, m2, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:604)");
                 }
                 State state2 = this.uiState;
-                boolean z2 = ((AuthUiState) state2.getValue()).loading;
-                String str2 = ((AuthUiState) state2.getValue()).message;
+                boolean z2 = ((AuthUiState) state2.getValue()).getLoading();
+                String str2 = ((AuthUiState) state2.getValue()).getMessage();
                 RegistrationViewModel registrationViewModel2 = this.viewModel;
                 boolean changedInstance4 = composer2.changedInstance(registrationViewModel2);
                 Object rememberedValue4 = composer2.rememberedValue();
@@ -112,7 +110,7 @@ public final class AppNavContent implements AnimatedContentContent {
                     rememberedValue4 = new LoginRequestLambda(registrationViewModel2);
                     composer2.updateRememberedValue(rememberedValue4);
                 }
-                AnimatedContentContent animatedContentContent = (AnimatedContentContent) rememberedValue4;
+                Function4 animatedContentContent = (Function4) rememberedValue4;
                 NavController navController2 = this.navController;
                 boolean changedInstance5 = composer2.changedInstance(navController2);
                 Object rememberedValue5 = composer2.rememberedValue();
@@ -120,7 +118,7 @@ public final class AppNavContent implements AnimatedContentContent {
                     rememberedValue5 = new NotificationsAction(navController2, 24);
                     composer2.updateRememberedValue(rememberedValue5);
                 }
-                RegisterKt.RegisterScreen(z2, str2, animatedContentContent, this.action, (UnitAction) rememberedValue5, composer2, 0);
+                RegisterKt.RegisterScreen(z2, str2, animatedContentContent, this.action, (Function0) rememberedValue5, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

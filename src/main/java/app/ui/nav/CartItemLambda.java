@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.ui.screens.ForgotPasswordUi;
+import app.ui.screens.ForgotPasswordUiKt;
 
 import app.ui.trips.ClickAction;
 import app.ui.trips.UriStateUpdater;
@@ -18,23 +18,21 @@ import com.ralvevio.driverapp.domain.model.BusinessLocation;
 import com.ralvevio.driverapp.domain.model.CartItem;
 import com.ralvevio.driverapp.domain.model.ServiceListing;
 
-import app.layout.LayoutHelpers;
-
 import java.util.Iterator;
 import java.util.List;
 
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import app.functions.AnimatedContentContent;
-import app.functions.NodeFactory;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Kind 0 turns a listing id, name, price and secondary text into a CartItem and hands it to the
  * callback. Any other kind draws the forgot-password screen from two text states.
  */
-public final class CartItemLambda implements AnimatedContentContent {
+public final class CartItemLambda implements Function4 {
     public final int kind;
     public final Object items;
     public final Object callback;
@@ -52,10 +50,10 @@ public final class CartItemLambda implements AnimatedContentContent {
         switch (this.kind) {
             case 0:
                 {
-                    // Kind 0 expects a List of ServiceListing, a ValueCallback and a nullable
+                    // Kind 0 expects a List of ServiceListing, a Function1 and a nullable
                     // BusinessLocation.
                     Iterable items = (List) this.items;
-                    ValueCallback callback = (ValueCallback) this.callback;
+                    Function1 callback = (Function1) this.callback;
                     BusinessLocation location = (BusinessLocation) this.location;
                     long listingId = ((Long) first).longValue();
                     String name = (String) second;
@@ -78,7 +76,7 @@ public final class CartItemLambda implements AnimatedContentContent {
                     } while (((ServiceListing) candidate).getId() != listingId);
                     ServiceListing listing = (ServiceListing) candidate;
                     // A blank or null name becomes "Item", so "  " gives "Item".
-                    if (StringUtils.isBlank(name)) {
+                    if (StringsKt.isBlank(name)) {
                         name = null;
                     }
                     if (name == null) {
@@ -91,7 +89,7 @@ public final class CartItemLambda implements AnimatedContentContent {
                     if (listing != null) {
                         String currencyCode2 = listing.getCurrencyCode();
                         if (currencyCode2 != null) {
-                            if (StringUtils.isBlank(currencyCode2)) {
+                            if (StringsKt.isBlank(currencyCode2)) {
                                 currencyCode2 = null;
                             }
                             if (currencyCode2 != null) {
@@ -131,9 +129,8 @@ public final class CartItemLambda implements AnimatedContentContent {
                     AnimatedContentScope scope = (AnimatedContentScope) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     Composer composer = (Composer) third;
-                    // The value from computeIndex is what traceEventStart receives as its change
-                    // flags.
-                    int index = LayoutHelpers.computeIndex((Integer) fourth, scope, entry);
+                    // The changed flags are what traceEventStart receives.
+                    int index = (Integer) fourth;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1679641484, index, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:616)");
                     }
@@ -147,7 +144,7 @@ public final class CartItemLambda implements AnimatedContentContent {
                         rememberedCallback = new UriStateUpdater(firstState, secondState, 3);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    ValueCallback valueCallback = (ValueCallback) rememberedCallback;
+                    Function1 valueCallback = (Function1) rememberedCallback;
                     // The click action is rebuilt only when the navController instance changes;
                     // the states it holds are not part of the key.
                     boolean changed = composer.changedInstance(navController);
@@ -156,7 +153,7 @@ public final class CartItemLambda implements AnimatedContentContent {
                         rememberedAction = new ClickAction(navController, firstState, secondState, 5);
                         composer.updateRememberedValue(rememberedAction);
                     }
-                    ForgotPasswordUi.ForgotPasswordScreen(firstValue, secondValue, valueCallback, (NodeFactory) rememberedAction, composer, 384);
+                    ForgotPasswordUiKt.ForgotPasswordScreen(firstValue, secondValue, valueCallback, (Function0) rememberedAction, composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

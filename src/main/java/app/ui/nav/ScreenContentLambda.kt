@@ -3,7 +3,6 @@ package app.ui.nav
 import android.content.Context
 import android.net.Uri
 import app.driver.ui.DriverInputFieldColors.driverInputColors
-import app.ui.screens.CountryLambdas
 import app.ui.screens.ForgotPasswordUi
 import app.ui.trips.TripUiState
 import app.ui.trips.TripViewModel
@@ -31,7 +30,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -190,16 +188,16 @@ class ScreenContentLambda {
                     Spacer(modifier = Modifier.height(6.dp))
                     // Each keystroke writes into the shared email state, and the send button reads
                     // that same state when clicked.
-                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { CountryLambdas.countryItemLambda(currentComposer, 0) }, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
+                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { Text("you@example.com", color = ForgotPasswordUi.linkColor) }, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
                     Spacer(modifier = Modifier.height(16.dp))
-                    Button(onClick = { onSend(email.value) }, modifier = Modifier.fillMaxWidth().height(48.dp), shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(containerColor = ForgotPasswordUi.headerColor, contentColor = Color.White), content = { CountryLambdas.countrySheetLambda(this, currentComposer, 0) })
+                    Button(onClick = { onSend(email.value) }, modifier = Modifier.fillMaxWidth().height(48.dp), shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(containerColor = ForgotPasswordUi.headerColor, contentColor = Color.White), content = { Text("Send Reset Link") })
                     // A null or blank message draws nothing, including its spacer. The error line
                     // below follows the same rule.
                     if (message != null && !message.isBlank()) { Spacer(modifier = Modifier.height(12.dp)); Text(text = message, modifier = Modifier.fillMaxWidth(), color = Color(0xFF166534), textAlign = TextAlign.Center) }
                     if (errorMessage != null && !errorMessage.isBlank()) { Spacer(modifier = Modifier.height(8.dp)); Text(text = errorMessage, modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center) }
                     Spacer(modifier = Modifier.height(14.dp))
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                        Text(text = "Remember your password? ", color = ForgotPasswordUi.backgroundColor); TextButton(onClick = onBack, contentPadding = PaddingValues(0.dp), content = { CountryLambdas.countryDialogLambda(this, currentComposer, 0) })
+                        Text(text = "Remember your password? ", color = ForgotPasswordUi.backgroundColor); TextButton(onClick = onBack, contentPadding = PaddingValues(0.dp), content = { Text("Back to Login", color = ForgotPasswordUi.headerColor, fontWeight = FontWeight.SemiBold) })
                     }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.network.call.DriverApiClient
 import ui.discovery.DiscoveryUiState
 import ui.discovery.ModelSelector
@@ -26,8 +27,8 @@ class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : (Any?,
 
     private val settingsContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val settingsViewModel: SettingsViewModel = viewModel(factory = ViewModelFactory(first as DriverApiClient, 1))
-        val navController = second as o1.b0_2
-        val onBack = remember(navController) { NavigationAction(navController, 21) }
+        val navController = second as NavHostController
+        val onBack = remember(navController) { RouteNavigationAction(navController, 21) }
         SettingsScreen(settingsViewModel, onBack)
     }
 
@@ -67,7 +68,7 @@ class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : (Any?,
                 }
                 // The idempotency key comes from this list of every order field plus a trailing 0.
                 // FuelUpdater receives the same list.
-                val keyParts = listOf("order", merchantId, wallet.walletId, wallet.currencyCode, listingId, quantity, amount, paymentMethod, 0)
+                val keyParts = listOf("order", merchantId, wallet.walletId, wallet.currencyCode, listingId, quantity, amount, paymentMethod, 0).map { it.toString() }
                 val txId = vm1.keyFor(keyParts)
                 val request = FuelNetworkOrderCreateRequest(
                     listingId,
@@ -75,9 +76,8 @@ class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : (Any?,
                     amount,
                     paymentMethod,
                     idempotencyKey = txId,
-                    orderSource = "independent_driver",
-                    currencyCode = wallet.currencyCode,
-                    notes = null
+                    buyerType = "independent_driver",
+                    currencyCode = wallet.currencyCode
                 )
                 // The order is sent through the view model's request launcher, and FuelUpdater
                 // handles the result for this merchant and wallet.

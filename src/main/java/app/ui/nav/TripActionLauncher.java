@@ -6,7 +6,10 @@ import app.ui.screens.RegistrationViewModel;
 import app.ui.screens.UpdateDriverProfile;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function8;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adapts an eight-string callback to a profile update on RegistrationViewModel.
@@ -40,7 +43,7 @@ public final class TripActionLauncher implements Function8 {
         str8.getClass();
         RegistrationViewModel registrationViewModel = this.viewModel;
         // Runs the profile update in the view model's coroutine scope
-        j8.z_2.s(ViewModelKt.getViewModelScope(registrationViewModel), null, new UpdateDriverProfile(registrationViewModel, str, str2, str3, str4, str5, str6, str7, str8, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDriverProfile(registrationViewModel, str, str2, str3, str4, str5, str6, str7, str8, null));
         return Unit.INSTANCE;
     }
 }

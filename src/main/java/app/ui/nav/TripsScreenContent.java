@@ -6,6 +6,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
@@ -20,34 +25,34 @@ import com.ralvevio.driverapp.domain.model.DriverProfile;
  * value differ only in the notifications action code (26 or 13) and in the inner content lambda.
  * $profileState must hold AuthUiState and $settingsState OperationsUiState, or the casts throw.
  */
-public final class TripsScreenContent implements z7.h_2 {
+public final class TripsScreenContent implements Function4 {
    public final int classId;
    public final String $userId;
-   public final z7.a_2 $onBack;
-   public final z7.a_2 $onSearch;
-   public final z7.a_2 $onFilter;
-   public final z7.a_2 $onRefresh;
-   public final z7.a_2 $onSelectTrip;
-   public final z7.a_2 $onCreateTrip;
-   public final z7.a_2 $onOpenProfile;
-   public final z7.a_2 $onOpenWallet;
-   public final z7.a_2 $onOpenSettings;
-   public final z7.a_2 $onOpenHelp;
-   public final z7.a_2 $onLogout;
-   public final o1.b0_2 $navActions;
-   public final z7.a_2 $onPullToRefresh;
+   public final Function0 $onBack;
+   public final Function0 $onSearch;
+   public final Function0 $onFilter;
+   public final Function0 $onRefresh;
+   public final Function0 $onSelectTrip;
+   public final Function0 $onCreateTrip;
+   public final Function0 $onOpenProfile;
+   public final Function0 $onOpenWallet;
+   public final Function0 $onOpenSettings;
+   public final Function0 $onOpenHelp;
+   public final Function0 $onLogout;
+   public final NavHostController $navActions;
+   public final Function0 $onPullToRefresh;
    public final int $columnCount;
    public final int $pageSize;
-   public final z7.a_2 $onLoadMore;
-   public final z7.a_2 $onRetry;
-   public final z7.a_2 $onDismiss;
-   public final z7.a_2 $onConfirm;
-   public final z7.a_2 $onError;
+   public final Function0 $onLoadMore;
+   public final Function0 $onRetry;
+   public final Function0 $onDismiss;
+   public final Function0 $onConfirm;
+   public final Function0 $onError;
    public final State $profileState;
    public final State $settingsState;
    public final RegistrationViewModel $screenParams;
 
-   public TripsScreenContent(String userId, z7.a_2 onBack, z7.a_2 onSearch, z7.a_2 onFilter, z7.a_2 onRefresh, z7.a_2 onSelectTrip, z7.a_2 onCreateTrip, z7.a_2 onOpenProfile, z7.a_2 onOpenWallet, z7.a_2 onOpenSettings, z7.a_2 onOpenHelp, z7.a_2 onLogout, o1.b0_2 navActions, z7.a_2 onPullToRefresh, int columnCount, int pageSize, z7.a_2 onLoadMore, z7.a_2 onRetry, z7.a_2 onDismiss, z7.a_2 onConfirm, z7.a_2 onError, State profileState, State settingsState, RegistrationViewModel screenParams, int classId) {
+   public TripsScreenContent(String userId, Function0 onBack, Function0 onSearch, Function0 onFilter, Function0 onRefresh, Function0 onSelectTrip, Function0 onCreateTrip, Function0 onOpenProfile, Function0 onOpenWallet, Function0 onOpenSettings, Function0 onOpenHelp, Function0 onLogout, NavHostController navActions, Function0 onPullToRefresh, int columnCount, int pageSize, Function0 onLoadMore, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onError, State profileState, State settingsState, RegistrationViewModel screenParams, int classId) {
       this.classId = classId;
       this.$userId = userId;
       this.$onBack = onBack;
@@ -78,9 +83,9 @@ public final class TripsScreenContent implements z7.h_2 {
    @Override
    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
       AnimatedContentScope scope = (AnimatedContentScope)arg1;
-      o1.j entry = (o1.j)arg2;
+      NavBackStackEntry entry = (NavBackStackEntry)arg2;
       Composer composer = (Composer)arg3;
-      int changed = e.o.a((Integer)arg4, scope, entry);
+      int changed = (Integer)arg4;
       switch(this.classId) {
       case 0: {
          // Trace events are emitted only while a trace is active. Start and end must stay paired
@@ -93,12 +98,12 @@ public final class TripsScreenContent implements z7.h_2 {
          AuthUiState authState = (AuthUiState)profileState.getValue();
          // imageUrl stays null until a profile is loaded, and the scaffold then receives null.
          String imageUrl = null;
-         DriverProfile profile = authState.profile;
+         DriverProfile profile = authState.getProfile();
          if (profile != null) {
             imageUrl = profile.getProfileImageUrl();
          }
 
-         o1.b0_2 navActions = this.$navActions;
+         NavHostController navActions = this.$navActions;
          State settingsState = this.$settingsState;
          boolean navChanged = composer.changedInstance(navActions);
          Object remembered = composer.rememberedValue();
@@ -109,10 +114,10 @@ public final class TripsScreenContent implements z7.h_2 {
             composer.updateRememberedValue(remembered);
          }
 
-         z7.a_2 notificationsAction = (z7.a_2)remembered;
+         Function0 notificationsAction = (Function0)remembered;
          // The SOS flag is read during composition, so a change in settingsState recomposes this
          // entry with the new value.
-         boolean sosActive = ((OperationsUiState)settingsState.getValue()).sosActive;
+         boolean sosActive = ((OperationsUiState)settingsState.getValue()).getSosActive();
          // The lambda is remembered under its numeric key, and the two branches use different keys
          // so their content is kept apart. profileState is handed to the content as well as read
          // here.
@@ -131,12 +136,12 @@ public final class TripsScreenContent implements z7.h_2 {
          State profileState = this.$profileState;
          AuthUiState authState = (AuthUiState)profileState.getValue();
          String imageUrl = null;
-         DriverProfile profile = authState.profile;
+         DriverProfile profile = authState.getProfile();
          if (profile != null) {
             imageUrl = profile.getProfileImageUrl();
          }
 
-         o1.b0_2 navActions = this.$navActions;
+         NavHostController navActions = this.$navActions;
          State settingsState = this.$settingsState;
          boolean navChanged = composer.changedInstance(navActions);
          Object remembered = composer.rememberedValue();
@@ -145,8 +150,8 @@ public final class TripsScreenContent implements z7.h_2 {
             composer.updateRememberedValue(remembered);
          }
 
-         z7.a_2 notificationsAction = (z7.a_2)remembered;
-         boolean sosActive = ((OperationsUiState)settingsState.getValue()).sosActive;
+         Function0 notificationsAction = (Function0)remembered;
+         boolean sosActive = ((OperationsUiState)settingsState.getValue()).getSosActive();
          // This branch's content gets navActions instead of the load-more and retry callbacks.
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-445142315, true, new ScreenContent(this.$screenParams, navActions, profileState, 7), composer, 54);
          DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
@@ -156,6 +161,6 @@ public final class TripsScreenContent implements z7.h_2 {
       }
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

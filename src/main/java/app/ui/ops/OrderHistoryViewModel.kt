@@ -195,6 +195,9 @@ class OrderHistoryViewModel(
     }
 
     companion object {
+        /** The factory AppNavHost builds this view model with (ViewModelFactory kind 0). */
+        fun Factory(repository: DriverApiClient) = ViewModelFactory(repository, 0)
+
         /**
          * Drops every group whose overall status is cancelled, and removes cancelled orders from
          * the groups it keeps. A group left with no active orders is dropped too.

@@ -1,44 +1,62 @@
 package app.ui.screens
 
-import androidx.lifecycle.viewModelScope
 import com.ralvevio.driverapp.domain.model.UpdateProfileRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
-fun RegistrationViewModel.updateProfile(
-    firstName: String,
-    lastName: String,
-    phone: String,
-    email: String?,
-    address: String?,
-    city: String?,
-    region: String?,
-    country: String?
+suspend fun RegistrationViewModel.updateProfile(
+    name: String,
+    surname: String,
+    contactNumber: String,
+    whatsappNumber: String?,
+    countryOfResidence: String?,
+    vehicleType: String?,
+    vehicleRegistration: String?,
+    licenseNumber: String?
 ) {
-    viewModelScope.launch {
         // Loading is set and the old message cleared before the request, so a stale result is not
         // shown while waiting.
-        _uiState.update { it.copy(loading = true, message = null) }
+        uiState.update { it.copy(loading = true, message = null) }
         val result = repository.updateProfile(
             UpdateProfileRequest(
-                firstName = firstName.blankToNull(),
-                lastName = lastName.blankToNull(),
-                phone = phone.blankToNull(),
-                email = email.blankToNull(),
-                address = address.blankToNull(),
-                city = city.blankToNull(),
-                region = region.blankToNull(),
-                country = country.blankToNull()
+                name = name.blankToNull(),
+                surname = surname.blankToNull(),
+                contactNumber = contactNumber.blankToNull(),
+                whatsappNumber = whatsappNumber.blankToNull(),
+                countryOfResidence = countryOfResidence.blankToNull(),
+                vehicleType = vehicleType.blankToNull(),
+                vehicleRegistration = vehicleRegistration.blankToNull(),
+                licenseNumber = licenseNumber.blankToNull()
             )
         )
-        _uiState.update { current ->
+        uiState.update { current ->
             current.copy(
                 loading = false,
                 profile = result.getOrNull() ?: current.profile,
                 message = result.fold(onSuccess = { "Profile updated successfully" }, onFailure = { it.message })
             )
         }
-    }
+}
+
+/**
+ * The profile save that TripActionLauncher starts, with ProfileScreen's eight fields in its order.
+ * The continuation argument is the one its Java caller passes (null) and is not used.
+ */
+class UpdateDriverProfile(
+    private val viewModel: RegistrationViewModel,
+    private val name: String,
+    private val surname: String,
+    private val contactNumber: String,
+    private val whatsappNumber: String,
+    private val countryOfResidence: String,
+    private val vehicleType: String,
+    private val vehicleRegistration: String,
+    private val licenseNumber: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.updateProfile(name, surname, contactNumber, whatsappNumber, countryOfResidence, vehicleType, vehicleRegistration, licenseNumber)
 }
 
 /**
