@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -48,8 +49,9 @@ class ComposeLambda(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // The compiled composable lambda is a ComposableLambda; a cast to the function type would fail
+    // its arity check, which finds Function2 first.
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        (content as (PaddingValues, Composer, Int) -> Unit)(padding, composer, changed)
+        (content as ComposableLambda).invoke(padding, composer, changed)
     }
 }

@@ -2,7 +2,9 @@ package app.ui.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -89,8 +91,9 @@ class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : (Any?,
                 )
                 return Unit
             }
-            // A compiled composable lambda takes the composer and change flags as its last two arguments.
-            else -> return (settingsContent as (Any?, Any?, Any?, Any?) -> Any?)(arg1, arg2, arg3, arg4)
+            // A compiled composable lambda takes the composer and change flags as its last two arguments;
+            // it is a ComposableLambda, which a cast to a function type rejects (its arity check finds Function2).
+            else -> return (settingsContent as ComposableLambda).invoke(arg1, arg2, arg3 as Composer, arg4 as Int)
         }
     }
 }
