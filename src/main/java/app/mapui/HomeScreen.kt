@@ -143,7 +143,7 @@ internal fun DashboardMap(
             val lat = merchant.latitude
             val lng = merchant.longitude
             if (lat != null && lng != null) {
-                MerchantMapPoint(card = merchant, point = GeoPoint(lat, lng))
+                MerchantMapPoint(merchant, GeoPoint(lat, lng))
             } else {
                 null
             }
@@ -184,7 +184,7 @@ internal fun DashboardMap(
         mapView.overlays.clear()
         latestMapPoints.value.forEach { mapPoint ->
             val marker = Marker(mapView)
-            marker.position = mapPoint.point
+            marker.position = mapPoint.geoPoint
             marker.title = mapPoint.card.locationName
             marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
             // If the chosen drawable is null, the marker keeps its default icon.
@@ -217,7 +217,7 @@ internal fun DashboardMap(
         // Merchant points follow the sorted card order, so the first is a primary or the nearest
         // card.
         val center = currentPoint
-            ?: latestMapPoints.value.firstOrNull()?.point
+            ?: latestMapPoints.value.firstOrNull()?.geoPoint
             ?: latestFallbackCenter.value
         // The key stays 0 until the sheet is first collapsed. The first placement jumps straight
         // to the centre, and later recentres after a collapse animate. Neither path changes the
@@ -459,7 +459,7 @@ internal fun DashboardMerchantSheet(
 }
 
 @Composable
-internal fun HomeScreen(
+fun homeScreen(
     isLoading: Boolean,
     profile: DriverProfile?,
     userLocations: List<BusinessLocation>,
@@ -470,7 +470,7 @@ internal fun HomeScreen(
     onProfileClick: () -> Unit,
     onDirections: (Double?, Double?, String) -> Unit,
     onMerchantsClick: () -> Unit,
-    onWalletClick: (() -> Unit)?,
+    onWalletClick: () -> Unit,
     onTripsClick: (() -> Unit)?,
     onSettingsClick: (() -> Unit)?,
     onHelpClick: (() -> Unit)?,
@@ -483,8 +483,8 @@ internal fun HomeScreen(
     onMenuClick: () -> Unit,
     onSearchClick: () -> Unit,
     isOnline: Boolean,
-    onOnlineStatusClick: (() -> Unit)?,
-    onBackPress: (() -> Unit)?
+    onOnlineStatusClick: () -> Unit,
+    onBackPress: () -> Unit
 ) {
     val context = LocalContext.current
     val currentLocation = remember { mutableStateOf<LatLng?>(null) }
@@ -609,18 +609,19 @@ internal fun HomeScreen(
         onWalletClick,
         onTripsClick,
         onSettingsClick,
-        onSupportClick = onSupportClick,
-        onMessagesClick = onMessagesClick,
-        onChatClick = onMessagesClick,
-        onLogoutClick = onLogoutClick,
-        unreadMessageCount = unreadMessageCount,
-        notificationCount = notificationCount,
-        onAlertsClick = onAlertsClick,
-        onMenuClick = onMenuClick,
-        onSearchClick = onSearchClick,
-        isOnline = isOnline,
-        onOnlineStatusClick = onOnlineStatusClick,
-        onBackPress = onBackPress
+        onHelpClick,
+        onSupportClick,
+        onMessagesClick,
+        onMessagesClick,
+        onLogoutClick,
+        unreadMessageCount,
+        notificationCount,
+        onAlertsClick,
+        onMenuClick,
+        onSearchClick,
+        isOnline,
+        onOnlineStatusClick,
+        onBackPress
     ) {
         var isSheetExpanded by remember { mutableStateOf(true) }
         // A counter instead of a flag, so that every collapse is a new value and re-runs the map

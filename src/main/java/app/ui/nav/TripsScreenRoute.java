@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import com.ralvevio.driverapp.domain.model.DriverProfile;
 
@@ -12,44 +14,50 @@ import app.mapui.HomeScreenKt;
 import app.ui.ops.OperationsUiState;
 import app.ui.screens.AuthUiState;
 import app.ui.screens.RegistrationViewModel;
-import trips.ScreenLambda;
+import app.ui.trips.ScreenLambda;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Nav-host content that renders homeScreen from the auth, discovery and operations states. Every
  * state value is read during composition, so a change in any of them recomposes this screen.
  */
-public final class TripsScreenRoute implements z7.h_2 {
+public final class TripsScreenRoute implements Function4 {
     public final RegistrationViewModel viewModel;
-    public final z7.a_2 onProfile;
-    public final o1.b0_2 navController;
-    public final z7.a_2 onTrips;
-    public final z7.g_2 onNavigate;
-    public final z7.a_2 onFuel;
-    public final z7.a_2 onWallet;
-    public final z7.a_2 onDocuments;
-    public final z7.a_2 onVehicles;
-    public final z7.a_2 onNotifications;
-    public final z7.a_2 onSettings;
-    public final z7.a_2 onSupport;
+    public final Function0 onProfile;
+    public final NavHostController navController;
+    public final Function0 onTrips;
+    public final Function3 onNavigate;
+    public final Function0 onFuel;
+    public final Function0 onWallet;
+    public final Function0 onDocuments;
+    public final Function0 onVehicles;
+    public final Function0 onNotifications;
+    public final Function0 onSettings;
+    public final Function0 onSupport;
     public final int notificationCount;
     public final int messageCount;
-    public final z7.a_2 onSosTrigger;
-    public final z7.a_2 onSosCancel;
-    public final z7.a_2 onCallEmergency;
-    public final z7.a_2 onShareLocation;
-    public final z7.a_2 onLogout;
-    public final z7.a_2 onRefresh;
+    public final Function0 onSosTrigger;
+    public final Function0 onSosCancel;
+    public final Function0 onCallEmergency;
+    public final Function0 onShareLocation;
+    public final Function0 onLogout;
+    public final Function0 onRefresh;
     public final State authState;
     public final State discoveryState;
     public final State operationsState;
 
-    public TripsScreenRoute(RegistrationViewModel viewModel, z7.a_2 onProfile, o1.b0_2 navController, z7.a_2 onTrips,
-            z7.g_2 onNavigate, z7.a_2 onFuel, z7.a_2 onWallet, z7.a_2 onDocuments, z7.a_2 onVehicles,
-            z7.a_2 onNotifications, z7.a_2 onSettings, z7.a_2 onSupport, int notificationCount, int messageCount,
-            z7.a_2 onSosTrigger, z7.a_2 onSosCancel, z7.a_2 onCallEmergency, z7.a_2 onShareLocation,
-            z7.a_2 onLogout, z7.a_2 onRefresh, State authState, State discoveryState, State operationsState) {
+    public TripsScreenRoute(RegistrationViewModel viewModel, Function0 onProfile, NavHostController navController, Function0 onTrips,
+            Function3 onNavigate, Function0 onFuel, Function0 onWallet, Function0 onDocuments, Function0 onVehicles,
+            Function0 onNotifications, Function0 onSettings, Function0 onSupport, int notificationCount, int messageCount,
+            Function0 onSosTrigger, Function0 onSosCancel, Function0 onCallEmergency, Function0 onShareLocation,
+            Function0 onLogout, Function0 onRefresh, State authState, State discoveryState, State operationsState) {
         this.viewModel = viewModel;
         this.onProfile = onProfile;
         this.navController = navController;
@@ -78,24 +86,24 @@ public final class TripsScreenRoute implements z7.h_2 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-        o1.j entry = (o1.j) entryArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        int changed = e.o.a((Integer) changedArg, scope, entry);
+        int changed = (Integer) changedArg;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2099760429, changed, -1,
                     "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:637)");
         }
         State authState = this.authState;
-        boolean authLoading = ((AuthUiState) authState.getValue()).isLoading;
+        boolean authLoading = ((AuthUiState) authState.getValue()).getLoading();
         State discoveryState = this.discoveryState;
         // Any one of the three flags is enough to show loading. For example, a finished auth load
         // with a discovery refresh still running gives loading = true.
-        boolean loading = authLoading || ((DiscoveryUiState) discoveryState.getValue()).isLoading
-                || ((DiscoveryUiState) discoveryState.getValue()).isRefreshing;
+        boolean loading = authLoading || ((DiscoveryUiState) discoveryState.getValue()).getLoading()
+                || ((DiscoveryUiState) discoveryState.getValue()).getMerchantLocationsLoading();
         // The profile and message may be null and are passed through unchanged.
-        DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
-        List results = ((DiscoveryUiState) discoveryState.getValue()).results;
-        String message = ((AuthUiState) authState.getValue()).message;
+        DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
+        List results = ((DiscoveryUiState) discoveryState.getValue()).getDashboardLocations();
+        String message = ((AuthUiState) authState.getValue()).getMessage();
         RegistrationViewModel viewModel = this.viewModel;
         // The reload callback is remembered against the view model instance, so homeScreen gets a
         // stable lambda until the view model changes. The two remembered-value reads must keep
@@ -103,11 +111,11 @@ public final class TripsScreenRoute implements z7.h_2 {
         boolean changedInstance = composer.changedInstance(viewModel);
         Object reloadAction = composer.rememberedValue();
         if (changedInstance || reloadAction == Composer.Companion.getEmpty()) {
-            reloadAction = new ViewModelAction(viewModel, 0);
+            reloadAction = new DriverHomeActions(viewModel, 1);
             composer.updateRememberedValue(reloadAction);
         }
-        z7.a_2 onReload = (z7.a_2) reloadAction;
-        o1.b0_2 navController = this.navController;
+        Function0 onReload = (Function0) reloadAction;
+        NavHostController navController = this.navController;
         boolean navChanged = composer.changedInstance(navController);
         Object navAction = composer.rememberedValue();
         // The nav callback is rebuilt only for a different nav controller, or when its slot is
@@ -116,9 +124,9 @@ public final class TripsScreenRoute implements z7.h_2 {
             navAction = new ScreenLambda(navController, 6);
             composer.updateRememberedValue(navAction);
         }
-        z7.f_2 onNavAction = (z7.f_2) navAction;
+        Function2 onNavAction = (Function2) navAction;
         // The SOS flag is re-read on each composition, so the home screen follows operationsState.
-        boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+        boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
         HomeScreenKt.homeScreen(loading, profile, results, message, onReload, onProfile, onNavAction, onTrips,
                 onNavigate, onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                 notificationCount, messageCount, onSosTrigger, onSosCancel, onCallEmergency, onShareLocation,
@@ -126,6 +134,6 @@ public final class TripsScreenRoute implements z7.h_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }
