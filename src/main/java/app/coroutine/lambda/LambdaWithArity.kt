@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine.lambda
 
-import app.coroutine.Continuation
-import kotlin.jvm.internal.i0_2
-import kotlin.jvm.internal.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 /**
  * 傳遞 lambda arity
@@ -13,17 +16,17 @@ abstract class LambdaWithArity(
     override val arity: Int,
     completion: Continuation<Any?>?
 ) :
-    BaseContinuation(completion),
-    k_2<Any?> {
+    ContinuationImpl(completion),
+    FunctionBase<Any?> {
 
     /**
      * 列印當前 lambda
      */
     override fun toString(): String =
         if (completion == null) {
-            // Without a completion, i0_2.a renders it; otherwise the continuation's string is
+            // Without a completion, Reflection renders it; otherwise the continuation's string is
             // used.
-            i0_2.a(this)
+            Reflection.renderLambdaToString(this)
         } else {
             super.toString()
         }

@@ -1,187 +1,182 @@
 package app.ui.nav;
 
-import androidx.appcompat.widget.h2_2;
-import app.result.Pair;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
+import kotlin.Pair;
 import app.ui.screens.DialCountry;
 import com.ralvevio.driverapp.domain.model.ServiceCategory;
 import com.ralvevio.driverapp.domain.model.ServiceListing;
-import app.result.Unit;
-import functions.ValueCallback;
-import navigation.DirtyState;
-import navigation.ScreenConfigBuilder;
-import navigation.ToolbarMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A stateless one-argument callback selected by `variant`. Cases 0–13 and 18–23 fill in navigation
  * options. Cases 14–17 configure the toolbar. Cases 24 onward return a value taken from the
  * argument.
  */
-public final class ClickAction implements ValueCallback {
+public final class ClickAction implements Function1 {
     public final int variant;
 
     public ClickAction(int i) {
         this.variant = i;
     }
 
-    @Override // functions.ValueCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                DirtyState navigateTo = (DirtyState) obj;
+                NavOptionsBuilder navigateTo = (NavOptionsBuilder) obj;
                 // getClass serves as a null check: a null argument throws before any field is
                 // written. Cases 20 and 23 skip it, but still throw on null when they dereference.
                 navigateTo.getClass();
                 // For this case and most others, setting `dirty` is the only effect.
-                navigateTo.dirty = true;
+                navigateTo.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 1:
-                DirtyState navigateTo2 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo2 = (NavOptionsBuilder) obj;
                 navigateTo2.getClass();
                 // Cases 1, 6, 21 and 22 set the same options after naming the route: popUpTo(-1),
                 // inclusive on, single-top off, dirty on. Only the route string differs between
                 // them.
-                navigateTo2.navigateTo("change-password");
-                navigateTo2.popUpTo(-1);
-                navigateTo2.popUpInclusive = true;
-                navigateTo2.launchSingleTop = false;
-                navigateTo2.dirty = true;
+                navigateTo2.popUpTo("change-password", popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
+                navigateTo2.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 2:
-                DirtyState navigateTo3 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo3 = (NavOptionsBuilder) obj;
                 navigateTo3.getClass();
-                navigateTo3.dirty = true;
+                navigateTo3.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 3:
-                DirtyState navigateTo4 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo4 = (NavOptionsBuilder) obj;
                 navigateTo4.getClass();
-                navigateTo4.dirty = true;
+                navigateTo4.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 4:
-                DirtyState navigateTo5 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo5 = (NavOptionsBuilder) obj;
                 navigateTo5.getClass();
-                navigateTo5.dirty = true;
+                navigateTo5.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 5:
-                DirtyState navigateTo6 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo6 = (NavOptionsBuilder) obj;
                 navigateTo6.getClass();
-                navigateTo6.dirty = true;
+                navigateTo6.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 6:
-                DirtyState navigateTo7 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo7 = (NavOptionsBuilder) obj;
                 navigateTo7.getClass();
-                navigateTo7.navigateTo("trips/create");
-                navigateTo7.popUpTo(-1);
-                navigateTo7.popUpInclusive = true;
-                navigateTo7.launchSingleTop = false;
-                navigateTo7.dirty = true;
+                navigateTo7.popUpTo("trips/create", popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
+                navigateTo7.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 7:
-                DirtyState navigateTo8 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo8 = (NavOptionsBuilder) obj;
                 navigateTo8.getClass();
-                navigateTo8.dirty = true;
+                navigateTo8.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 8:
-                DirtyState navigateTo9 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo9 = (NavOptionsBuilder) obj;
                 navigateTo9.getClass();
-                navigateTo9.dirty = true;
+                navigateTo9.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 9:
-                DirtyState navigateTo10 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo10 = (NavOptionsBuilder) obj;
                 navigateTo10.getClass();
-                navigateTo10.dirty = true;
+                navigateTo10.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 10:
-                DirtyState navigateTo11 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo11 = (NavOptionsBuilder) obj;
                 navigateTo11.getClass();
-                navigateTo11.dirty = true;
+                navigateTo11.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 11:
-                DirtyState navigateTo12 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo12 = (NavOptionsBuilder) obj;
                 navigateTo12.getClass();
-                navigateTo12.dirty = true;
+                navigateTo12.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 12:
-                DirtyState navigateTo13 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo13 = (NavOptionsBuilder) obj;
                 navigateTo13.getClass();
-                navigateTo13.dirty = true;
+                navigateTo13.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 13:
-                DirtyState navigateTo14 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo14 = (NavOptionsBuilder) obj;
                 navigateTo14.getClass();
-                navigateTo14.dirty = true;
+                navigateTo14.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 14:
-                ScreenConfigBuilder configure = (ScreenConfigBuilder) obj;
+                NavArgumentBuilder configure = (NavArgumentBuilder) obj;
                 configure.getClass();
-                h2_2 toolbar = configure.toolbar;
                 // Cases 14, 15 and 16 are identical: a custom toolbar with `d` cleared to null and
                 // `a` and `b` set.
-                toolbar.c = ToolbarMode.CUSTOM;
-                toolbar.a = true;
-                toolbar.d = null;
-                toolbar.b = true;
+                configure.setType(NavType.StringType);
+                configure.setNullable(true);
+                configure.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 15:
-                ScreenConfigBuilder configure2 = (ScreenConfigBuilder) obj;
+                NavArgumentBuilder configure2 = (NavArgumentBuilder) obj;
                 configure2.getClass();
-                h2_2 toolbar2 = configure2.toolbar;
-                toolbar2.c = ToolbarMode.CUSTOM;
-                toolbar2.a = true;
-                toolbar2.d = null;
-                toolbar2.b = true;
+                configure2.setType(NavType.StringType);
+                configure2.setNullable(true);
+                configure2.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 16:
-                ScreenConfigBuilder configure3 = (ScreenConfigBuilder) obj;
+                NavArgumentBuilder configure3 = (NavArgumentBuilder) obj;
                 configure3.getClass();
-                h2_2 toolbar3 = configure3.toolbar;
-                toolbar3.c = ToolbarMode.CUSTOM;
-                toolbar3.a = true;
-                toolbar3.d = null;
-                toolbar3.b = true;
+                configure3.setType(NavType.StringType);
+                configure3.setNullable(true);
+                configure3.setDefaultValue(null);
                 return Unit.INSTANCE;
             case 17:
-                ScreenConfigBuilder configure4 = (ScreenConfigBuilder) obj;
+                NavArgumentBuilder configure4 = (NavArgumentBuilder) obj;
                 configure4.getClass();
-                h2_2 toolbar4 = configure4.toolbar;
                 // Unlike cases 14–16, this case leaves `a` untouched and sets `d` to -1L instead
                 // of null.
-                toolbar4.c = ToolbarMode.TITLE;
-                toolbar4.d = -1L;
-                toolbar4.b = true;
+                configure4.setType(NavType.LongType);
+                configure4.setDefaultValue(-1L);
                 return Unit.INSTANCE;
             case 18:
-                DirtyState navigateTo15 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo15 = (NavOptionsBuilder) obj;
                 navigateTo15.getClass();
-                navigateTo15.dirty = true;
+                navigateTo15.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 19:
-                DirtyState navigateTo16 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo16 = (NavOptionsBuilder) obj;
                 navigateTo16.getClass();
-                navigateTo16.dirty = true;
+                navigateTo16.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 20:
-                ((DirtyState) obj).dirty = true;
+                ((NavOptionsBuilder) obj).setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 21:
-                DirtyState navigateTo17 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo17 = (NavOptionsBuilder) obj;
                 navigateTo17.getClass();
-                navigateTo17.navigateTo("login");
-                navigateTo17.popUpTo(-1);
-                navigateTo17.popUpInclusive = true;
-                navigateTo17.launchSingleTop = false;
-                navigateTo17.dirty = true;
+                navigateTo17.popUpTo("login", popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
+                navigateTo17.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 22:
-                DirtyState navigateTo18 = (DirtyState) obj;
+                NavOptionsBuilder navigateTo18 = (NavOptionsBuilder) obj;
                 navigateTo18.getClass();
-                navigateTo18.navigateTo("home");
-                navigateTo18.popUpTo(-1);
-                navigateTo18.popUpInclusive = true;
-                navigateTo18.launchSingleTop = false;
-                navigateTo18.dirty = true;
+                navigateTo18.popUpTo("home", popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
+                navigateTo18.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 23:
-                ((DirtyState) obj).dirty = true;
+                ((NavOptionsBuilder) obj).setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             case 24:
                 // Identity: the argument is returned as it is.
@@ -194,7 +189,7 @@ public final class ClickAction implements ValueCallback {
                 Pair<? extends Comparable<?>, ? extends Comparable<?>> visibleRange = (Pair) obj;
                 visibleRange.getClass();
                 // Only the first element of the pair is returned; the second is ignored.
-                return (Comparable) visibleRange.first;
+                return (Comparable) visibleRange.getFirst();
             case 27:
                 ServiceListing listing = (ServiceListing) obj;
                 listing.getClass();

@@ -1,12 +1,15 @@
 package app.ui.nav;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import melvolin.FuelOrderUiState;
 import melvolin.MelvoLinController;
 
 /**
  * No-argument actions on a MelvoLinController, chosen by kind.
  */
-public final class ClickActionLambda implements z7.a_2 {
+public final class ClickActionLambda implements Function0 {
     public final int kind;
 
     public final MelvoLinController viewModel;
@@ -21,28 +24,28 @@ public final class ClickActionLambda implements z7.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.reload();
-                return l7.p_2.a;
+                return Unit.INSTANCE;
             case 1: {
-                m8.w0_2 stateFlow = this.viewModel.stateFlow;
-                // The loop reads the current value and repeats until stateFlow.i returns true for
+                MutableStateFlow<FuelOrderUiState> stateFlow = this.viewModel.getStateFlow();
+                // The loop reads the current value and repeats until compareAndSet returns true for
                 // a copy built from that same read.
                 while (true) {
-                    Object value = stateFlow.getValue();
-                    if (stateFlow.i(value, FuelOrderUiState.copy((FuelOrderUiState) value, false, null, null, null, false, 30))) {
+                    FuelOrderUiState value = stateFlow.getValue();
+                    if (stateFlow.compareAndSet(value, value.copy(false, value.getMelvoLin(), value.getSelectedOrderDetail(), value.getError(), value.getSessionExpired()))) {
                         break;
                     }
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                m8.w0_2 stateFlow = this.viewModel.stateFlow;
+                MutableStateFlow<FuelOrderUiState> stateFlow = this.viewModel.getStateFlow();
                 while (true) {
-                    Object value = stateFlow.getValue();
-                    if (stateFlow.i(value, FuelOrderUiState.copy((FuelOrderUiState) value, false, null, null, null, false, 30))) {
+                    FuelOrderUiState value = stateFlow.getValue();
+                    if (stateFlow.compareAndSet(value, value.copy(false, value.getMelvoLin(), value.getSelectedOrderDetail(), value.getError(), value.getSessionExpired()))) {
                         break;
                     }
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

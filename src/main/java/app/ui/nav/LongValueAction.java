@@ -1,16 +1,16 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import ui.fuelnetwork.WalletViewModel;
 
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 loads orders, 1 loads branches, and any other value loads the wallet with a null
  * second argument.
  */
-public final class LongValueAction implements UnitAction {
+public final class LongValueAction implements Function0 {
     public final int variant;
     public final WalletViewModel viewModel;
     public final Long id;
@@ -21,7 +21,7 @@ public final class LongValueAction implements UnitAction {
         this.id = l;
     }
 
-    @Override // z7.UnitAction
+    @Override // Function0
     public final Object invoke() {
         int i = this.variant;
         // Unboxing a null id throws NullPointerException before any load starts.

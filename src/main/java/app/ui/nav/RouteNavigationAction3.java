@@ -2,19 +2,19 @@ package app.ui.nav;
 
 import app.ui.trips.SiteSheetContent;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import o1.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.ops.OrderHistoryViewModel;
 
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 clears filters and pops back; 1 retries the load then opens "routes"; 2 refreshes
  * orders then opens "orders"; any other value clears filters then opens "incident-report".
  */
-public final class RouteNavigationAction3 implements UnitAction {
+public final class RouteNavigationAction3 implements Function0 {
     public final int variant;
     public final NavController navController;
     public final OrderHistoryViewModel viewModel;
@@ -25,7 +25,7 @@ public final class RouteNavigationAction3 implements UnitAction {
         this.navController = navController;
     }
 
-    @Override // z7.UnitAction
+    @Override // Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -35,15 +35,15 @@ public final class RouteNavigationAction3 implements UnitAction {
                 return Unit.INSTANCE;
             case 1:
                 OrderHistoryViewModel.retryLoad(this.viewModel);
-                NavController.navigate$default(this.navController, "routes", com.bumptech.glide.c_2.p(new NavOptionsAction(10)), 4);
+                this.navController.navigate("routes", new NavOptionsAction(10));
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.refreshOrders();
-                NavController.navigate$default(this.navController, "orders", com.bumptech.glide.c_2.p(new SiteSheetContent(15)), 4);
+                this.navController.navigate("orders", new SiteSheetContent(15));
                 return Unit.INSTANCE;
             default:
                 this.viewModel.clearFilters();
-                NavController.navigate$default(this.navController, "incident-report", com.bumptech.glide.c_2.p(new NavOptionsAction(7)), 4);
+                this.navController.navigate("incident-report", new NavOptionsAction(7));
                 return Unit.INSTANCE;
         }
     }

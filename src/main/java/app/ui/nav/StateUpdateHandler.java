@@ -1,16 +1,12 @@
 package app.ui.nav;
 
-import androidx.lifecycle.t0_2;
-import app.driver.coroutines.CoroutineLauncher;
-import app.result.Unit;
-import app.ui.ops.CancelOrdersJob;
+import kotlin.Unit;
 import app.ui.ops.OperationsUiState;
 import app.ui.ops.OrderHistoryViewModel;
-import app.ui.ops.RouteActionContinuation;
 import com.ralvevio.driverapp.domain.model.ActivePlannedRoute;
 import com.ralvevio.driverapp.domain.model.CartItem;
-import flow.MutableStateFlow;
-import functions.ValueCallback;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +15,7 @@ import java.util.List;
  * A one-argument callback bound to one OrderHistoryViewModel. Most variants take a Long id and
  * launch a RouteActionContinuation.
  */
-public final class StateUpdateHandler implements ValueCallback {
+public final class StateUpdateHandler implements Function1 {
     public final int variant;
     public final OrderHistoryViewModel $viewModel;
 
@@ -28,7 +24,7 @@ public final class StateUpdateHandler implements ValueCallback {
         this.$viewModel = orderHistoryViewModel;
     }
 
-    @Override // functions.ValueCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
@@ -36,12 +32,12 @@ public final class StateUpdateHandler implements ValueCallback {
                 OrderHistoryViewModel orderHistoryViewModel = this.$viewModel;
                 // Variants 0 and 3 are identical and both launch RouteActionContinuation variant
                 // 3.
-                CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel), null, new RouteActionContinuation(orderHistoryViewModel, longValue, null, 3), 3);
+                orderHistoryViewModel.toggleRouteSaved(longValue);
                 return Unit.INSTANCE;
             case 1:
                 long longValue2 = ((Long) obj).longValue();
                 OrderHistoryViewModel orderHistoryViewModel2 = this.$viewModel;
-                CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel2), null, new RouteActionContinuation(orderHistoryViewModel2, longValue2, null, 0), 3);
+                orderHistoryViewModel2.deleteRoute(longValue2);
                 return Unit.INSTANCE;
             case 2:
                 ActivePlannedRoute result = (ActivePlannedRoute) obj;
@@ -53,14 +49,14 @@ public final class StateUpdateHandler implements ValueCallback {
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     OperationsUiState operationsUiState = (OperationsUiState) value;
-                    if (mutableStateFlow.compareAndSet(value, OperationsUiState.copy(operationsUiState, false, false, null, false, null, false, false, false, null, null, false, null, null, null, null, result, null, null, null, false, false, null, false, null, false, false, null, false, false, null, 1073709055))) {
+                    if (mutableStateFlow.compareAndSet(value, operationsUiState.withActivePlannedRoute(result))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 3:
                 long longValue3 = ((Long) obj).longValue();
                 OrderHistoryViewModel orderHistoryViewModel4 = this.$viewModel;
-                CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel4), null, new RouteActionContinuation(orderHistoryViewModel4, longValue3, null, 3), 3);
+                orderHistoryViewModel4.toggleRouteSaved(longValue3);
                 return Unit.INSTANCE;
             case 4:
                 List orderIds = (List) obj;
@@ -68,7 +64,7 @@ public final class StateUpdateHandler implements ValueCallback {
                 // An empty id list launches nothing, and a null list throws at getClass.
                 if (!orderIds.isEmpty()) {
                     OrderHistoryViewModel orderHistoryViewModel5 = this.$viewModel;
-                    CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel5), null, new CancelOrdersJob(orderHistoryViewModel5, orderIds, null), 3);
+                    orderHistoryViewModel5.cancelOrders(orderIds);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -78,7 +74,7 @@ public final class StateUpdateHandler implements ValueCallback {
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     OperationsUiState operationsUiState2 = (OperationsUiState) value2;
-                    Iterable iterable = operationsUiState2.cartItems;
+                    Iterable iterable = operationsUiState2.getCartItems();
                     // A fresh list is built instead of changing the current one. That leaves the
                     // value just read intact for a retry. Every entry with a matching listing id
                     // is removed: ids [4, 7, 4] with 4 removed leave [7].
@@ -89,7 +85,7 @@ public final class StateUpdateHandler implements ValueCallback {
                         }
                     }
                     // On a retry the filtering is run again against the newer cart.
-                    if (mutableStateFlow2.compareAndSet(value2, OperationsUiState.copy(operationsUiState2, false, false, null, false, null, false, false, false, null, null, false, null, null, null, null, null, arrayList, null, null, false, false, null, false, null, false, false, null, false, false, null, 1073414143))) {
+                    if (mutableStateFlow2.compareAndSet(value2, operationsUiState2.withCartItems(arrayList, null))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -97,7 +93,7 @@ public final class StateUpdateHandler implements ValueCallback {
                 long longValue5 = ((Long) obj).longValue();
                 OrderHistoryViewModel orderHistoryViewModel7 = this.$viewModel;
                 // Variant 6 and any higher value launch RouteActionContinuation variant 2.
-                CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel7), null, new RouteActionContinuation(orderHistoryViewModel7, longValue5, null, 2), 3);
+                orderHistoryViewModel7.markNotificationRead(longValue5);
                 return Unit.INSTANCE;
         }
     }

@@ -2,17 +2,17 @@ package app.ui.nav;
 
 import app.ui.trips.SiteSheetContent;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import o1.NavController;
+import androidx.navigation.NavController;
 
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 opens "home", 1 "discover", 2 "cart", and any other value "settings"; each route gets
  * its own options object, passed straight to navigate.
  */
-public final class TabNavigationAction implements UnitAction {
+public final class TabNavigationAction implements Function0 {
     public final int variant;
     public final NavController navController;
 
@@ -21,7 +21,7 @@ public final class TabNavigationAction implements UnitAction {
         this.navController = navController;
     }
 
-    @Override // z7.UnitAction
+    @Override // Function0
     public final Object invoke() {
         int i = this.variant;
         NavController navController = this.navController;

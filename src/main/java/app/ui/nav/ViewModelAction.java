@@ -1,19 +1,21 @@
 package app.ui.nav;
 
-import androidx.lifecycle.t0_2;
-import app.driver.coroutines.CoroutineLauncher;
-import app.result.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 import app.ui.ops.AlertStateLambda;
 import app.ui.ops.OperationsUiState;
 import app.ui.ops.OrderHistoryViewModel;
-import collections.EmptyList;
-import flow.MutableStateFlow;
-import functions.NodeFactory;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action bound to one OrderHistoryViewModel. `variant` picks which action runs.
  */
-public final class ViewModelAction implements NodeFactory {
+public final class ViewModelAction implements Function0 {
     public final int variant;
     public final OrderHistoryViewModel $viewModel;
 
@@ -22,11 +24,11 @@ public final class ViewModelAction implements NodeFactory {
         this.$viewModel = orderHistoryViewModel;
     }
 
-    @Override // functions.NodeFactory
+    @Override // Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                OrderHistoryViewModel.retryLoad(this.$viewModel);
+                this.$viewModel.retryLoad();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
@@ -38,7 +40,7 @@ public final class ViewModelAction implements NodeFactory {
                     Object value = mutableStateFlow.getValue();
                     // The copy is always derived from the value just read, so each retry starts
                     // from the latest state.
-                    if (mutableStateFlow.compareAndSet(value, OperationsUiState.copy((OperationsUiState) value, false, false, null, false, null, false, false, false, null, null, false, null, null, null, null, null, null, null, null, false, false, null, false, null, false, false, null, false, false, null, 1073709055))) {
+                    if (mutableStateFlow.compareAndSet(value, ((OperationsUiState) value).withActivePlannedRoute(null))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -52,13 +54,13 @@ public final class ViewModelAction implements NodeFactory {
                     Object value2 = mutableStateFlow2.getValue();
                     // The same retry loop, except that one field is given EmptyList.INSTANCE, an
                     // empty list rather than null.
-                    if (mutableStateFlow2.compareAndSet(value2, OperationsUiState.copy((OperationsUiState) value2, false, false, null, false, null, false, false, false, null, null, false, null, null, null, null, null, EmptyList.INSTANCE, null, null, false, false, null, false, null, false, false, null, false, false, null, 1073676287))) {
+                    if (mutableStateFlow2.compareAndSet(value2, ((OperationsUiState) value2).withCartItems(EmptyList.INSTANCE, ((OperationsUiState) value2).getErrorMessage()))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 4:
                 OrderHistoryViewModel orderHistoryViewModel = this.$viewModel;
-                CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel), null, new AlertStateLambda(orderHistoryViewModel, null, 5), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(orderHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertStateLambda(5, orderHistoryViewModel));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             default:
@@ -66,10 +68,10 @@ public final class ViewModelAction implements NodeFactory {
                 MutableStateFlow mutableStateFlow3 = orderHistoryViewModel2.uiStateFlow;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
-                    if (mutableStateFlow3.compareAndSet(value3, OperationsUiState.copy((OperationsUiState) value3, false, false, null, false, null, false, false, false, null, null, false, null, null, null, null, null, null, null, null, false, false, null, false, null, true, false, null, false, false, null, 989855743))) {
+                    if (mutableStateFlow3.compareAndSet(value3, ((OperationsUiState) value3).withSosCancelling())) {
                         // The alert job is launched only after the state write has succeeded,
                         // exactly once per call. It is never launched from a failed attempt.
-                        CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel2), null, new AlertStateLambda(orderHistoryViewModel2, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(orderHistoryViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlertStateLambda(0, orderHistoryViewModel2));
                         Unit unit4 = Unit.INSTANCE;
                         return unit4;
                     }

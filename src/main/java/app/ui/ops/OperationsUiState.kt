@@ -45,4 +45,9 @@ data class OperationsUiState(
 ) {
   /** The chrome's SOS flag. */
   val flags: Boolean get() = sosActive
+
+  /** Copies for the Java handlers (app.ui.nav), which cannot name copy's parameters. */
+  fun withActivePlannedRoute(route: ActivePlannedRoute?) = copy(activePlannedRoute = route)
+  fun withCartItems(items: List<CartItem>, errorMessage: String?) = copy(cartItems = items, errorMessage = errorMessage)
+  fun withSosCancelling() = copy(sosCancelling = true, sosCancelError = null)
 }

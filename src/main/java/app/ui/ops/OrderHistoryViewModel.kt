@@ -100,6 +100,14 @@ class OrderHistoryViewModel(
         viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 1).run() }
     }
 
+    fun deleteRoute(routeId: Long) {
+        viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 0).run() }
+    }
+
+    fun toggleRouteSaved(routeId: Long) {
+        viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 3).run() }
+    }
+
     fun cancelOrders(orderIds: List<Long>) {
         if (orderIds.isNotEmpty()) viewModelScope.launch(block = CancelOrdersJob(this, orderIds))
     }

@@ -1,17 +1,17 @@
 package app.ui.trips;
 
-import app.coroutine.ComposeElement;
-import app.driver.coroutines.ElementNode;
-import app.result.Unit;
+import androidx.navigation.NavOptionsBuilder;
 import com.ralvevio.driverapp.domain.model.Trip;
-import state.DirtyState;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Single-argument callback whose body is chosen by typeSelectionId. Any id above 28 runs the
  * default branch.
  */
-public final class ActionDispatcher implements ValueCallback {
+public final class ActionDispatcher implements Function1 {
    // Selects which lambda body invoke() runs.
    public final int typeSelectionId;
 
@@ -44,97 +44,97 @@ public final class ActionDispatcher implements ValueCallback {
          // Accepts any argument, including null, and returns only whether it was null.
          return p1 == null;
       case 7:
-         ComposeElement element = (ComposeElement)p1;
+         CoroutineContext.Element element = (CoroutineContext.Element)p1;
          // A null or non-node element yields null. A value that is not a ComposeElement throws on
          // the cast.
-         return element instanceof ElementNode ? (ElementNode)element : null;
+         return element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null;
       case 8:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 9:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 10:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 11:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 12:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 13:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 14:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 15:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 16:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 17:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 18:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 19:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 20:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 21:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 22:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 23:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 24:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 25:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 26:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 27:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       case 28:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       default:
-         ((DirtyState)p1).getClass();
-         ((DirtyState)p1).dirty = true;
+         ((NavOptionsBuilder)p1).getClass();
+         ((NavOptionsBuilder)p1).setLaunchSingleTop(true);
          return Unit.INSTANCE;
       }
    }
