@@ -1,9 +1,9 @@
 package ui.discovery;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.mapui.ListingItem;
-import app.result.Pair;
-import app.result.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.ui.ops.ActiveRouteNearbyLocation;
 import com.ralvevio.driverapp.domain.model.CartItem;
 import com.ralvevio.driverapp.domain.model.DriverNotification;
@@ -18,21 +18,21 @@ import ui.fuelnetwork.FuelNetworkUiState;
 
 import java.util.Arrays;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selector functions, with switching_field choosing the case. The input is cast without a check,
  * so a value of the wrong type throws ClassCastException. Any value above 28 falls to the default
  * case.
  */
-public final class ModelSelector implements ValueCallback {
+public final class ModelSelector implements Function1 {
     public final int switching_field;
 
     public ModelSelector(int switchingField) {
         this.switching_field = switchingField;
     }
 
-    @Override // functions.ValueCallback
+    @Override // Function1
     public final Object invoke(Object value) {
         switch (this.switching_field) {
             case 0: {
@@ -41,23 +41,23 @@ public final class ModelSelector implements ValueCallback {
             }
             case 1: {
                 MerchantItem item = (MerchantItem) value;
-                return item.id;
+                return item.getId();
             }
             case 2: {
                 MerchantItem item = (MerchantItem) value;
                 // As a sort key, false orders before true, so items with a known distance come
                 // first.
-                return Boolean.valueOf(item.distanceKm == null);
+                return Boolean.valueOf(item.getNearestDistanceKm() == null);
             }
             case 3: {
                 MerchantItem item = (MerchantItem) value;
-                Double distanceKm = item.distanceKm;
+                Double distanceKm = item.getNearestDistanceKm();
                 // unknown distances sort last
                 return distanceKm == null ? Double.valueOf(Double.MAX_VALUE) : distanceKm;
             }
             case 4: {
                 MerchantItem item = (MerchantItem) value;
-                return item.name;
+                return item.getName();
             }
             case 5: {
                 FuelNetworkOrder order = (FuelNetworkOrder) value;
@@ -68,46 +68,46 @@ public final class ModelSelector implements ValueCallback {
                 // In the copy mask, a clear bit means the argument at that position replaces the
                 // field, and a set bit keeps the field from state. 2046 clears only bit 0, so only
                 // the first field becomes true.
-                return FuelNetworkUiState.copy$default(state, true, null, null, null, null, null, null, false, null, null, false, 2046);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 7: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
                 // 1151 = 0b10001111111. Bits 7, 8 and 9 are clear, so the first field is kept and
                 // fields 7, 8 and 9 become true, null and null.
-                return FuelNetworkUiState.copy$default(state, false, null, null, null, null, null, null, true, null, null, false, 1151);
+                return state.copy(state.getLoading(), state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), true, null, null, state.getSessionExpired());
             }
             case 8: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
                 // 1982 clears bits 0 and 6. Field 0 becomes true and field 6 becomes null.
-                return FuelNetworkUiState.copy$default(state, true, null, null, null, null, null, null, false, null, null, false, 1982);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), null, state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 9: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
-                return FuelNetworkUiState.copy$default(state, false, null, null, null, null, null, null, true, null, null, false, 1151);
+                return state.copy(state.getLoading(), state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), true, null, null, state.getSessionExpired());
             }
             case 10: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
-                return FuelNetworkUiState.copy$default(state, false, null, null, null, null, null, null, true, null, null, false, 1151);
+                return state.copy(state.getLoading(), state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), true, null, null, state.getSessionExpired());
             }
             case 11: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
                 // 2030 clears bits 0 and 4. Field 0 becomes true and field 4 becomes an empty
                 // list.
-                return FuelNetworkUiState.copy$default(state, true, null, null, null, EmptyList.INSTANCE, null, null, false, null, null, false, 2030);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), state.getBranches(), EmptyList.INSTANCE, state.getSelectedOrder(), state.getSelectedReceipt(), state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 12: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
-                return FuelNetworkUiState.copy$default(state, true, null, null, null, null, null, null, false, null, null, false, 2046);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 13: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
                 // 2038 clears bits 0 and 3. Field 3 becomes an empty list.
-                return FuelNetworkUiState.copy$default(state, true, null, null, EmptyList.INSTANCE, null, null, null, false, null, null, false, 2038);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), EmptyList.INSTANCE, state.getOrders(), state.getSelectedOrder(), state.getSelectedReceipt(), state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 14: {
                 FuelNetworkUiState state = (FuelNetworkUiState) value;
                 // 1950 clears bits 0, 5 and 6. Fields 5 and 6 become null.
-                return FuelNetworkUiState.copy$default(state, true, null, null, null, null, null, null, false, null, null, false, 1950);
+                return state.copy(true, state.getNetworks(), state.getSelectedWallet(), state.getBranches(), state.getOrders(), null, null, state.getSubmitting(), state.getActionSuccessMessage(), state.getError(), state.getSessionExpired());
             }
             case 15: {
                 FuelNetwork network = (FuelNetwork) value;
@@ -126,21 +126,21 @@ public final class ModelSelector implements ValueCallback {
             case 18: {
                 Pair pair = (Pair) value;
                 // Throws ClassCastException when first is not Comparable.
-                return (Comparable) pair.first;
+                return (Comparable) pair.getFirst();
             }
             case 19: {
                 Pair pair = (Pair) value;
-                return Boolean.valueOf(((ListingItem) pair.second).distanceKm == null);
+                return Boolean.valueOf(((ListingItem) pair.getSecond()).getDistance() == null);
             }
             case 20: {
                 Pair pair = (Pair) value;
-                Double distanceKm = ((ListingItem) pair.second).distanceKm;
+                Double distanceKm = ((ListingItem) pair.getSecond()).getDistance();
                 // A null distance maps to Double.MAX_VALUE, so those entries sort last.
                 return Double.valueOf(distanceKm != null ? distanceKm.doubleValue() : Double.MAX_VALUE);
             }
             case 21: {
                 ListingItem listingItem = (ListingItem) value;
-                return listingItem.id;
+                return listingItem.getId();
             }
             case 22:
                 ((Long) value).getClass();
@@ -170,7 +170,7 @@ public final class ModelSelector implements ValueCallback {
             }
             default: {
                 ActiveRouteNearbyLocation location = (ActiveRouteNearbyLocation) value;
-                return location.point.latitude;
+                return location.point.getLatitude();
             }
         }
     }

@@ -51,6 +51,12 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
             FetchOrderJob(this, networkId, orderId, 0).execute()
         }, reducer = OrderDetailReducer(networkId, orderId))
     }
+    fun loadReceipt(networkId: Long, orderId: Long) {
+        selectWallet(networkId)
+        launchRequest("receipt", markLoading = { it.copy(loading = true, selectedReceipt = null) }, request = {
+            FetchOrderJob(this, networkId, orderId, 1).execute()
+        }, reducer = FuelNetworkStateReducer(networkId, 0))
+    }
 
     fun getWallet(networkId: Long, permission: String?): FuelNetworkWallet? {
         val value = stateFlow.value

@@ -1,19 +1,17 @@
 package app.ui.nav;
 
-import androidx.lifecycle.t0_2;
-import app.coroutine.Continuation;
+import androidx.lifecycle.ViewModel;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.obsato.ProviderWalletViewModel;
 import app.network.call.AccountApiCall;
-import app.result.Unit;
+import kotlin.Unit;
 import app.rewards.DriverViewModel;
-import app.rewards.RewardsLoader;
-import com.google.android.play.core.appupdate.b_2;
-import flow.StartMode;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.SharingCommand;
 import melvolin.MelvoLinController;
-import functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import ui.discovery.ModelSelector;
 import ui.discovery.ServicesViewModel;
 import ui.fuelnetwork.ArgsLambda;
@@ -23,11 +21,11 @@ import ui.fuelnetwork.WalletViewModel;
  * Six suspend actions share this class and `variant` selects one. Variants 0–4 keep a view model
  * in L$0 and return Unit. Variant 5 keeps the StartMode argument in L$0 and returns a Boolean.
  */
-public final class SuspendActionLambda extends LambdaWithArity implements NodeSetter {
+public final class SuspendActionLambda extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final int variant;
     public Object L$0;
 
-    @Override // functions.NodeSetter
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Variants 0–4 run the body and drop its result, so they always return Unit. Only the
         // default branch returns what invokeSuspend produced.
@@ -48,7 +46,7 @@ public final class SuspendActionLambda extends LambdaWithArity implements NodeSe
                 ((SuspendActionLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((SuspendActionLambda) create((StartMode) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendActionLambda) create((SharingCommand) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -81,9 +79,9 @@ public final class SuspendActionLambda extends LambdaWithArity implements NodeSe
         boolean z = true;
         switch (this.variant) {
             case 0:
-                // Every branch calls b_2.o on the incoming value before doing its own work. A new
+                // Every branch calls throwOnFailure on the incoming value before doing its own work. A new
                 // variant should keep that order.
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 ServicesViewModel viewModel = (ServicesViewModel) this.L$0;
                 // refresh is called before location is switched on; the two calls stay in this
                 // order.
@@ -91,33 +89,31 @@ public final class SuspendActionLambda extends LambdaWithArity implements NodeSe
                 viewModel.setLocationEnabled(true);
                 return Unit.INSTANCE;
             case 1:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 DriverViewModel viewModel2 = (DriverViewModel) this.L$0;
                 viewModel2.refresh();
-                // Rewards loading is started as a separate launch through CoroutineLauncher, after
-                // refresh has been called.
-                CoroutineLauncher.launch(t0_2.i(viewModel2), null, new RewardsLoader(viewModel2, null, 1), 3);
+                // refresh loads the rewards and then the reward programmes.
                 return Unit.INSTANCE;
             case 2:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 ((MelvoLinController) this.L$0).load();
                 return Unit.INSTANCE;
             case 3:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ProviderWalletViewModel) this.L$0).setAmount(1);
                 return Unit.INSTANCE;
             case 4:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 WalletViewModel viewModel3 = (WalletViewModel) this.L$0;
                 // The view model is reset before the "networks" request is issued.
                 viewModel3.reset();
                 viewModel3.launchRequest("networks", new ModelSelector(12), new AccountApiCall(viewModel3, null, 3), new ArgsLambda(3));
                 return Unit.INSTANCE;
             default:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 // The result is false only for StartMode.START. Any other mode yields true, and so
                 // does a null L$0.
-                if (((StartMode) this.L$0) == StartMode.START) {
+                if (((SharingCommand) this.L$0) == SharingCommand.START) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -128,7 +124,7 @@ public final class SuspendActionLambda extends LambdaWithArity implements NodeSe
      * Arity is fixed at 2. `i` should be 0–4, because any other value reaches the default
      * branches, and those cast L$0 to StartMode.
      */
-    public SuspendActionLambda(androidx.lifecycle.y0 viewModel, Continuation continuation, int i) {
+    public SuspendActionLambda(ViewModel viewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.L$0 = viewModel;

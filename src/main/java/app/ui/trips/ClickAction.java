@@ -13,9 +13,6 @@ import androidx.compose.ui.platform.UriHandler;
 import app.obsato.ProviderWalletState;
 import app.ui.ops.DatePickedListener;
 import app.ui.ops.OperationsUiState;
-import ui.discovery.ModelSelector;
-import ui.fuelnetwork.FetchOrderJob;
-import ui.fuelnetwork.UploadResultHandler;
 import ui.fuelnetwork.WalletViewModel;
 
 import com.ralvevio.driverapp.domain.model.GpsData;
@@ -25,13 +22,31 @@ import com.ralvevio.driverapp.domain.model.TripExpenseCategory;
 import com.ralvevio.driverapp.domain.model.TripStatus;
 
 import java.util.Calendar;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by several screens; {@link #action} selects which captured values are used.
  */
-public final class ClickAction implements z7.a_2 {
+public final class ClickAction implements Function0 {
 
     /**
      * Which of first, second and third are read, and the type each is cast to, depends on action;
@@ -58,7 +73,7 @@ public final class ClickAction implements z7.a_2 {
         // Each case returns the same shared value. Any action outside 0 to 13 falls through to the
         // default branch.
         int i = this.action;
-        Object unit = l7.p_2.a;
+        Object unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 TripExpenseCategory category = (TripExpenseCategory) this.first;
@@ -73,7 +88,7 @@ public final class ClickAction implements z7.a_2 {
                 WalletOption walletOption = (WalletOption) this.first;
                 MutableState currencyText = (MutableState) this.second;
                 MutableState expanded2 = (MutableState) this.third;
-                currencyText.setValue(walletOption.currencyCode);
+                currencyText.setValue(walletOption.getCurrencyCode());
                 expanded2.setValue(false);
                 return unit;
             case 2:
@@ -83,7 +98,7 @@ public final class ClickAction implements z7.a_2 {
                 // The list, its state and the error are all reset together, so no stale error
                 // shows beside an emptied list.
                 trips.clear();
-                listState.setValue(m7.x_2.h);
+                listState.setValue(EmptyList.INSTANCE);
                 error.setValue(null);
                 return unit;
             case 3:
@@ -103,14 +118,14 @@ public final class ClickAction implements z7.a_2 {
                 expanded3.setValue(false);
                 return unit;
             case 5:
-                o1.b0_2 controller = (o1.b0_2) this.first;
+                NavController controller = (NavController) this.first;
                 MutableState errorState = (MutableState) this.second;
                 MutableState successState = (MutableState) this.third;
                 // Both messages are cleared before the controller call, so any message it sets is
                 // not wiped straight after.
                 errorState.setValue(null);
                 successState.setValue(null);
-                controller.m();
+                controller.popBackStack();
                 return unit;
             case 6:
                 TripViewModel viewModel = (TripViewModel) this.first;
@@ -121,8 +136,8 @@ public final class ClickAction implements z7.a_2 {
                 // which may be null.
                 GpsData location = (GpsData) gpsFlow.getValue();
                 TripActionCallback callback = new TripActionCallback(2);
-                j8.z_2.s(androidx.lifecycle.t0_2.i(viewModel), null,
-                        new TripActionSuspend(viewModel, id, location, callback, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TripActionSuspend(viewModel, id, location, callback, null, 1));
                 return unit;
             case 7:
                 WalletViewModel viewModel2 = (WalletViewModel) this.first;
@@ -130,12 +145,8 @@ public final class ClickAction implements z7.a_2 {
                 Long walletId = (Long) this.third;
                 long requestValue = requestId2;
                 long walletValue = walletId;
-                // The request is selected before the upload starts. The same requestValue goes to
-                // the selector, the job and the result handler.
-                viewModel2.selectRequest(requestValue);
-                viewModel2.uploadAttachment("receipt", new ModelSelector(8),
-                        new FetchOrderJob(viewModel2, requestValue, walletValue, null, 1),
-                        new UploadResultHandler(requestValue, 0));
+                // requestValue is the network and walletValue the order whose receipt is loaded.
+                viewModel2.loadReceipt(requestValue, walletValue);
                 return unit;
             case 8:
                 State state = (State) this.first;
@@ -143,14 +154,14 @@ public final class ClickAction implements z7.a_2 {
                 MutableState mutableState2 = (MutableState) this.third;
                 // Exactly one of the two flags is set. Which one depends on sosActive at the time
                 // of the click.
-                if (((OperationsUiState) state.getValue()).sosActive) {
+                if (((OperationsUiState) state.getValue()).getSosActive()) {
                     mutableState.setValue(true);
                 } else {
                     mutableState2.setValue(true);
                 }
                 return unit;
             case 9:
-                z7.h_2 onBuyServiceListing = (z7.h_2) this.first;
+                Function4 onBuyServiceListing = (Function4) this.first;
                 ServiceListing service = (ServiceListing) this.second;
                 String returnUrl2 = (String) this.third;
                 // With no callback, the click does nothing. A missing title is sent as "" and a
@@ -176,44 +187,44 @@ public final class ClickAction implements z7.a_2 {
                 }
                 return unit;
             case 11:
-                z7.g_2 onSendMessage = (z7.g_2) this.first;
+                Function3 onSendMessage = (Function3) this.first;
                 MutableState newMessage = (MutableState) this.second;
                 State repliedTo = (MutableState) this.third;
                 // The message is read before the field is cleared, so the send gets the text that
                 // was typed.
-                onSendMessage.invoke(i8.j.t0((String) newMessage.getValue()).toString(), (Long) repliedTo.getValue(), null);
+                onSendMessage.invoke(StringsKt.trim((CharSequence) newMessage.getValue()).toString(), (Long) repliedTo.getValue(), null);
                 newMessage.setValue("");
                 return unit;
             case 12:
                 ProviderWalletState state2 = (ProviderWalletState) this.first;
-                e.l_2 attachmentPicker = (e.l_2) this.third;
+                ActivityResultLauncher attachmentPicker = (ActivityResultLauncher) this.third;
                 MutableState pendingProof = (MutableState) this.second;
-                ProviderWalletKey method = state2.selection;
-                Long requestId = state2.requestId;
+                ProviderWalletKey method = state2.getSelection();
+                Long requestId = state2.getFundingRequestId();
                 // The picker opens only when both a selection and a request id exist. The pending
                 // proof is recorded before launch and accepts PDF, JPEG or PNG.
                 if (method != null && requestId != null) {
-                    pendingProof.setValue(new l7.i_2(method, requestId));
-                    attachmentPicker.a(new String[]{"application/pdf", "image/jpeg", "image/png"});
+                    pendingProof.setValue(new Pair(method, requestId));
+                    attachmentPicker.launch(new String[]{"application/pdf", "image/jpeg", "image/png"});
                 }
                 return unit;
             case 13:
                 Context context = (Context) this.first;
                 String initial = (String) this.second;
-                z7.d_2 onDateTimeChanged = (z7.d_2) this.third;
+                Function1 onDateTimeChanged = (Function1) this.third;
                 // Only the exact form "yyyy-MM-dd HH:mm" is accepted. Anything else, including a
                 // blank value, falls back to the current time.
                 Pattern pattern = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2}) (\\d{2}):(\\d{2})$");
-                String trimmed = i8.j.t0(initial).toString();
+                String trimmed = StringsKt.trim((CharSequence) initial).toString();
                 Matcher matcher = pattern.matcher(trimmed);
-                i8.h_2 match = a9.d_2.a(matcher, 0, trimmed);
+                MatchResult match = matcher.find(0) ? matcher.toMatchResult() : null;
                 Calendar initialCalendar = null;
                 if (match != null) {
-                    String str = (String) ((i8.f_2) match.a()).get(1);
-                    String str2 = (String) ((i8.f_2) match.a()).get(2);
-                    String str3 = (String) ((i8.f_2) match.a()).get(3);
-                    String str4 = (String) ((i8.f_2) match.a()).get(4);
-                    String str5 = (String) ((i8.f_2) match.a()).get(5);
+                    String str = match.group(1);
+                    String str2 = match.group(2);
+                    String str3 = match.group(3);
+                    String str4 = match.group(4);
+                    String str5 = match.group(5);
                     Object result;
                     try {
                         Calendar calendar = Calendar.getInstance();
@@ -228,11 +239,11 @@ public final class ClickAction implements z7.a_2 {
                         calendar.set(13, 0);
                         calendar.set(14, 0);
                     } catch (Throwable e) {
-                        result = new l7.j(e);
+                        result = ResultKt.createFailure(e);
                     }
                     // A caught failure leaves initialCalendar null, so the dialog opens at the
                     // current time.
-                    initialCalendar = !(result instanceof l7.j) ? (Calendar) result : null;
+                    initialCalendar = !(result instanceof Result.Failure) ? (Calendar) result : null;
                 }
                 if (initialCalendar == null) {
                     initialCalendar = Calendar.getInstance();
@@ -243,7 +254,7 @@ public final class ClickAction implements z7.a_2 {
                 return unit;
             default:
                 SnapshotStateMap entries = (SnapshotStateMap) this.first;
-                z7.a_2 onCleared = (z7.a_2) this.third;
+                Function0 onCleared = (Function0) this.third;
                 MutableState selection = (MutableState) this.second;
                 // The entries and the selection are cleared before onCleared runs, so the callback
                 // sees the emptied state.
