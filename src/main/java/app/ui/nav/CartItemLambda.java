@@ -116,7 +116,7 @@ public final class CartItemLambda implements Function4 {
                         // sets it to null.
                         locationName = location != null ? location.getLocationName() : noLocationName;
                     }
-                    CartItem option = new CartItem(listingId, name, price, currencyCode, secondaryText, merchantId, locationId, locationName, 0, 256, null);
+                    CartItem option = new CartItem(listingId, name, price, currencyCode, secondaryText, merchantId, locationId, locationName, 1);
                     // The callback receives the item synchronously; this branch draws nothing.
                     callback.invoke(option);
                     return Unit.INSTANCE;

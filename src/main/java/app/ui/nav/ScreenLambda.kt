@@ -14,6 +14,7 @@ import ui.discovery.DiscoveryUiState
 import ui.discovery.ModelSelector
 import app.ui.fuelnetwork.FuelUpdater
 import app.ui.fuelnetwork.OrderRequestWorker
+import ui.fuelnetwork.FuelNetworkUiState
 import ui.fuelnetwork.WalletViewModel
 import app.ui.ops.ViewModelFactory
 import ui.settings.SettingsScreen
@@ -85,7 +86,7 @@ class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : (Any?,
                 // handles the result for this merchant and wallet.
                 vm1.launchRequest(
                     "mutation",
-                    ModelSelector(9),
+                    ModelSelector(9) as (FuelNetworkUiState) -> FuelNetworkUiState,
                     OrderRequestWorker(vm1, merchantId, request, null, 0),
                     FuelUpdater(merchantId, wallet, vm1, keyParts)
                 )
