@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine.lambda
 
-import app.coroutine.Continuation
-import kotlin.jvm.internal.i0_2
-import kotlin.jvm.internal.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 /**
  * 有兩個參數的 lambda
  */
 abstract class Lambda2(completion: Continuation<Any?>?) :
     ContinuationImpl(completion),
-    k_2<Any?> {
+    FunctionBase<Any?> {
     /**
      * Fixed at 2 to match the two parameters this lambda base takes.
      */
@@ -20,9 +23,9 @@ abstract class Lambda2(completion: Continuation<Any?>?) :
      */
     override fun toString(): String =
         if (completion == null) {
-            // Without a completion, the string comes from i0_2.a; with one, the continuation's own
+            // Without a completion, the string comes from Reflection; with one, the continuation's own
             // string is used.
-            i0_2.a(this)
+            Reflection.renderLambdaToString(this)
         } else {
             super.toString()
         }

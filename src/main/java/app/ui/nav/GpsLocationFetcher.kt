@@ -2,24 +2,22 @@ package app.ui.nav
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.ui.ops.ActiveRouteComposables
-import app.ui.viewtree.NodeFactory as LocationService
+import kotlinx.coroutines.CoroutineScope
+import location.CharCaseHelper
 
 // Reads the current location and stores it in the given state.
 public class GpsLocationFetcher(
-    private val kind: Int,
     private val context: Context,
-    private val gpsState: MutableState<Any?>
-) {
-    public suspend operator fun invoke() {
-        // Only kind 2 uses requestCurrentLocation. Every other kind uses the fetch lookup.
-        if (this.kind == 2) {
-            val location = ActiveRouteComposables.requestCurrentLocation(context)
-            // The result overwrites the previous state value whatever it is.
-            gpsState.value = location
-        } else {
-            val location = LocationService.fetch(context)
-            gpsState.value = location
-        }
+    private val gpsState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Every kind reads the last known fix; kind 2 runs once a location permission was granted,
+        // kinds 0 and 1 when a trip screen opens.
+        val location = CharCaseHelper.fetchGpsData(context)
+        // The result overwrites the previous state value whatever it is.
+        @Suppress("UNCHECKED_CAST")
+        (gpsState as MutableState<Any?>).value = location
     }
 }

@@ -24,15 +24,15 @@ import com.ralvevio.driverapp.domain.model.Trip
 import com.ralvevio.driverapp.domain.model.TripExpenseCategory
 import com.ralvevio.driverapp.domain.model.TripStatus
 import common.RemarkUiModel
-import common.error
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
 import ops.RouteEvent
-import ops.SecondaryGrey3
+import app.driver.ui.MutedTextColor
 import app.theme.AppTheme.colorScheme as LightChromeColors
+import trips.ViewModelCoroutine
 import viewmodel.FieldsViewModel
 
 /**
@@ -56,7 +56,7 @@ public class ScreenLambda public constructor(
             }
 
             1 -> {
-                val balance = arityBox as FuelCardBalance
+                val balance = arityBox as WalletOption
                 renderContent(p1 as Composer, p2 as Int) {
                     Text(
                         text =
@@ -197,7 +197,7 @@ public class ScreenLambda public constructor(
                 renderContent(p1 as Composer, p2 as Int) {
                     Text(
                         text = remarkUiModel.remark,
-                        color = error,
+                        color = LightChromeColors.error,
                         fontWeight = FontWeight.Bold,
                     )
                 }
@@ -215,7 +215,7 @@ public class ScreenLambda public constructor(
                 renderContent(p1 as Composer, p2 as Int) {
                     Text(
                         text = "You already have a planned route. Cancel it and create a new route to ${event.destinationCode}?",
-                        color = SecondaryGrey3,
+                        color = MutedTextColor,
                         fontSize = 14.sp,
                     )
                 }
