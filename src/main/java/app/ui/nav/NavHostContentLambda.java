@@ -11,18 +11,22 @@ import com.ralvevio.driverapp.domain.model.FuelOrderDetailPayload;
 import com.ralvevio.driverapp.domain.model.RewardTermsPayload;
 import melvolin.FuelOrderDetailScreenKt;
 import melvolin.FuelOrderUiState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Serves two screens, chosen by classId: 0 renders the fuel order detail and any other value
  * renders the reward terms. $uiState must hold the matching FuelOrderUiState or RewardsUiState, or
  * the casts below throw.
  */
-public final class NavHostContentLambda implements z7.g_2 {
+public final class NavHostContentLambda implements Function3 {
    public final int classId;
-   public final o1.b0_2 $navActions;
+   public final NavController $navActions;
    public final State $uiState;
 
-   public NavHostContentLambda(o1.b0_2 navActions, State uiState, int classId) {
+   public NavHostContentLambda(NavController navActions, State uiState, int classId) {
       this.classId = classId;
       this.$navActions = navActions;
       this.$uiState = uiState;
@@ -52,10 +56,10 @@ public final class NavHostContentLambda implements z7.g_2 {
             }
 
             State uiState = this.$uiState;
-            boolean loading = ((FuelOrderUiState)uiState.getValue()).loading;
-            FuelOrderDetailPayload orderDetail = ((FuelOrderUiState)uiState.getValue()).selectedOrderDetail;
-            String error = ((FuelOrderUiState)uiState.getValue()).error;
-            o1.b0_2 navActions = this.$navActions;
+            boolean loading = ((FuelOrderUiState)uiState.getValue()).getLoading();
+            FuelOrderDetailPayload orderDetail = ((FuelOrderUiState)uiState.getValue()).getSelectedOrderDetail();
+            String error = ((FuelOrderUiState)uiState.getValue()).getError();
+            NavController navActions = this.$navActions;
             boolean navChanged = composer.changedInstance(navActions);
             Object navAction = composer.rememberedValue();
             // The action is remembered so each recomposition hands the screen the same callback
@@ -68,13 +72,13 @@ public final class NavHostContentLambda implements z7.g_2 {
 
             // changed << 12 moves the modifier's flag bits 1–3 to bits 13–15 (57344 = 0xE000), the
             // slot of the fifth argument, modifier.
-            FuelOrderDetailScreenKt.FuelOrderDetailScreen(loading, orderDetail, error, (z7.a_2)navAction, modifier, composer, FuelOrderDetailPayload.$stable << 3 | changed << 12 & 57344);
+            FuelOrderDetailScreenKt.FuelOrderDetailScreen(loading, orderDetail, error, (Function0)navAction, modifier, composer, FuelOrderDetailPayload.$stable << 3 | changed << 12 & 57344);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return l7.p_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          Modifier modifier = (Modifier)arg1;
@@ -92,8 +96,8 @@ public final class NavHostContentLambda implements z7.g_2 {
                ComposerKt.traceEventStart(-1656728865, changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2195)");
             }
 
-            RewardTermsPayload terms = ((RewardsUiState)this.$uiState.getValue()).terms;
-            o1.b0_2 navActions = this.$navActions;
+            RewardTermsPayload terms = ((RewardsUiState)this.$uiState.getValue()).getTerms();
+            NavController navActions = this.$navActions;
             boolean navChanged = composer.changedInstance(navActions);
             Object navAction = composer.rememberedValue();
             if (navChanged || navAction == Composer.Companion.getEmpty()) {
@@ -103,13 +107,13 @@ public final class NavHostContentLambda implements z7.g_2 {
 
             // Here modifier is the third argument, so changed << 6 puts its bits at 7–9 (896 =
             // 0x380).
-            RewardsScreenKt.RewardTermsScreen(terms, (z7.a_2)navAction, modifier, composer, changed << 6 & 896 | RewardTermsPayload.$stable);
+            RewardsScreenKt.RewardTermsScreen(terms, (Function0)navAction, modifier, composer, changed << 6 & 896 | RewardTermsPayload.$stable);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return l7.p_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -1,7 +1,7 @@
 package app.ui.nav;
 
 import app.ui.trips.CreateTripScreenKt;
-import app.ui.trips.DispatchLambda;
+import app.ui.trips.ActionContinuation;
 import app.ui.trips.StateResetAction;
 import app.ui.trips.TripUiState;
 import app.ui.trips.TripViewModel;
@@ -16,19 +16,30 @@ import com.ralvevio.driverapp.domain.model.Trip;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+
 /**
  * Compose content for two trip destinations, chosen by kind: 0 renders the create-trip screen, any
  * other value renders the trips list. The fields are captured at construction and read again on
  * every recomposition.
  */
-public final class NavHostContentLambda2 implements z7.g_2 {
+public final class NavHostContentLambda2 implements Function3 {
     public final int kind;
 
     public final TripViewModel navigator;
-    public final o1.b0_2 navController;
+    public final NavHostController navController;
     public final State screenState;
 
-    public NavHostContentLambda2(TripViewModel tripViewModel, o1.b0_2 navController, State state, int kind) {
+    public NavHostContentLambda2(TripViewModel tripViewModel, NavHostController navController, State state, int kind) {
         this.kind = kind;
         this.navigator = tripViewModel;
         this.navController = navController;
@@ -56,12 +67,12 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                     }
                     // Each field reads screenState again, so every read registers this scope as a
                     // reader and a new state value recomposes it.
-                    boolean isSubmitting = ((TripUiState) this.screenState.getValue()).isSubmitting;
-                    String error = ((TripUiState) this.screenState.getValue()).error;
-                    boolean canCreateTrips = ((TripUiState) this.screenState.getValue()).canCreateTrips;
+                    boolean isSubmitting = ((TripUiState) this.screenState.getValue()).isSubmitting();
+                    String error = ((TripUiState) this.screenState.getValue()).getError();
+                    boolean canCreateTrips = ((TripUiState) this.screenState.getValue()).getCanCreateTrips();
                     TripViewModel viewModel = this.navigator;
                     boolean viewModelChanged = composer.changedInstance(viewModel);
-                    o1.b0_2 navController = this.navController;
+                    NavHostController navController = this.navController;
                     boolean handlerInputsChanged = viewModelChanged | composer.changedInstance(navController);
                     // The rememberedValue slots are positional. The remember blocks must keep this
                     // order, or each block would read another block's cached object.
@@ -72,7 +83,7 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                         tripActionHandler = new TripActionHandler(viewModel, navController, 0);
                         composer.updateRememberedValue(tripActionHandler);
                     }
-                    z7.d_2 valueCallback = (z7.d_2) tripActionHandler;
+                    Function1 valueCallback = (Function1) tripActionHandler;
                     boolean navControllerChanged = composer.changedInstance(this.navController);
                     Object routeAction = composer.rememberedValue();
                     if (navControllerChanged || routeAction == Composer.Companion.getEmpty()) {
@@ -82,14 +93,14 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                     // The modifier's 3-bit state moves from bits 1–3 here to bits 16–18, the slot
                     // for CreateTripScreen's sixth parameter. For example, 4 (changed) becomes
                     // 0x20000.
-                    CreateTripScreenKt.CreateTripScreen(isSubmitting, error, canCreateTrips, valueCallback, (z7.a_2) routeAction, modifier, composer, 0x70000 & (changedFlags << 15));
+                    CreateTripScreenKt.CreateTripScreen(isSubmitting, error, canCreateTrips, valueCallback, (Function0) routeAction, modifier, composer, 0x70000 & (changedFlags << 15));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
             default:
                 Modifier modifier2 = (Modifier) modifierArg;
                 Composer composer2 = (Composer) composerArg;
@@ -102,15 +113,15 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1517943458, changedFlags2, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:1654)");
                     }
-                    boolean loading = ((TripUiState) this.screenState.getValue()).loading;
-                    List<Trip> trips = ((TripUiState) this.screenState.getValue()).trips;
-                    Trip trip = ((TripUiState) this.screenState.getValue()).activeTrip;
-                    boolean tripsEnabled = ((TripUiState) this.screenState.getValue()).tripsEnabled;
-                    boolean canCreateTrips2 = ((TripUiState) this.screenState.getValue()).canCreateTrips;
-                    String driverType = ((TripUiState) this.screenState.getValue()).driverType;
-                    String tripsMessage = ((TripUiState) this.screenState.getValue()).tripsMessage;
-                    String message = ((TripUiState) this.screenState.getValue()).message;
-                    String error2 = ((TripUiState) this.screenState.getValue()).error;
+                    boolean loading = ((TripUiState) this.screenState.getValue()).getLoading();
+                    List<Trip> trips = ((TripUiState) this.screenState.getValue()).getTrips();
+                    Trip trip = ((TripUiState) this.screenState.getValue()).getActiveTrip();
+                    boolean tripsEnabled = ((TripUiState) this.screenState.getValue()).getTripsEnabled();
+                    boolean canCreateTrips2 = ((TripUiState) this.screenState.getValue()).getCanCreateTrips();
+                    String driverType = ((TripUiState) this.screenState.getValue()).getDriverType();
+                    String tripsMessage = ((TripUiState) this.screenState.getValue()).getTripsMessage();
+                    String message = ((TripUiState) this.screenState.getValue()).getMessage();
+                    String error2 = ((TripUiState) this.screenState.getValue()).getError();
                     TripViewModel viewModel2 = this.navigator;
                     boolean resetInputsChanged = composer2.changedInstance(viewModel2);
                     Object resetAction = composer2.rememberedValue();
@@ -120,8 +131,8 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                         resetAction = new StateResetAction(viewModel2, 10);
                         composer2.updateRememberedValue(resetAction);
                     }
-                    z7.a_2 nodeFactory = (z7.a_2) resetAction;
-                    o1.b0_2 navController2 = this.navController;
+                    Function0 nodeFactory = (Function0) resetAction;
+                    NavHostController navController2 = this.navController;
                     boolean routeInputsChanged = composer2.changedInstance(navController2);
                     Object routeAction2 = composer2.rememberedValue();
                     if (routeInputsChanged || routeAction2 == Composer.Companion.getEmpty()) {
@@ -137,26 +148,32 @@ public final class NavHostContentLambda2 implements z7.g_2 {
                         tripActionHandler2 = new TripActionHandler(viewModel3, navController2, 1);
                         composer2.updateRememberedValue(tripActionHandler2);
                     }
-                    z7.d_2 valueCallback2 = (z7.d_2) tripActionHandler2;
+                    Function1 valueCallback2 = (Function1) tripActionHandler2;
                     TripViewModel viewModel4 = this.navigator;
                     boolean dispatchInputsChanged = composer2.changedInstance(viewModel4);
                     Object dispatchAction = composer2.rememberedValue();
                     if (dispatchInputsChanged || dispatchAction == Composer.Companion.getEmpty()) {
-                        dispatchAction = new DispatchLambda(viewModel4, 4);
+                        // A load reference (DispatchLambda kind 4): a blank one launches nothing.
+                        dispatchAction = (Function1<String, Unit>) loadReference -> {
+                            if (!StringsKt.isBlank(loadReference)) {
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(viewModel4, loadReference, null, null, 1));
+                            }
+                            return Unit.INSTANCE;
+                        };
                         composer2.updateRememberedValue(dispatchAction);
                     }
                     // The modifier is TripsScreen's fourteenth parameter, which falls in the
                     // second flags int at bits 10–12. Shifting by 9 moves bits 1–3 there, and the
                     // result is masked by 0x1C00. The first flags int is 0, so no other argument's
                     // state is asserted.
-                    TripsScreenKt.TripsScreen(loading, trips, trip, tripsEnabled, canCreateTrips2, driverType, tripsMessage, message, error2, nodeFactory, (z7.a_2) routeAction2, valueCallback2, (z7.d_2) dispatchAction, modifier2, composer2, 0, (changedFlags2 << 9) & 0x1c00);
+                    TripsScreenKt.TripsScreen(loading, trips, trip, tripsEnabled, canCreateTrips2, driverType, tripsMessage, message, error2, nodeFactory, (Function0) routeAction2, valueCallback2, (Function1) dispatchAction, modifier2, composer2, 0, (changedFlags2 << 9) & 0x1c00);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,17 +16,22 @@ import app.ui.trips.UploadPodScreenKt;
 import com.ralvevio.driverapp.domain.model.PodUploadResult;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
-public final class PodUploadRoute implements z7.g_2 {
+public final class PodUploadRoute implements Function3 {
    public final int kind;
    public final Context context;
    public final TripViewModel viewModel;
    public final Long networkId;
-   public final o1.b0_2 navController;
+   public final NavHostController navController;
    public final State uiState;
    public final MutableState selectedPodState;
 
-   public PodUploadRoute(TripViewModel viewModel, Context context, Long networkId, o1.b0_2 navController, State uiState, MutableState selectedPodState, int kind) {
+   public PodUploadRoute(TripViewModel viewModel, Context context, Long networkId, NavHostController navController, State uiState, MutableState selectedPodState, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.context = context;
@@ -47,7 +52,7 @@ public final class PodUploadRoute implements z7.g_2 {
       }
    }
 
-   private l7.p_2 uploadPodContent(Modifier modifier, Composer $composer, int $changed) {
+   private Unit uploadPodContent(Modifier modifier, Composer $composer, int $changed) {
       int $dirty = $changed;
       // Bits 1-2 of $changed are zero when the caller could not tell whether modifier changed. The
       // composer is then asked, and 4 (changed) or 2 (same) is recorded.
@@ -64,10 +69,10 @@ public final class PodUploadRoute implements z7.g_2 {
 
          // Reading uiState through getValue() during composition makes this scope recompose
          // whenever the trip state changes.
-         boolean submitting = ((TripUiState)this.uiState.getValue()).isSubmitting;
-         List documentTypes = ((TripUiState)this.uiState.getValue()).documentTypes;
-         PodUploadResult lastPodResult = ((TripUiState)this.uiState.getValue()).lastPodResult;
-         String error = ((TripUiState)this.uiState.getValue()).error;
+         boolean submitting = ((TripUiState)this.uiState.getValue()).isSubmitting();
+         List documentTypes = ((TripUiState)this.uiState.getValue()).getDocumentTypes();
+         PodUploadResult lastPodResult = ((TripUiState)this.uiState.getValue()).getLastPodResult();
+         String error = ((TripUiState)this.uiState.getValue()).getError();
          boolean invalid = $composer.changedInstance(this.viewModel);
          invalid |= $composer.changedInstance(this.context);
          invalid = invalid | $composer.changed(this.networkId) | $composer.changedInstance(this.navController);
@@ -81,7 +86,7 @@ public final class PodUploadRoute implements z7.g_2 {
             $composer.updateRememberedValue(it);
          }
 
-         z7.g_2 onActionResult = (z7.g_2)it;
+         Function3 onActionResult = (Function3)it;
          boolean signInvalid = $composer.changedInstance(this.navController);
          signInvalid |= $composer.changed(this.networkId);
          it = $composer.rememberedValue();
@@ -90,7 +95,7 @@ public final class PodUploadRoute implements z7.g_2 {
             $composer.updateRememberedValue(it);
          }
 
-         z7.a_2 onSign = (z7.a_2)it;
+         Function0 onSign = (Function0)it;
          boolean backInvalid = $composer.changedInstance(this.navController);
          it = $composer.rememberedValue();
          if (backInvalid || it == Composer.Companion.getEmpty()) {
@@ -100,7 +105,7 @@ public final class PodUploadRoute implements z7.g_2 {
 
          // The shift moves the modifier's 3-bit state from bits 1-3 to bits 22-24 (mask
          // 0x1c00000), the slot of the eighth argument, modifier.
-         UploadPodScreenKt.uploadPodScreen(submitting, documentTypes, lastPodResult, error, onActionResult, onSign, (z7.a_2)it, modifier, $composer, $dirty << 21 & 0x1c00000);
+         UploadPodScreenKt.uploadPodScreen(submitting, documentTypes, lastPodResult, error, onActionResult, onSign, (Function0)it, modifier, $composer, $dirty << 21 & 0x1c00000);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -108,14 +113,14 @@ public final class PodUploadRoute implements z7.g_2 {
          $composer.skipToGroupEnd();
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Follows the same pattern as the upload screen, with two remembered actions: signature
     * submission and back navigation, in that slot order.
     */
-   private l7.p_2 signaturePadContent(Modifier modifier, Composer $composer, int $changed) {
+   private Unit signaturePadContent(Modifier modifier, Composer $composer, int $changed) {
       int $dirty = $changed;
       if (($changed & 6) == 0) {
          $dirty = $changed | ($composer.changed(modifier) ? 4 : 2);
@@ -126,8 +131,8 @@ public final class PodUploadRoute implements z7.g_2 {
             ComposerKt.traceEventStart(256310168, $dirty, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:1993)");
          }
 
-         boolean submitting = ((TripUiState)this.uiState.getValue()).isSubmitting;
-         String error = ((TripUiState)this.uiState.getValue()).error;
+         boolean submitting = ((TripUiState)this.uiState.getValue()).isSubmitting();
+         String error = ((TripUiState)this.uiState.getValue()).getError();
          boolean invalid = $composer.changedInstance(this.viewModel);
          invalid |= $composer.changedInstance(this.context);
          invalid = invalid | $composer.changed(this.networkId) | $composer.changedInstance(this.navController);
@@ -137,7 +142,7 @@ public final class PodUploadRoute implements z7.g_2 {
             $composer.updateRememberedValue(it);
          }
 
-         z7.d_2 onSign = (z7.d_2)it;
+         Function1 onSign = (Function1)it;
          boolean backInvalid = $composer.changedInstance(this.navController);
          it = $composer.rememberedValue();
          if (backInvalid || it == Composer.Companion.getEmpty()) {
@@ -147,7 +152,7 @@ public final class PodUploadRoute implements z7.g_2 {
 
          // Shifting by 12 maps bits 1-3 to bits 13-15 (mask 57344), the slot of the fifth
          // argument, modifier.
-         SignaturePadScreen.Content(submitting, error, onSign, (z7.a_2)it, modifier, $composer, $dirty << 12 & 57344);
+         SignaturePadScreen.Content(submitting, error, onSign, (Function0)it, modifier, $composer, $dirty << 12 & 57344);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -155,6 +160,6 @@ public final class PodUploadRoute implements z7.g_2 {
          $composer.skipToGroupEnd();
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

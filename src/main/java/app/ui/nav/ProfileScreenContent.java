@@ -14,6 +14,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ralvevio.driverapp.domain.model.DriverProfile;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * Two variants of the trips scaffold, chosen by constructor: the first sets classId 1, the second
@@ -21,29 +28,29 @@ import com.ralvevio.driverapp.domain.model.DriverProfile;
  * AuthUiState and $helpState holds OperationsUiState. For 1, $profileState holds AuthUiState and
  * $settingsState holds OperationsUiState.
  */
-public final class ProfileScreenContent implements z7.h_2 {
+public final class ProfileScreenContent implements Function4 {
    public final int classId;
    public final String $userId;
-   public final z7.a_2 $onBack;
-   public final z7.a_2 $onSearch;
-   public final z7.a_2 $onFilter;
-   public final z7.a_2 $onRefresh;
-   public final z7.a_2 $onSelectTrip;
-   public final z7.a_2 $onCreateTrip;
-   public final z7.a_2 $onOpenProfile;
-   public final z7.a_2 $onOpenWallet;
-   public final z7.a_2 $onOpenSettings;
-   public final z7.a_2 $onOpenHelp;
-   public final z7.a_2 $onLogout;
-   public final o1.b0_2 $navActions;
-   public final z7.a_2 $onPullToRefresh;
+   public final Function0 $onBack;
+   public final Function0 $onSearch;
+   public final Function0 $onFilter;
+   public final Function0 $onRefresh;
+   public final Function0 $onSelectTrip;
+   public final Function0 $onCreateTrip;
+   public final Function0 $onOpenProfile;
+   public final Function0 $onOpenWallet;
+   public final Function0 $onOpenSettings;
+   public final Function0 $onOpenHelp;
+   public final Function0 $onLogout;
+   public final NavHostController $navActions;
+   public final Function0 $onPullToRefresh;
    public final int $columnCount;
    public final int $pageSize;
-   public final z7.a_2 $onLoadMore;
-   public final z7.a_2 $onRetry;
-   public final z7.a_2 $onDismiss;
-   public final z7.a_2 $onConfirm;
-   public final z7.a_2 $onError;
+   public final Function0 $onLoadMore;
+   public final Function0 $onRetry;
+   public final Function0 $onDismiss;
+   public final Function0 $onConfirm;
+   public final Function0 $onError;
    public final State $profileState;
    public final State $settingsState;
    public final TripViewModel $sheetHolder;
@@ -53,7 +60,7 @@ public final class ProfileScreenContent implements z7.h_2 {
     * Parameter order, not names, selects the variant: this order, with sheetHolder near the end,
     * sets classId 1.
     */
-   public ProfileScreenContent(String userId, z7.a_2 onBack, z7.a_2 onSearch, z7.a_2 onFilter, z7.a_2 onRefresh, z7.a_2 onSelectTrip, z7.a_2 onCreateTrip, z7.a_2 onOpenProfile, z7.a_2 onOpenWallet, z7.a_2 onOpenSettings, z7.a_2 onOpenHelp, z7.a_2 onLogout, o1.b0_2 navActions, z7.a_2 onPullToRefresh, int columnCount, int pageSize, z7.a_2 onLoadMore, z7.a_2 onRetry, z7.a_2 onDismiss, z7.a_2 onConfirm, z7.a_2 onError, State profileState, State settingsState, TripViewModel sheetHolder, State helpState) {
+   public ProfileScreenContent(String userId, Function0 onBack, Function0 onSearch, Function0 onFilter, Function0 onRefresh, Function0 onSelectTrip, Function0 onCreateTrip, Function0 onOpenProfile, Function0 onOpenWallet, Function0 onOpenSettings, Function0 onOpenHelp, Function0 onLogout, NavHostController navActions, Function0 onPullToRefresh, int columnCount, int pageSize, Function0 onLoadMore, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onError, State profileState, State settingsState, TripViewModel sheetHolder, State helpState) {
       this.classId = 1;
       this.$userId = userId;
       this.$onBack = onBack;
@@ -85,7 +92,7 @@ public final class ProfileScreenContent implements z7.h_2 {
    /**
     * This order, with sheetHolder and profileState first, sets classId 0.
     */
-   public ProfileScreenContent(TripViewModel sheetHolder, State profileState, String userId, z7.a_2 onBack, z7.a_2 onSearch, z7.a_2 onFilter, z7.a_2 onRefresh, z7.a_2 onSelectTrip, z7.a_2 onCreateTrip, z7.a_2 onOpenProfile, z7.a_2 onOpenWallet, z7.a_2 onOpenSettings, z7.a_2 onOpenHelp, z7.a_2 onLogout, o1.b0_2 navActions, z7.a_2 onPullToRefresh, int columnCount, int pageSize, z7.a_2 onLoadMore, z7.a_2 onRetry, z7.a_2 onDismiss, z7.a_2 onConfirm, z7.a_2 onError, State settingsState, State helpState) {
+   public ProfileScreenContent(TripViewModel sheetHolder, State profileState, String userId, Function0 onBack, Function0 onSearch, Function0 onFilter, Function0 onRefresh, Function0 onSelectTrip, Function0 onCreateTrip, Function0 onOpenProfile, Function0 onOpenWallet, Function0 onOpenSettings, Function0 onOpenHelp, Function0 onLogout, NavHostController navActions, Function0 onPullToRefresh, int columnCount, int pageSize, Function0 onLoadMore, Function0 onRetry, Function0 onDismiss, Function0 onConfirm, Function0 onError, State settingsState, State helpState) {
       this.classId = 0;
       this.$sheetHolder = sheetHolder;
       this.$profileState = profileState;
@@ -117,9 +124,9 @@ public final class ProfileScreenContent implements z7.h_2 {
    @Override
    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
       AnimatedContentScope scope = (AnimatedContentScope)arg1;
-      o1.j entry = (o1.j)arg2;
+      NavBackStackEntry entry = (NavBackStackEntry)arg2;
       Composer composer = (Composer)arg3;
-      int changed = e.o.a((Integer)arg4, scope, entry);
+      int changed = (Integer)arg4;
       switch(this.classId) {
       case 0: {
          // traceEventStart and traceEventEnd run only while a trace is active and must stay paired
@@ -143,9 +150,9 @@ public final class ProfileScreenContent implements z7.h_2 {
          // LaunchedEffect is keyed on l7.p_2.a, not on the effect, so a rebuilt effect does not
          // restart a running one while that key stays unchanged. The effect is cancelled when this
          // entry leaves the composition.
-         EffectsKt.LaunchedEffect(l7.p_2.a, (z7.f_2)effect, composer, 6);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2)effect, composer, 6);
          // In this variant the profile image comes from $settingsState, not $profileState.
-         DriverProfile profile = ((AuthUiState)this.$settingsState.getValue()).profile;
+         DriverProfile profile = ((AuthUiState)this.$settingsState.getValue()).getProfile();
          String imageUrl;
          if (profile != null) {
             imageUrl = profile.getProfileImageUrl();
@@ -153,7 +160,7 @@ public final class ProfileScreenContent implements z7.h_2 {
             imageUrl = null;
          }
 
-         o1.b0_2 navActions = this.$navActions;
+         NavHostController navActions = this.$navActions;
          State helpState = this.$helpState;
          boolean navChanged = composer.changedInstance(navActions);
          Object remembered = composer.rememberedValue();
@@ -165,11 +172,11 @@ public final class ProfileScreenContent implements z7.h_2 {
             composer.updateRememberedValue(remembered);
          }
 
-         z7.a_2 navigateAction = (z7.a_2)remembered;
-         boolean sosActive = ((OperationsUiState)helpState.getValue()).sosActive;
+         Function0 navigateAction = (Function0)remembered;
+         boolean sosActive = ((OperationsUiState)helpState.getValue()).getSosActive();
          // The content receives profileState, the same state passed to the effect above.
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1517943458, true, new NavHostContentLambda2(sheetHolder, navActions, profileState, 1), composer, 54);
-         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, navigateAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
+         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, navigateAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, (Function3) content, composer, 384, 0, 24576, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -181,13 +188,13 @@ public final class ProfileScreenContent implements z7.h_2 {
          }
 
          // With no profile loaded, imageUrl stays null and is passed on as such.
-         DriverProfile profile = ((AuthUiState)this.$profileState.getValue()).profile;
+         DriverProfile profile = ((AuthUiState)this.$profileState.getValue()).getProfile();
          String imageUrl = null;
          if (profile != null) {
             imageUrl = profile.getProfileImageUrl();
          }
 
-         o1.b0_2 navActions = this.$navActions;
+         NavHostController navActions = this.$navActions;
          boolean navChanged = composer.changedInstance(navActions);
          Object remembered = composer.rememberedValue();
          if (navChanged || remembered == Composer.Companion.getEmpty()) {
@@ -195,17 +202,17 @@ public final class ProfileScreenContent implements z7.h_2 {
             composer.updateRememberedValue(remembered);
          }
 
-         z7.a_2 notificationsAction = (z7.a_2)remembered;
-         boolean sosActive = ((OperationsUiState)this.$settingsState.getValue()).sosActive;
+         Function0 notificationsAction = (Function0)remembered;
+         boolean sosActive = ((OperationsUiState)this.$settingsState.getValue()).getSosActive();
          // Here the content gets $helpState instead, under a key of its own.
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1938062403, true, new NavHostContentLambda2(this.$sheetHolder, navActions, this.$helpState, 0), composer, 54);
-         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
+         DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, (Function3) content, composer, 384, 0, 24576, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

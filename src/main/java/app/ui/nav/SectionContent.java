@@ -5,24 +5,23 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.rewards.DriverViewModel;
 import app.rewards.RewardsScreenKt;
 import app.rewards.RewardsUiState;
-import app.inappupdate.UpdateManagerInitializer;
-import handlers.WalletClickHandler;
-import navigation.NavController;
-import callbacks.ComposeFunction3;
-import callbacks.NodeFactory;
-import callbacks.NodeSetter;
-import callbacks.SixArgCallback;
-import callbacks.ValueCallback;
+import kotlin.reflect.KFunction;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rewards section bodies for the nav host. Kind 0 shows the reward program history and any other
  * kind shows the main rewards screen. Both apply the modifier passed in by the caller.
  */
-public final class SectionContent implements ComposeFunction3 {
+public final class SectionContent implements Function3 {
 
     public final int kind;
 
@@ -74,7 +73,7 @@ public final class SectionContent implements ComposeFunction3 {
                     }
                     // Shifting by 6 moves the modifier's change bits from the first parameter slot
                     // (bits 1–3) to the third (bits 7–9). The mask 896 keeps exactly those bits.
-                    RewardsScreenKt.RewardProgramHistoryScreen(rewardsUiState, (NodeFactory) objRememberedValue, modifier, composer, ((iIntValue << 6) & 896) | 8);
+                    RewardsScreenKt.RewardProgramHistoryScreen(rewardsUiState, (Function0) objRememberedValue, modifier, composer, ((iIntValue << 6) & 896) | 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -102,10 +101,10 @@ public final class SectionContent implements ComposeFunction3 {
                     boolean zChangedInstance = composer2.changedInstance(driverViewModel2);
                     Object objRememberedValue2 = composer2.rememberedValue();
                     if (zChangedInstance || objRememberedValue2 == Composer.Companion.getEmpty()) {
-                        objRememberedValue2 = new UpdateManagerInitializer(driverViewModel2, 3);
+                        objRememberedValue2 = (Function0<Unit>) () -> { driverViewModel2.refresh(); return Unit.INSTANCE; };
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
-                    NodeFactory nodeFactory = (NodeFactory) objRememberedValue2;
+                    Function0 nodeFactory = (Function0) objRememberedValue2;
                     boolean zChangedInstance2 = composer2.changedInstance(driverViewModel2);
                     Object objRememberedValue3 = composer2.rememberedValue();
                     if (zChangedInstance2 || objRememberedValue3 == Composer.Companion.getEmpty()) {
@@ -114,7 +113,7 @@ public final class SectionContent implements ComposeFunction3 {
                         objRememberedValue3 = new PinValidator(2, driverViewModel2, DriverViewModel.class, "setPin", "setPin(Ljava/lang/String;Ljava/lang/String;)V", 0);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
-                    NodeSetter nodeSetter = (NodeSetter) ((WalletClickHandler) objRememberedValue3);
+                    Function2 nodeSetter = (Function2) ((KFunction) objRememberedValue3);
                     boolean zChangedInstance3 = composer2.changedInstance(driverViewModel2);
                     Object objRememberedValue4 = composer2.rememberedValue();
                     if (zChangedInstance3 || objRememberedValue4 == Composer.Companion.getEmpty()) {
@@ -123,7 +122,7 @@ public final class SectionContent implements ComposeFunction3 {
                         objRememberedValue4 = new RedeemValidator(6, driverViewModel2, DriverViewModel.class, "transfer", "transfer(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Z)V", 0);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
-                    SixArgCallback transferCallback = (SixArgCallback) ((WalletClickHandler) objRememberedValue4);
+                    Function6 transferCallback = (Function6) ((KFunction) objRememberedValue4);
                     NavController navController2 = this.navController;
                     boolean zChangedInstance4 = composer2.changedInstance(navController2);
                     Object objRememberedValue5 = composer2.rememberedValue();
@@ -133,7 +132,7 @@ public final class SectionContent implements ComposeFunction3 {
                         objRememberedValue5 = new RouteNavigationAction(navController2, 16);
                         composer2.updateRememberedValue(objRememberedValue5);
                     }
-                    NodeFactory nodeFactory2 = (NodeFactory) objRememberedValue5;
+                    Function0 nodeFactory2 = (Function0) objRememberedValue5;
                     boolean zChangedInstance5 = composer2.changedInstance(navController2);
                     Object objRememberedValue6 = composer2.rememberedValue();
                     if (zChangedInstance5 || objRememberedValue6 == Composer.Companion.getEmpty()) {
@@ -142,7 +141,7 @@ public final class SectionContent implements ComposeFunction3 {
                     }
                     // Here the modifier is the seventh argument, so its bits shift by 18 into bits
                     // 19–21, which is the range kept by 3670016.
-                    RewardsScreenKt.RewardsScreen(rewardsUiState2, nodeFactory, nodeSetter, transferCallback, nodeFactory2, (ValueCallback) objRememberedValue6, modifier2, composer2, 8 | ((iIntValue2 << 18) & 3670016));
+                    RewardsScreenKt.RewardsScreen(rewardsUiState2, nodeFactory, nodeSetter, transferCallback, nodeFactory2, (Function1) objRememberedValue6, modifier2, composer2, 8 | ((iIntValue2 << 18) & 3670016));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,7 +2,8 @@ package app.ui.nav;
 
 import app.ui.trips.TripViewModel;
 import app.ui.trips.TripUiState;
-import app.ui.trips.ActionLambda;
+import app.ui.trips.SubmitActionCoroutine;
+import app.ui.trips.TripActionSuspend;
 import app.ui.trips.ClickAction;
 import app.ui.trips.TripDetailScreenKt;
 import app.ui.trips.UpdateStatusScreenKt;
@@ -19,11 +20,16 @@ import com.ralvevio.driverapp.domain.model.TripDetailPayload;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import o1.b0_2;
-import z7.a_2;
-import z7.f_2;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for a trip route that takes a modifier. One class serves two screens,
@@ -34,7 +40,7 @@ public final class TripNavContent implements Function3 {
     public final int variant;
     public final TripViewModel actions;
     public final Long tripIdValue;
-    public final b0_2 navController;
+    public final NavHostController navController;
     public final State uiState;
     public final MutableState gpsState;
 
@@ -42,7 +48,7 @@ public final class TripNavContent implements Function3 {
      * The parameter order selects the screen. This form, with the view model first, gives variant
      * 0.
      */
-    public TripNavContent(TripViewModel actions, Long tripIdValue, b0_2 navController, State uiState, MutableState gpsState) {
+    public TripNavContent(TripViewModel actions, Long tripIdValue, NavHostController navController, State uiState, MutableState gpsState) {
         this.variant = 0;
         this.actions = actions;
         this.tripIdValue = tripIdValue;
@@ -55,7 +61,7 @@ public final class TripNavContent implements Function3 {
      * Takes the same values as the other constructor with navController first, and gives variant
      * 1.
      */
-    public TripNavContent(b0_2 navController, TripViewModel actions, Long tripIdValue, State uiState, MutableState gpsState) {
+    public TripNavContent(NavHostController navController, TripViewModel actions, Long tripIdValue, State uiState, MutableState gpsState) {
         this.variant = 1;
         this.navController = navController;
         this.actions = actions;
@@ -89,10 +95,10 @@ public final class TripNavContent implements Function3 {
                     // Reading uiState during composition subscribes this scope, so any change to
                     // it recomposes the status screen.
                     State state = this.uiState;
-                    boolean isSubmitting = ((TripUiState) state.getValue()).isSubmitting;
-                    List statuses = ((TripUiState) state.getValue()).statuses;
+                    boolean isSubmitting = ((TripUiState) state.getValue()).isSubmitting();
+                    List statuses = ((TripUiState) state.getValue()).getStatuses();
                     State state2 = this.uiState;
-                    TripDetailPayload selectedTripDetail = ((TripUiState) state2.getValue()).selectedTripDetail;
+                    TripDetailPayload selectedTripDetail = ((TripUiState) state2.getValue()).getSelectedTripDetail();
                     Trip trip;
                     String currentStatusCode;
                     // A null detail, trip or status code each yields an empty string, so the
@@ -101,25 +107,30 @@ public final class TripNavContent implements Function3 {
                         currentStatusCode = "";
                     }
                     GpsData gpsData = (GpsData) this.gpsState.getValue();
-                    String str = ((TripUiState) state2.getValue()).error;
+                    String str = ((TripUiState) state2.getValue()).getError();
                     TripViewModel tripViewModel = this.actions;
                     Long l = this.tripIdValue;
                     MutableState mutableState = this.gpsState;
-                    b0_2 navController = this.navController;
+                    NavHostController navController = this.navController;
                     // The callback is rebuilt only when the view model, trip id or nav controller
                     // changes. gpsState is captured but is not a key, so a new gpsState alone
                     // keeps the old instance.
                     boolean changedInstance = composer.changedInstance(tripViewModel) | composer.changed(l) | composer.changedInstance(navController);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new ScreenActionLambda(tripViewModel, l, mutableState, navController, 0);
+                        // The status submit (ScreenActionLambda kind 0): the code and notes with the
+                        // GPS fix of the moment, then back to the trip.
+                        rememberedValue = (Function2<String, String, Unit>) (statusCode, notes) -> {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitActionCoroutine(tripViewModel, statusCode, notes, (GpsData) mutableState.getValue(), l, new RouteNavigationAction(navController, 25)));
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    f_2 nodeSetter = (f_2) rememberedValue;
+                    Function2 nodeSetter = (Function2) rememberedValue;
                     // Remembered slots are matched by call order. Both remember blocks must stay
                     // unconditional and in this order, or a recomposition reads the other block's
                     // object.
-                    b0_2 navController3 = this.navController;
+                    NavHostController navController3 = this.navController;
                     boolean changedInstance3 = composer.changedInstance(navController3);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -129,7 +140,7 @@ public final class TripNavContent implements Function3 {
                     // Moves the modifier's flag bits (1–3) into the slot of the callee's eighth
                     // parameter. A shift of 21 puts them at bits 22–24, and 7 << 22 = 29360128
                     // keeps only those bits.
-                    UpdateStatusScreenKt.UpdateStatusScreen(isSubmitting, statuses, currentStatusCode, gpsData, str, nodeSetter, (a_2) rememberedValue3, modifier, composer, (i << 21) & 29360128);
+                    UpdateStatusScreenKt.UpdateStatusScreen(isSubmitting, statuses, currentStatusCode, gpsData, str, nodeSetter, (Function0) rememberedValue3, modifier, composer, (i << 21) & 29360128);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -150,19 +161,19 @@ public final class TripNavContent implements Function3 {
                     }
                     // Five separate reads of uiState, each of which subscribes this scope to the
                     // state.
-                    boolean isLoading = ((TripUiState) this.uiState.getValue()).loading;
-                    TripDetailPayload selectedTripDetail2 = ((TripUiState) this.uiState.getValue()).selectedTripDetail;
-                    boolean isSubmitting2 = ((TripUiState) this.uiState.getValue()).isSubmitting;
-                    String str2 = ((TripUiState) this.uiState.getValue()).error;
-                    String str3 = ((TripUiState) this.uiState.getValue()).message;
-                    b0_2 navController4 = this.navController;
+                    boolean isLoading = ((TripUiState) this.uiState.getValue()).getLoading();
+                    TripDetailPayload selectedTripDetail2 = ((TripUiState) this.uiState.getValue()).getSelectedTripDetail();
+                    boolean isSubmitting2 = ((TripUiState) this.uiState.getValue()).isSubmitting();
+                    String str2 = ((TripUiState) this.uiState.getValue()).getError();
+                    String str3 = ((TripUiState) this.uiState.getValue()).getMessage();
+                    NavHostController navController4 = this.navController;
                     boolean changedInstance4 = composer2.changedInstance(navController4);
                     Object rememberedValue4 = composer2.rememberedValue();
                     if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new RouteNavigationAction(navController4, 13);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    a_2 nodeFactory = (a_2) rememberedValue4;
+                    Function0 nodeFactory = (Function0) rememberedValue4;
                     TripViewModel tripViewModel3 = this.actions;
                     Long l3 = this.tripIdValue;
                     MutableState mutableState3 = this.gpsState;
@@ -174,71 +185,75 @@ public final class TripNavContent implements Function3 {
                         rememberedValue5 = new ClickAction(tripViewModel3, l3, mutableState3, 6);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
-                    a_2 nodeFactory2 = (a_2) rememberedValue5;
+                    Function0 nodeFactory2 = (Function0) rememberedValue5;
                     // The five TripActionRequest2 callbacks differ only in their last argument, 0
                     // to 4. Each has its own remember slot keyed on the nav controller and trip
                     // id, and the slots' order must stay fixed.
                     Long l4 = this.tripIdValue;
-                    b0_2 navController5 = this.navController;
+                    NavHostController navController5 = this.navController;
                     boolean changedInstance6 = composer2.changedInstance(navController5) | composer2.changed((Object) l4);
                     Object rememberedValue6 = composer2.rememberedValue();
                     if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         rememberedValue6 = new TripActionRequest2(navController5, l4, 0);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
-                    a_2 nodeFactory3 = (a_2) rememberedValue6;
+                    Function0 nodeFactory3 = (Function0) rememberedValue6;
                     Long l5 = this.tripIdValue;
-                    b0_2 navController6 = this.navController;
+                    NavHostController navController6 = this.navController;
                     boolean changedInstance7 = composer2.changedInstance(navController6) | composer2.changed((Object) l5);
                     Object rememberedValue7 = composer2.rememberedValue();
                     if (changedInstance7 || rememberedValue7 == Composer.Companion.getEmpty()) {
                         rememberedValue7 = new TripActionRequest2(navController6, l5, 1);
                         composer2.updateRememberedValue(rememberedValue7);
                     }
-                    a_2 nodeFactory4 = (a_2) rememberedValue7;
+                    Function0 nodeFactory4 = (Function0) rememberedValue7;
                     Long l6 = this.tripIdValue;
-                    b0_2 navController7 = this.navController;
+                    NavHostController navController7 = this.navController;
                     boolean changedInstance8 = composer2.changedInstance(navController7) | composer2.changed((Object) l6);
                     Object rememberedValue8 = composer2.rememberedValue();
                     if (changedInstance8 || rememberedValue8 == Composer.Companion.getEmpty()) {
                         rememberedValue8 = new TripActionRequest2(navController7, l6, 2);
                         composer2.updateRememberedValue(rememberedValue8);
                     }
-                    a_2 nodeFactory5 = (a_2) rememberedValue8;
+                    Function0 nodeFactory5 = (Function0) rememberedValue8;
                     Long l7 = this.tripIdValue;
-                    b0_2 navController8 = this.navController;
+                    NavHostController navController8 = this.navController;
                     boolean changedInstance9 = composer2.changedInstance(navController8) | composer2.changed((Object) l7);
                     Object rememberedValue9 = composer2.rememberedValue();
                     if (changedInstance9 || rememberedValue9 == Composer.Companion.getEmpty()) {
                         rememberedValue9 = new TripActionRequest2(navController8, l7, 3);
                         composer2.updateRememberedValue(rememberedValue9);
                     }
-                    a_2 nodeFactory6 = (a_2) rememberedValue9;
+                    Function0 nodeFactory6 = (Function0) rememberedValue9;
                     Long l8 = this.tripIdValue;
-                    b0_2 navController9 = this.navController;
+                    NavHostController navController9 = this.navController;
                     boolean changedInstance10 = composer2.changedInstance(navController9) | composer2.changed((Object) l8);
                     Object rememberedValue10 = composer2.rememberedValue();
                     if (changedInstance10 || rememberedValue10 == Composer.Companion.getEmpty()) {
                         rememberedValue10 = new TripActionRequest2(navController9, l8, 4);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
-                    a_2 nodeFactory7 = (a_2) rememberedValue10;
+                    Function0 nodeFactory7 = (Function0) rememberedValue10;
                     TripViewModel tripViewModel4 = this.actions;
                     Long l9 = this.tripIdValue;
                     MutableState mutableState4 = this.gpsState;
-                    b0_2 navController10 = this.navController;
+                    NavHostController navController10 = this.navController;
                     // This callback is rebuilt when the view model, trip id or nav controller
                     // changes. gpsState is captured but is not a key.
                     boolean changedInstance11 = composer2.changedInstance(tripViewModel4) | composer2.changed(l9) | composer2.changedInstance(navController10);
                     Object rememberedValue11 = composer2.rememberedValue();
                     if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
-                        rememberedValue11 = new ActionLambda(tripViewModel4, l9, mutableState4, navController10, 2);
+                        // Complete (ActionLambda kind 2): the GPS fix of the moment, then back to the trips.
+                        rememberedValue11 = (Function0<Unit>) () -> {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripActionSuspend(tripViewModel4, l9, (GpsData) mutableState4.getValue(), new TripActionRequest2(navController10, l9, 6), null, 0));
+                            return Unit.INSTANCE;
+                        };
                         composer2.updateRememberedValue(rememberedValue11);
                     }
                     // The modifier is the fourteenth parameter, so its flags go in the second
                     // flags word, which covers parameters 10 onward. Its slot there is bits 10–12:
                     // shifting bits 1–3 by 9 and masking with 7 << 10 = 7168. The first word is 0.
-                    TripDetailScreenKt.TripDetailScreen(isLoading, selectedTripDetail2, isSubmitting2, str2, str3, nodeFactory, nodeFactory2, nodeFactory3, nodeFactory4, nodeFactory5, nodeFactory6, nodeFactory7, (a_2) rememberedValue11, modifier2, composer2, 0, (i2 << 9) & 7168);
+                    TripDetailScreenKt.TripDetailScreen(isLoading, selectedTripDetail2, isSubmitting2, str2, str3, nodeFactory, nodeFactory2, nodeFactory3, nodeFactory4, nodeFactory5, nodeFactory6, nodeFactory7, (Function0) rememberedValue11, modifier2, composer2, 0, (i2 << 9) & 7168);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,21 +2,26 @@ package app.ui.nav
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
 import app.driver.ui.ScreenRoute
 import app.driver.ui.DriverScaffold
 import app.ui.ops.OperationsUiState
 import app.ui.screens.AuthUiState
 import app.ui.trips.TripUiState
 import app.ui.trips.TripViewModel
+import com.ralvevio.driverapp.domain.model.GpsData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content block for a trip destination in the nav graph. Because it is itself a value of the
@@ -24,7 +29,7 @@ import app.ui.trips.TripViewModel
  * invoke reads the same "tripId" argument and wraps its content in driverScaffold on the Trips
  * tab. The branches differ only in the helper they start, the back action and the inner content.
  */
-internal class TripNavContent2(
+class TripDetailContent(
     val ctx: Context,
     val tripsState: State<TripUiState>,
     val tripViewModel: TripViewModel,
@@ -53,7 +58,7 @@ internal class TripNavContent2(
     val settingsState: State<OperationsUiState>,
     // Selects which trip destination this instance renders.
     val caseIndex: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Fixes caseIndex to 0. The three secondary constructors take the same values in different
@@ -267,7 +272,7 @@ internal class TripNavContent2(
                     // Kept without keys so it survives recomposition. The same instance goes to
                     // the location helper and to the content block, which is how the two share a
                     // value.
-                    val openMapsWrapper = remember { mutableStateOf<String?>(null) }
+                    val openMapsWrapper = remember { mutableStateOf<GpsData?>(null) }
                     // Keyed only on ctx, so it is not rebuilt when tripId changes; the effect
                     // below still restarts on tripId.
                     val observeGpsLocation = remember(ctx) {
@@ -278,14 +283,14 @@ internal class TripNavContent2(
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     // Remembered per navController, so the scaffold gets the same callback object
                     // across recompositions.
-                    val backWithDashboard = remember(navController) { NavActionLambda(navController, 3) }
+                    val backWithDashboard = remember(navController) { NotificationsAction(navController, 3) }
                     val isLoading = settingsState.value.opsLoading
                     // The inner screen content. It captures the parsed tripId, never the raw
                     // argument.
                     val startCountTripCapped = rememberComposableLambda(
                         1936785948,
                         true,
-                        ComposableBlockLambda(
+                        TripNavContent(
                             navController,
                             tripViewModel,
                             tripId,
@@ -300,7 +305,7 @@ internal class TripNavContent2(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
                     )
                 }
             }
@@ -309,7 +314,7 @@ internal class TripNavContent2(
                 if (tripId == null) {
                     Text("Invalid trip")
                 } else {
-                    val canGoBack = remember { mutableStateOf<String?>(null) }
+                    val canGoBack = remember { mutableStateOf<GpsData?>(null) }
                     // Not keyed on tripId; the effect below is, so a new id reruns this same
                     // helper instance.
                     val menuSubtitle = remember(ctx, tripsState, tripViewModel) {
@@ -322,7 +327,7 @@ internal class TripNavContent2(
                     val startCountTripCapped = rememberComposableLambda(
                         1516667003,
                         true,
-                        ComposableBlockLambda(
+                        TripNavContent(
                             tripViewModel,
                             tripId,
                             navController,
@@ -335,7 +340,7 @@ internal class TripNavContent2(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
                     )
                 }
             }
@@ -346,7 +351,7 @@ internal class TripNavContent2(
                 } else {
                     // The helper takes no tripId; the id reaches only the content block.
                     val tripRepositorySafely = remember(tripsState, tripViewModel) {
-                        NodeSetter(tripViewModel, tripsState, null, 1)
+                        StateRefreshEffect(tripViewModel, tripsState, null, 1) as suspend CoroutineScope.() -> Unit
                     }
                     // Keyed on Unit: runs once when this branch enters composition and is not
                     // restarted by a later tripId or by recomposition.
@@ -354,23 +359,22 @@ internal class TripNavContent2(
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 29) }
                     val isLoading = settingsState.value.opsLoading
-                    val startCountTripCapped = rememberComposableLambda(
-                        1096548058,
-                        true,
-                        TripContextContent(
+                    // The upload-document form is ScreenContentLambda kind 1, a composable operator.
+                    val uploadDocumentContent = remember(tripViewModel, ctx, tripId, navController, tripsState) {
+                        ScreenContentLambda(
                             tripViewModel,
                             ctx,
                             tripId,
                             navController,
                             tripsState,
-                        ),
-                    )
+                        )
+                    }
                     DriverScaffold(
                         title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { uploadDocumentContent(Modifier.padding(it), null, null) },
                     )
                 }
             }
@@ -379,7 +383,7 @@ internal class TripNavContent2(
                 if (tripId == null) {
                     Text("Invalid trip")
                 } else {
-                    val canGoBack = remember { mutableStateOf<String?>(null) }
+                    val canGoBack = remember { mutableStateOf<GpsData?>(null) }
                     val menuSubtitle = remember(ctx, tripsState, tripViewModel) {
                         TripStateLoader(ctx, tripViewModel, canGoBack, tripsState, null, 1)
                     }
@@ -392,7 +396,7 @@ internal class TripNavContent2(
                     val startCountTripCapped = rememberComposableLambda(
                         676429113,
                         true,
-                        TripStateContent(
+                        PodUploadRoute(
                             tripViewModel,
                             ctx,
                             tripId,
@@ -407,7 +411,7 @@ internal class TripNavContent2(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
                     )
                 }
             }
@@ -416,7 +420,7 @@ internal class TripNavContent2(
                 if (tripId == null) {
                     Text("Invalid trip")
                 } else {
-                    val canGoBack = remember { mutableStateOf<String?>(null) }
+                    val canGoBack = remember { mutableStateOf<GpsData?>(null) }
                     val menuSubtitle = remember(ctx) {
                         // The location helper gets the shared state, so the content block built
                         // below sees what it holds.
@@ -433,7 +437,7 @@ internal class TripNavContent2(
                     val startCountTripCapped = rememberComposableLambda(
                         256310168,
                         true,
-                        TripStateContent(
+                        PodUploadRoute(
                             tripViewModel,
                             ctx,
                             tripId,
@@ -448,7 +452,7 @@ internal class TripNavContent2(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
                     )
                 }
             }
@@ -457,7 +461,7 @@ internal class TripNavContent2(
                 if (tripId == null) {
                     Text("Invalid trip")
                 } else {
-                    val canGoBack = remember { mutableStateOf<String?>(null) }
+                    val canGoBack = remember { mutableStateOf<GpsData?>(null) }
                     // Keyed on tripId as well, but the effect below is keyed on Unit. A helper
                     // rebuilt for a new id therefore does not run until this branch enters
                     // composition again.
@@ -471,12 +475,12 @@ internal class TripNavContent2(
                     // Read on every pass, so the filtered detail handed to the content follows
                     // each change to tripsState.
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
-                    val backWithDashboard = remember(navController) { NavActionLambda(navController, 1) }
+                    val backWithDashboard = remember(navController) { NotificationsAction(navController, 1) }
                     val isLoading = settingsState.value.opsLoading
                     val startCountTripCapped = rememberComposableLambda(
                         -163808777,
                         true,
-                        TripPayloadContent(
+                        RouteScreenLambda(
                             selectedTripDetail,
                             tripViewModel,
                             ctx,
@@ -492,7 +496,7 @@ internal class TripNavContent2(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, startCountTripCapped,
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
                     )
                 }
             }

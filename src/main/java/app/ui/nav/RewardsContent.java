@@ -17,40 +17,48 @@ import app.ui.ops.OperationsUiState;
 import app.ui.screens.AuthUiState;
 
 import com.ralvevio.driverapp.domain.model.DriverProfile;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Both kinds wrap the same driverScaffold with ScreenRoute.Home. They differ only in the load
  * effect and in reading the route argument.
  */
-public final class HomeRouteContent implements z7.h_2 {
+public final class RewardsContent implements Function4 {
    public final int kind;
    public final String networkId;
-   public final o1.b0_2 navController;
+   public final NavHostController navController;
    public final int widthPx;
    public final int heightPx;
    public final DriverViewModel viewModel;
-   public final z7.a_2 onLogout;
-   public final z7.a_2 onRetry;
-   public final z7.a_2 onRefresh;
-   public final z7.a_2 onSearch;
-   public final z7.a_2 onNavigateBack;
-   public final z7.a_2 onNavigateToProfile;
-   public final z7.a_2 onNavigateToOrders;
-   public final z7.a_2 onNavigateToDocuments;
-   public final z7.a_2 onNavigateToSettings;
-   public final z7.a_2 onNavigateToHelp;
-   public final z7.a_2 onNavigateToWallet;
-   public final z7.a_2 onNavigateToTrips;
-   public final z7.a_2 onNavigateToPod;
-   public final z7.a_2 onNavigateToNotifications;
-   public final z7.a_2 onNavigateToSupport;
-   public final z7.a_2 onFilter;
-   public final z7.a_2 onDismiss;
+   public final Function0 onLogout;
+   public final Function0 onRetry;
+   public final Function0 onRefresh;
+   public final Function0 onSearch;
+   public final Function0 onNavigateBack;
+   public final Function0 onNavigateToProfile;
+   public final Function0 onNavigateToOrders;
+   public final Function0 onNavigateToDocuments;
+   public final Function0 onNavigateToSettings;
+   public final Function0 onNavigateToHelp;
+   public final Function0 onNavigateToWallet;
+   public final Function0 onNavigateToTrips;
+   public final Function0 onNavigateToPod;
+   public final Function0 onNavigateToNotifications;
+   public final Function0 onNavigateToSupport;
+   public final Function0 onFilter;
+   public final Function0 onDismiss;
    public final State profileState;
    public final State settingsState;
    public final State sessionState;
 
-   public HomeRouteContent(DriverViewModel viewModel, String networkId, z7.a_2 onNavigateBack, z7.a_2 onNavigateToProfile, z7.a_2 onNavigateToOrders, z7.a_2 onNavigateToDocuments, z7.a_2 onNavigateToSettings, z7.a_2 onNavigateToHelp, z7.a_2 onNavigateToWallet, z7.a_2 onNavigateToTrips, z7.a_2 onNavigateToPod, z7.a_2 onNavigateToNotifications, z7.a_2 onNavigateToSupport, o1.b0_2 navController, z7.a_2 onLogout, int widthPx, int heightPx, z7.a_2 onRetry, z7.a_2 onRefresh, z7.a_2 onSearch, z7.a_2 onFilter, z7.a_2 onDismiss, State profileState, State settingsState, State sessionState, int kind) {
+   public RewardsContent(DriverViewModel viewModel, String networkId, Function0 onNavigateBack, Function0 onNavigateToProfile, Function0 onNavigateToOrders, Function0 onNavigateToDocuments, Function0 onNavigateToSettings, Function0 onNavigateToHelp, Function0 onNavigateToWallet, Function0 onNavigateToTrips, Function0 onNavigateToPod, Function0 onNavigateToNotifications, Function0 onNavigateToSupport, NavHostController navController, Function0 onLogout, int widthPx, int heightPx, Function0 onRetry, Function0 onRefresh, Function0 onSearch, Function0 onFilter, Function0 onDismiss, State profileState, State settingsState, State sessionState, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.networkId = networkId;
@@ -84,9 +92,9 @@ public final class HomeRouteContent implements z7.h_2 {
       // kind 0 is the plain home route, any other kind reads the "networkId" argument first
       switch(this.kind) {
       case 0:
-         return this.homeContent((AnimatedContentScope)scopeArg, (o1.j)entryArg, (Composer)composerArg, ((Integer)changedArg).intValue());
+         return this.homeContent((AnimatedContentScope)scopeArg, (NavBackStackEntry)entryArg, (Composer)composerArg, ((Integer)changedArg).intValue());
       default:
-         return this.networkHomeContent((AnimatedContentScope)scopeArg, (o1.j)entryArg, (Composer)composerArg, ((Integer)changedArg).intValue());
+         return this.networkHomeContent((AnimatedContentScope)scopeArg, (NavBackStackEntry)entryArg, (Composer)composerArg, ((Integer)changedArg).intValue());
       }
    }
 
@@ -94,7 +102,7 @@ public final class HomeRouteContent implements z7.h_2 {
     * The remembered slot order is fixed: load effect, then notifications action, then content
     * lambda.
     */
-   private l7.p_2 homeContent(AnimatedContentScope scope, o1.j entry, Composer $composer, int $changed) {
+   private Unit homeContent(AnimatedContentScope scope, NavBackStackEntry entry, Composer $composer, int $changed) {
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(183265401, $changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2126)");
       }
@@ -107,15 +115,15 @@ public final class HomeRouteContent implements z7.h_2 {
          $composer.updateRememberedValue(it);
       }
 
-      z7.f_2 loadEffect = (z7.f_2)it;
-      l7.p_2 unit = l7.p_2.a;
+      Function2 loadEffect = (Function2)it;
+      Unit unit = Unit.INSTANCE;
       // The effect is keyed on Unit, so it starts once when this destination enters composition. A
       // loadEffect rebuilt after a view model change does not relaunch it.
       EffectsKt.LaunchedEffect(unit, loadEffect, $composer, 6);
-      DriverProfile profile = ((AuthUiState)this.profileState.getValue()).profile;
+      DriverProfile profile = ((AuthUiState)this.profileState.getValue()).getProfile();
       // profileImageUrl stays null until a profile is present in the auth state.
       String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
-      o1.b0_2 navController = this.navController;
+      NavHostController navController = this.navController;
       boolean navInvalid = $composer.changedInstance(navController);
       it = $composer.rememberedValue();
       if (navInvalid || it == Composer.Companion.getEmpty()) {
@@ -123,14 +131,14 @@ public final class HomeRouteContent implements z7.h_2 {
          $composer.updateRememberedValue(it);
       }
 
-      z7.a_2 onNotifications = (z7.a_2)it;
-      boolean sosActive = ((OperationsUiState)this.settingsState.getValue()).sosActive;
+      Function0 onNotifications = (Function0)it;
+      boolean sosActive = ((OperationsUiState)this.settingsState.getValue()).getSosActive();
       // Because the key is fixed, one lambda instance is kept across recompositions, and the
       // values it captures are updated in place.
       ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1004046667, true, new SectionContent(viewModel, navController, this.sessionState, 1), $composer, 54);
       // The scaffold receives this.networkId, the constructor string, not any value read from the
       // route.
-      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
+      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, (Function3) content, $composer, 384, 0, 24576, 0);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -142,17 +150,17 @@ public final class HomeRouteContent implements z7.h_2 {
     * Reads the "networkId" route argument. A missing bundle, a missing argument, or a null from
     * i8.q_2.S all fall back to 0.
     */
-   private l7.p_2 networkHomeContent(AnimatedContentScope scope, o1.j entry, Composer $composer, int $changed) {
+   private Unit networkHomeContent(AnimatedContentScope scope, NavBackStackEntry entry, Composer $composer, int $changed) {
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(-889535742, $changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2204)");
       }
 
-      BaseBundle bundle = entry.a();
+      BaseBundle bundle = entry.getArguments();
       String rawNetworkId;
       Long parsedNetworkId;
       long networkIdValue;
       if (bundle != null && (rawNetworkId = bundle.getString("networkId")) != null
-            && (parsedNetworkId = i8.q_2.S(rawNetworkId)) != null) {
+            && (parsedNetworkId = StringsKt.toLongOrNull(rawNetworkId)) != null) {
          networkIdValue = parsedNetworkId;
       } else {
          networkIdValue = 0L;
@@ -173,10 +181,10 @@ public final class HomeRouteContent implements z7.h_2 {
          $composer.updateRememberedValue(it);
       }
 
-      EffectsKt.LaunchedEffect(networkIdKey, (z7.f_2)it, $composer, 0);
-      DriverProfile profile = ((AuthUiState)this.profileState.getValue()).profile;
+      EffectsKt.LaunchedEffect(networkIdKey, (Function2)it, $composer, 0);
+      DriverProfile profile = ((AuthUiState)this.profileState.getValue()).getProfile();
       String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
-      o1.b0_2 navController = this.navController;
+      NavHostController navController = this.navController;
       boolean navInvalid = $composer.changedInstance(navController);
       it = $composer.rememberedValue();
       if (navInvalid || it == Composer.Companion.getEmpty()) {
@@ -184,15 +192,15 @@ public final class HomeRouteContent implements z7.h_2 {
          $composer.updateRememberedValue(it);
       }
 
-      z7.a_2 onNotifications = (z7.a_2)it;
-      boolean sosActive = ((OperationsUiState)this.settingsState.getValue()).sosActive;
+      Function0 onNotifications = (Function0)it;
+      boolean sosActive = ((OperationsUiState)this.settingsState.getValue()).getSosActive();
       ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-2076847810, true, new SectionContent(viewModel, navController, this.sessionState, 0), $composer, 54);
       // As in the plain route, the scaffold gets the constructor string, not the parsed id.
-      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, content, $composer, 384, 0, 24576, 0);
+      DriverChromeKt.DriverScaffold(this.networkId, profileImageUrl, ScreenRoute.Home, this.onNavigateBack, this.onNavigateToProfile, this.onNavigateToOrders, this.onNavigateToDocuments, this.onNavigateToSettings, this.onNavigateToHelp, this.onNavigateToWallet, this.onNavigateToTrips, this.onNavigateToPod, this.onNavigateToNotifications, this.onNavigateToSupport, onNotifications, this.onLogout, this.widthPx, this.heightPx, this.onRetry, this.onRefresh, this.onSearch, sosActive, this.onFilter, this.onDismiss, (Function3) content, $composer, 384, 0, 24576, 0);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,6 @@ package app.ui.nav;
 import android.os.Bundle;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -22,11 +21,13 @@ import app.ui.screens.AuthUiState;
 import app.ui.ops.OperationsUiState;
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
-import helpers.LayoutHelpers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import o1.b0_2;
-import z7.a_2;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Navigation destination content for the driver scaffold. Variant 0 expects tripState,
@@ -34,35 +35,35 @@ import z7.a_2;
  * variant casts tripState to AuthUiState and profileState to OperationsUiState, so a mismatched
  * state throws ClassCastException.
  */
-public final class TripAnimatedContent implements Function4 {
+public final class TripDetailContent2 implements Function4 {
     // 0 renders the trips destination, otherwise the home destination
     public final int variant;
     public final String title;
-    public final a_2 onBack;
-    public final a_2 onMenu;
-    public final a_2 onNavigate;
-    public final a_2 onRefresh;
-    public final a_2 onSearch;
-    public final a_2 onFilter;
-    public final a_2 onAction;
-    public final a_2 onSelect;
-    public final a_2 onRetry;
-    public final a_2 onSave;
-    public final a_2 onEdit;
-    public final b0_2 navController;
-    public final a_2 onTripClick;
+    public final Function0 onBack;
+    public final Function0 onMenu;
+    public final Function0 onNavigate;
+    public final Function0 onRefresh;
+    public final Function0 onSearch;
+    public final Function0 onFilter;
+    public final Function0 onAction;
+    public final Function0 onSelect;
+    public final Function0 onRetry;
+    public final Function0 onSave;
+    public final Function0 onEdit;
+    public final NavHostController navController;
+    public final Function0 onTripClick;
     public final int paddingStart;
     public final int paddingEnd;
-    public final a_2 onDismiss;
-    public final a_2 onConfirm;
-    public final a_2 onCancel;
-    public final a_2 onHelp;
-    public final a_2 onClose;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onHelp;
+    public final Function0 onClose;
     public final State tripState;
     public final State profileState;
     public final State settingsState;
 
-    public TripAnimatedContent(String str, a_2 nodeFactory, a_2 nodeFactory2, a_2 nodeFactory3, a_2 nodeFactory4, a_2 nodeFactory5, a_2 nodeFactory6, a_2 nodeFactory7, a_2 nodeFactory8, a_2 nodeFactory9, a_2 nodeFactory10, a_2 nodeFactory11, b0_2 navController, a_2 nodeFactory12, int i, int i2, a_2 nodeFactory13, a_2 nodeFactory14, a_2 nodeFactory15, a_2 nodeFactory16, a_2 nodeFactory17, State state, State state2, State state3, int i3) {
+    public TripDetailContent2(String str, Function0 nodeFactory, Function0 nodeFactory2, Function0 nodeFactory3, Function0 nodeFactory4, Function0 nodeFactory5, Function0 nodeFactory6, Function0 nodeFactory7, Function0 nodeFactory8, Function0 nodeFactory9, Function0 nodeFactory10, Function0 nodeFactory11, NavHostController navController, Function0 nodeFactory12, int i, int i2, Function0 nodeFactory13, Function0 nodeFactory14, Function0 nodeFactory15, Function0 nodeFactory16, Function0 nodeFactory17, State state, State state2, State state3, int i3) {
         this.variant = i3;
         this.title = str;
         this.onBack = nodeFactory;
@@ -107,12 +108,12 @@ public final class TripAnimatedContent implements Function4 {
                 // all lead to the "Invalid trip" text.
                 Bundle arguments = navBackStackEntry.getArguments();
                 String tripIdArg;
-                Long parseLongOrNull = (arguments != null && (tripIdArg = arguments.getString("tripId")) != null) ? i8.q_2.S(tripIdArg) : null;
+                Long parseLongOrNull = (arguments != null && (tripIdArg = arguments.getString("tripId")) != null) ? StringsKt.toLongOrNull(tripIdArg) : null;
                 if (parseLongOrNull == null) {
                     // The two branches use different replace-group keys so each keeps its own
                     // slots when the argument changes between compositions.
                     composer.startReplaceGroup(985058482);
-                    TextKt.Text__4IGK_g("Invalid trip", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    InvalidRouteTextKt.InvalidRouteText("Invalid trip", composer, 6);
                     composer.endReplaceGroup();
                     // Each branch ends the trace it started, so the start and end calls stay
                     // paired.
@@ -122,22 +123,22 @@ public final class TripAnimatedContent implements Function4 {
                 } else {
                     composer.startReplaceGroup(889283176);
                     composer.endReplaceGroup();
-                    TripDetailPayload selectedTripDetail = ((TripUiState) this.tripState.getValue()).selectedTripDetail;
+                    TripDetailPayload selectedTripDetail = ((TripUiState) this.tripState.getValue()).getSelectedTripDetail();
                     List fundsSummary = selectedTripDetail != null ? selectedTripDetail.getFundsSummary() : null;
                     // When the trip detail or either summary is absent, that list falls back to
                     // m7.x_2.h. Both lists may then be the same object.
-                    List emptyList = m7.x_2.h;
+                    List emptyList = CollectionsKt.emptyList();
                     if (fundsSummary == null) {
                         fundsSummary = emptyList;
                     }
-                    TripDetailPayload selectedTripDetail2 = ((TripUiState) this.tripState.getValue()).selectedTripDetail;
+                    TripDetailPayload selectedTripDetail2 = ((TripUiState) this.tripState.getValue()).getSelectedTripDetail();
                     List<ExpenseCurrencyRow> expenseSummary = selectedTripDetail2 != null ? selectedTripDetail2.getExpenseSummary() : null;
                     if (expenseSummary != null) {
                         emptyList = expenseSummary;
                     }
-                    DriverProfile profile = ((AuthUiState) this.profileState.getValue()).profile;
+                    DriverProfile profile = ((AuthUiState) this.profileState.getValue()).getProfile();
                     String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
-                    b0_2 navController = this.navController;
+                    NavHostController navController = this.navController;
                     boolean changedInstance = composer.changedInstance(navController);
                     Object rememberedValue = composer.rememberedValue();
                     // The notifications action is rebuilt only when the nav controller instance
@@ -146,10 +147,10 @@ public final class TripAnimatedContent implements Function4 {
                         rememberedValue = new NotificationsAction(navController, 10);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    b0_2 navController2 = this.navController;
+                    NavHostController navController2 = this.navController;
                     // In this variant the SOS flag comes from settingsState, and the content
                     // lambda receives both summary lists and the nav controller.
-                    DriverChromeKt.DriverScaffold(this.title, profileImageUrl, ScreenRoute.Trips, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.settingsState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-583927722, true, new ScreenContent(fundsSummary, emptyList, navController2, 5), composer, 54), composer, 384, 0, 24576, 0);
+                    DriverChromeKt.DriverScaffold(this.title, profileImageUrl, ScreenRoute.Trips, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (Function0) rememberedValue, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.settingsState.getValue()).getSosActive(), this.onHelp, this.onClose, (Function3) ComposableLambdaKt.rememberComposableLambda(-583927722, true, new ScreenContent(fundsSummary, emptyList, navController2, 5), composer, 54), composer, 384, 0, 24576, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -159,26 +160,24 @@ public final class TripAnimatedContent implements Function4 {
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
-                // LayoutHelpers.computeFlags takes the scope and entry with the incoming flags,
-                // and its result is what the trace receives.
-                int flags = LayoutHelpers.computeFlags((Integer) obj4, animatedContentScope2, navBackStackEntry2);
+                int flags = (Integer) obj4;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-469416797, flags, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2169)");
                 }
                 // In this variant tripState holds the auth state used for the profile image.
-                DriverProfile profile2 = ((AuthUiState) this.tripState.getValue()).profile;
+                DriverProfile profile2 = ((AuthUiState) this.tripState.getValue()).getProfile();
                 String profileImageUrl2 = profile2 != null ? profile2.getProfileImageUrl() : null;
-                b0_2 navController3 = this.navController;
+                NavHostController navController3 = this.navController;
                 boolean changedInstance2 = composer2.changedInstance(navController3);
                 Object rememberedValue2 = composer2.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new RouteNavigationAction(navController3, 0);
                     composer2.updateRememberedValue(rememberedValue2);
                 }
-                b0_2 navController4 = this.navController;
+                NavHostController navController4 = this.navController;
                 // In this variant the SOS flag comes from profileState, and settingsState is
                 // passed to the content lambda.
-                DriverChromeKt.DriverScaffold(this.title, profileImageUrl2, ScreenRoute.Home, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (a_2) rememberedValue2, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.profileState.getValue()).sosActive, this.onHelp, this.onClose, ComposableLambdaKt.rememberComposableLambda(-1656728865, true, new NavHostContentLambda(navController4, this.settingsState, 1), composer2, 54), composer2, 384, 0, 24576, 0);
+                DriverChromeKt.DriverScaffold(this.title, profileImageUrl2, ScreenRoute.Home, this.onBack, this.onMenu, this.onNavigate, this.onRefresh, this.onSearch, this.onFilter, this.onAction, this.onSelect, this.onRetry, this.onSave, this.onEdit, (Function0) rememberedValue2, this.onTripClick, this.paddingStart, this.paddingEnd, this.onDismiss, this.onConfirm, this.onCancel, ((OperationsUiState) this.profileState.getValue()).getSosActive(), this.onHelp, this.onClose, (Function3) ComposableLambdaKt.rememberComposableLambda(-1656728865, true, new NavHostContentLambda(navController4, this.settingsState, 1), composer2, 54), composer2, 384, 0, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -3,7 +3,6 @@ package app.ui.nav;
 import android.os.BaseBundle;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -14,25 +13,25 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.driver.coroutines.StateSuspendTask;
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
-import app.result.Unit;
-import app.strings.StringUtils2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.ui.ops.OperationsUiState;
 import app.ui.screens.AuthUiState;
 import app.ui.trips.ScreenContent;
-import callbacks.AnimatedContentContent;
-import callbacks.NodeFactory;
-import callbacks.NodeSetter;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.ralvevio.driverapp.domain.model.DriverProfile;
 import melvolin.MelvoLinController;
-import helpers.LayoutHelpers;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 /**
  * Renders a trips destination of the nav host inside the driver scaffold. Kind 0 draws the trips
  * list. Any other kind draws a single fuel order read from the back stack entry's arguments.
  */
-public final class TripsScreenContent2 implements AnimatedContentContent {
+public final class MelvoLinContent implements Function4 {
 
     public final int kind;
 
@@ -40,45 +39,45 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
 
     public final String title;
 
-    public final NodeFactory chromeAction1;
+    public final Function0 chromeAction1;
 
-    public final NodeFactory chromeAction2;
+    public final Function0 chromeAction2;
 
-    public final NodeFactory chromeAction3;
+    public final Function0 chromeAction3;
 
-    public final NodeFactory chromeAction4;
+    public final Function0 chromeAction4;
 
-    public final NodeFactory chromeAction5;
+    public final Function0 chromeAction5;
 
-    public final NodeFactory chromeAction6;
+    public final Function0 chromeAction6;
 
-    public final NodeFactory chromeAction7;
+    public final Function0 chromeAction7;
 
-    public final NodeFactory chromeAction8;
+    public final Function0 chromeAction8;
 
-    public final NodeFactory chromeAction9;
+    public final Function0 chromeAction9;
 
-    public final NodeFactory chromeAction10;
+    public final Function0 chromeAction10;
 
-    public final NodeFactory chromeAction11;
+    public final Function0 chromeAction11;
 
     public final NavController navController;
 
-    public final NodeFactory chromeAction12;
+    public final Function0 chromeAction12;
 
     public final int chromeValue1;
 
     public final int chromeValue2;
 
-    public final NodeFactory chromeAction13;
+    public final Function0 chromeAction13;
 
-    public final NodeFactory chromeAction14;
+    public final Function0 chromeAction14;
 
-    public final NodeFactory chromeAction15;
+    public final Function0 chromeAction15;
 
-    public final NodeFactory chromeAction16;
+    public final Function0 chromeAction16;
 
-    public final NodeFactory chromeAction17;
+    public final Function0 chromeAction17;
 
     public final State authState;
 
@@ -90,7 +89,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
      * The last argument selects the branch. Every other argument is stored as given and only
      * forwarded to the scaffold or the content lambdas.
      */
-    public TripsScreenContent2(MelvoLinController ordersController, String str, NodeFactory nodeFactory, NodeFactory nodeFactory2, NodeFactory nodeFactory3, NodeFactory nodeFactory4, NodeFactory nodeFactory5, NodeFactory nodeFactory6, NodeFactory nodeFactory7, NodeFactory nodeFactory8, NodeFactory nodeFactory9, NodeFactory nodeFactory10, NodeFactory nodeFactory11, NavController navController, NodeFactory nodeFactory12, int i, int i2, NodeFactory nodeFactory13, NodeFactory nodeFactory14, NodeFactory nodeFactory15, NodeFactory nodeFactory16, NodeFactory nodeFactory17, State state, State state2, State state3, int i3) {
+    public MelvoLinContent(MelvoLinController ordersController, String str, Function0 nodeFactory, Function0 nodeFactory2, Function0 nodeFactory3, Function0 nodeFactory4, Function0 nodeFactory5, Function0 nodeFactory6, Function0 nodeFactory7, Function0 nodeFactory8, Function0 nodeFactory9, Function0 nodeFactory10, Function0 nodeFactory11, NavController navController, Function0 nodeFactory12, int i, int i2, Function0 nodeFactory13, Function0 nodeFactory14, Function0 nodeFactory15, Function0 nodeFactory16, Function0 nodeFactory17, State state, State state2, State state3, int i3) {
         this.kind = i3;
         this.ordersController = ordersController;
         this.title = str;
@@ -126,7 +125,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                 AnimatedContentScope newTransitionScope = (AnimatedContentScope) obj;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
-                int transitionIndex = LayoutHelpers.transitionIndex((Integer) obj4, newTransitionScope, backStackEntry);
+                int transitionIndex = (Integer) obj4;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1309654687, transitionIndex, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2246)");
                 }
@@ -141,10 +140,10 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                 }
                 // Keyed on a constant, so this effect starts once when the screen enters
                 // composition. A block rebuilt for a new controller does not restart it.
-                EffectsKt.LaunchedEffect(Unit.INSTANCE, (NodeSetter) objRememberedValue, composer, 6);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) objRememberedValue, composer, 6);
                 // Reading the state here makes this screen recompose when the profile changes. A
                 // missing profile leaves the image URL null.
-                DriverProfile profile = ((AuthUiState) this.authState.getValue()).profile;
+                DriverProfile profile = ((AuthUiState) this.authState.getValue()).getProfile();
                 String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
                 NavController navController = this.navController;
                 boolean zChangedInstance2 = composer.changedInstance(navController);
@@ -155,17 +154,17 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                     objRememberedValue2 = new NotificationsAction(navController, 3);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                NodeFactory nodeFactory = (NodeFactory) objRememberedValue2;
-                boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).sosActive;
+                Function0 nodeFactory = (Function0) objRememberedValue2;
+                boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).getSosActive();
                 // The content lambda is remembered under a fixed key, so the body keeps its
                 // identity across recompositions of this screen.
                 ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1798000541, true, new ScreenContent(ordersController, navController, this.contentState, 3), composer, 54);
                 String str = this.title;
-                NodeFactory nodeFactory2 = this.chromeAction1;
+                Function0 nodeFactory2 = this.chromeAction1;
                 // The argument order must match driverScaffold. The remembered action sits between
                 // chromeAction11 and chromeAction12, and sosActive sits between chromeAction15 and
                 // chromeAction16. Both branches pass ScreenRoute.Trips.
-                DriverChromeKt.DriverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
+                DriverChromeKt.DriverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, (Function3) composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -175,7 +174,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
                 NavBackStackEntry backStackEntry2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
-                int transitionIndex2 = LayoutHelpers.transitionIndex((Integer) obj4, animatedContentScope, backStackEntry2);
+                int transitionIndex2 = (Integer) obj4;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1729773632, transitionIndex2, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2290)");
                 }
@@ -183,7 +182,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                 // A missing bundle, a missing "orderId" argument or a non-numeric value all yield
                 // a null id.
                 String orderIdArg = bundle != null ? bundle.getString("orderId") : null;
-                Long orderId = orderIdArg != null ? StringUtils2.parseLongOrNull(orderIdArg) : null;
+                Long orderId = orderIdArg != null ? StringsKt.toLongOrNull(orderIdArg) : null;
                 // With no usable id, only an error text is shown. No effect is launched and no
                 // scaffold is drawn.
                 if (orderId == null) {
@@ -191,7 +190,7 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                     // and a valid id therefore replaces the composed content rather than reusing
                     // its slots.
                     composer2.startReplaceGroup(-668509786);
-                    TextKt.Text__4IGK_g("Invalid fuel order", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    InvalidRouteTextKt.InvalidRouteText("Invalid fuel order", composer2, 6);
                     composer2.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -212,8 +211,8 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                     }
                     // Keyed on the order id. Moving to another order cancels the running effect
                     // and starts a new one, while the same id keeps it running.
-                    EffectsKt.LaunchedEffect(orderId, (NodeSetter) objRememberedValue3, composer2, 0);
-                    DriverProfile profile2 = ((AuthUiState) this.authState.getValue()).profile;
+                    EffectsKt.LaunchedEffect(orderId, (Function2) objRememberedValue3, composer2, 0);
+                    DriverProfile profile2 = ((AuthUiState) this.authState.getValue()).getProfile();
                     String profileImageUrl2 = profile2 != null ? profile2.getProfileImageUrl() : null;
                     NavController navController2 = this.navController;
                     boolean zChangedInstance3 = composer2.changedInstance(navController2);
@@ -222,12 +221,12 @@ public final class TripsScreenContent2 implements AnimatedContentContent {
                         objRememberedValue4 = new NotificationsAction(navController2, 0);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
-                    NodeFactory nodeFactory3 = (NodeFactory) objRememberedValue4;
-                    boolean sosActive2 = ((OperationsUiState) this.operationsState.getValue()).sosActive;
+                    Function0 nodeFactory3 = (Function0) objRememberedValue4;
+                    boolean sosActive2 = ((OperationsUiState) this.operationsState.getValue()).getSosActive();
                     ComposableLambda composableLambdaRememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(1377881596, true, new NavHostContentLambda(navController2, this.contentState, 0), composer2, 54);
                     String str2 = this.title;
-                    NodeFactory nodeFactory4 = this.chromeAction1;
-                    DriverChromeKt.DriverScaffold(str2, profileImageUrl2, ScreenRoute.Trips, nodeFactory4, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory3, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive2, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda2, composer2, 384, 0, 24576, 0);
+                    Function0 nodeFactory4 = this.chromeAction1;
+                    DriverChromeKt.DriverScaffold(str2, profileImageUrl2, ScreenRoute.Trips, nodeFactory4, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory3, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive2, this.chromeAction16, this.chromeAction17, (Function3) composableLambdaRememberComposableLambda2, composer2, 384, 0, 24576, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
