@@ -3,6 +3,8 @@ package app.ui.nav;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import app.rewards.RewardsScreenKt;
@@ -36,7 +38,7 @@ public final class NavHostContentLambda implements Function3 {
    public final Object invoke(Object arg1, Object arg2, Object arg3) {
       switch(this.classId) {
       case 0: {
-         Modifier modifier = (Modifier)arg1;
+         Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
          Composer composer = (Composer)arg2;
          int changed = (Integer)arg3;
          modifier.getClass();
@@ -81,7 +83,7 @@ public final class NavHostContentLambda implements Function3 {
          return Unit.INSTANCE;
       }
       default: {
-         Modifier modifier = (Modifier)arg1;
+         Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
          Composer composer = (Composer)arg2;
          int changed = (Integer)arg3;
          modifier.getClass();

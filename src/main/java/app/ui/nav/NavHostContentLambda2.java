@@ -10,6 +10,8 @@ import app.ui.trips.TripsScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import com.ralvevio.driverapp.domain.model.Trip;
@@ -50,7 +52,7 @@ public final class NavHostContentLambda2 implements Function3 {
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Modifier modifier = (Modifier) modifierArg;
+                Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) modifierArg);
                 Composer composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
                 modifier.getClass();
@@ -102,7 +104,7 @@ public final class NavHostContentLambda2 implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                Modifier modifier2 = (Modifier) modifierArg;
+                Modifier modifier2 = PaddingKt.padding(Modifier.Companion, (PaddingValues) modifierArg);
                 Composer composer2 = (Composer) composerArg;
                 int changedFlags2 = ((Number) changedArg).intValue();
                 modifier2.getClass();

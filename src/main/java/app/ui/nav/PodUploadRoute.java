@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import app.ui.trips.SignaturePadScreen;
@@ -46,9 +48,9 @@ public final class PodUploadRoute implements Function3 {
       // kind 0 renders the POD upload screen, any other kind the signature pad
       switch(this.kind) {
       case 0:
-         return this.uploadPodContent((Modifier)modifierArg, (Composer)composerArg, ((Integer)changedArg).intValue());
+         return this.uploadPodContent(PaddingKt.padding(Modifier.Companion, (PaddingValues) modifierArg), (Composer)composerArg, ((Integer)changedArg).intValue());
       default:
-         return this.signaturePadContent((Modifier)modifierArg, (Composer)composerArg, ((Integer)changedArg).intValue());
+         return this.signaturePadContent(PaddingKt.padding(Modifier.Companion, (PaddingValues) modifierArg), (Composer)composerArg, ((Integer)changedArg).intValue());
       }
    }
 

@@ -3,6 +3,8 @@ package app.ui.nav;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,7 +44,7 @@ public final class SectionContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
-                Modifier modifier = (Modifier) obj;
+                Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) obj);
                 Composer composer = (Composer) obj2;
                 int iIntValue = (Integer) obj3;
                 // If the caller did not report whether the modifier changed, it is compared here:
@@ -81,7 +83,7 @@ public final class SectionContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier modifier2 = (Modifier) obj;
+                Modifier modifier2 = PaddingKt.padding(Modifier.Companion, (PaddingValues) obj);
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = (Integer) obj3;
                 if ((iIntValue2 & 6) == 0) {

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import com.ralvevio.driverapp.domain.model.GpsData;
@@ -76,7 +78,7 @@ public final class TripNavContent implements Function3 {
         // 0 or 1.
         switch (this.variant) {
             case 0:
-                Modifier modifier = (Modifier) arg1;
+                Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 // Throws NullPointerException at once when modifier is null, before the composer
@@ -147,7 +149,7 @@ public final class TripNavContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                Modifier modifier2 = (Modifier) arg1;
+                Modifier modifier2 = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
                 Composer composer2 = (Composer) arg2;
                 int intValue2 = (Integer) arg3;
                 modifier2.getClass();

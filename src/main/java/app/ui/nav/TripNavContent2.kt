@@ -305,7 +305,7 @@ class TripDetailContent(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
                     )
                 }
             }
@@ -340,7 +340,7 @@ class TripDetailContent(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
                     )
                 }
             }
@@ -411,7 +411,7 @@ class TripDetailContent(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
                     )
                 }
             }
@@ -452,7 +452,7 @@ class TripDetailContent(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
                     )
                 }
             }
@@ -496,7 +496,7 @@ class TripDetailContent(
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(Modifier.padding(it), currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
                     )
                 }
             }
