@@ -1,16 +1,13 @@
 package app.ui.nav;
 
-import androidx.lifecycle.t0_2;
-import app.driver.coroutines.CoroutineLauncher;
-import app.result.Unit;
-import app.ui.ops.CreateRouteRunner;
+import kotlin.Unit;
 import app.ui.ops.OrderHistoryViewModel;
-import functions.ValueAction;
+import kotlin.jvm.functions.Function10;
 
 /**
  * A ten-argument callback that starts route creation on the bound view model.
  */
-public final class SubmitTripAction implements ValueAction {
+public final class SubmitTripAction implements Function10 {
     public final OrderHistoryViewModel $viewModel;
 
     public SubmitTripAction(OrderHistoryViewModel orderHistoryViewModel) {
@@ -35,9 +32,9 @@ public final class SubmitTripAction implements ValueAction {
         destinationLabel.getClass();
         originLabel.getClass();
         OrderHistoryViewModel orderHistoryViewModel = this.$viewModel;
-        // The boolean moves behind d and num here, so CreateRouteRunner's argument order differs
+        // The boolean moves behind d and num here, so createRoute's argument order differs
         // from this callback's.
-        CoroutineLauncher.launch(t0_2.i(orderHistoryViewModel), null, new CreateRouteRunner(orderHistoryViewModel, name, destinationLabel, originLabel, doubleValue, doubleValue2, doubleValue3, doubleValue4, d, num, booleanValue, null), 3);
+        orderHistoryViewModel.createRoute(name, destinationLabel, originLabel, doubleValue, doubleValue2, doubleValue3, doubleValue4, d, num, booleanValue);
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,25 @@ import app.ui.trips.ActionContinuation;
 import app.ui.trips.ActionDispatcher;
 import app.ui.trips.TripViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Trip action callback. Variant 0 expects a CreateTripRequest, and any other variant expects a
  * Long trip id. Other argument types fail with ClassCastException.
  */
-public final class TripActionHandler implements z7.d_2 {
+public final class TripActionHandler implements Function1 {
     // 0 creates a trip from a request; any other value opens the trip with the given id.
     public final int variant;
     public final TripViewModel tripViewModel;
-    public final o1.b0_2 navController;
+    public final NavController navController;
 
-    public TripActionHandler(TripViewModel tripViewModel, o1.b0_2 navController, int variant) {
+    public TripActionHandler(TripViewModel tripViewModel, NavController navController, int variant) {
         this.variant = variant;
         this.tripViewModel = tripViewModel;
         this.navController = navController;
@@ -32,8 +40,8 @@ public final class TripActionHandler implements z7.d_2 {
                     TripViewModel tripViewModel = this.tripViewModel;
                     // onCreated is handed to the launched work rather than called here, so this
                     // call does not navigate by itself.
-                    j8.z_2.s(androidx.lifecycle.t0_2.i(tripViewModel), null,
-                            new ActionContinuation(tripViewModel, request, onCreated, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ActionContinuation(tripViewModel, request, onCreated, null, 1));
                     break;
                 }
             default:
@@ -45,11 +53,11 @@ public final class TripActionHandler implements z7.d_2 {
                     this.tripViewModel.loadTrip(tripId);
                     String route = "trips/" + tripId;
                     ActionDispatcher optionsBuilder = new ActionDispatcher(19);
-                    o1.b0_2 navController = this.navController;
-                    o1.b0_2.l(navController, route, com.bumptech.glide.c_2.p(optionsBuilder), 4);
+                    NavController navController = this.navController;
+                    navController.navigate(route, optionsBuilder);
                     break;
                 }
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.ui.trips.ActionDispatcher;
 
-import com.bumptech.glide.c_2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens one screen for a trip, chosen by kind: 0 update-status, 1 upload-doc, 2 upload-pod, 3
  * add-expense, 4 funds, 5 signature, 6 the trips list, any other the trip detail.
  */
-public final class TripActionRequest2 implements NodeFactory {
+public final class TripActionRequest2 implements Function0 {
     public final int kind;
     public final Long tripId;
     public final NavController api;
@@ -30,30 +29,30 @@ public final class TripActionRequest2 implements NodeFactory {
             case 0:
                 // A null tripId is concatenated as the text "null", for example
                 // "trips/null/update-status".
-                NavController.send$default(this.api, "trips/" + this.tripId + "/update-status", c_2.p(new ClickAction(2)), 4);
+                this.api.navigate("trips/" + this.tripId + "/update-status", new ClickAction(2));
                 break;
             case 1:
-                NavController.send$default(this.api, "trips/" + this.tripId + "/upload-doc", c_2.p(new ActionDispatcher(20)), 4);
+                this.api.navigate("trips/" + this.tripId + "/upload-doc", new ActionDispatcher(20));
                 break;
             case 2:
-                NavController.send$default(this.api, "trips/" + this.tripId + "/upload-pod", c_2.p(new ClickAction(4)), 4);
+                this.api.navigate("trips/" + this.tripId + "/upload-pod", new ClickAction(4));
                 break;
             case 3:
-                NavController.send$default(this.api, "trips/" + this.tripId + "/add-expense", c_2.p(new ActionDispatcher(25)), 4);
+                this.api.navigate("trips/" + this.tripId + "/add-expense", new ActionDispatcher(25));
                 break;
             case 4:
-                NavController.send$default(this.api, "trips/" + this.tripId + "/funds", c_2.p(new ActionDispatcher(17)), 4);
+                this.api.navigate("trips/" + this.tripId + "/funds", new ActionDispatcher(17));
                 break;
             case 5:
-                NavController.send$default(this.api, "trips/" + this.tripId + "/signature", c_2.p(new ActionDispatcher(24)), 4);
+                this.api.navigate("trips/" + this.tripId + "/signature", new ActionDispatcher(24));
                 break;
             case 6:
-                // Only kind 6 leaves tripId out of the route; the id goes to PointerInputHandler
+                // Only kind 6 leaves tripId out of the route; the id goes to TripSetupAction
                 // instead.
-                NavController.send$default(this.api, "trips", c_2.p(new PointerInputHandler(0, this.tripId)), 4);
+                this.api.navigate("trips", new TripSetupAction(0, this.tripId));
                 break;
             default:
-                NavController.send$default(this.api, "trips/" + this.tripId, c_2.p(new PointerInputHandler(1, this.tripId)), 4);
+                this.api.navigate("trips/" + this.tripId, new TripSetupAction(1, this.tripId));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,16 +1,17 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.Unit;
 
-import o1.DirtyState;
 
-import z7.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the DirtyState handed in with pop-up options: back to "trips/<id>" for variant 0, or to
  * "trips/<id>/signature" for any other variant.
  */
-public final class TripSetupAction implements ValueCallback {
+public final class TripSetupAction implements Function1 {
     public final int variant;
     public final Long tripId;
 
@@ -22,27 +23,28 @@ public final class TripSetupAction implements ValueCallback {
     @Override // z7.ValueCallback
     public final Object invoke(Object obj) {
         int i = this.variant;
-        DirtyState dirtyState = (DirtyState) obj;
+        NavOptionsBuilder dirtyState = (NavOptionsBuilder) obj;
         switch (i) {
             case 0:
                 dirtyState.getClass();
                 // A null tripId is concatenated as "null", giving "trips/null".
-                dirtyState.setPopUpToRoute("trips/" + this.tripId);
-                dirtyState.setPopUpToId(-1);
+                dirtyState.popUpTo("trips/" + this.tripId, TripSetupAction::inclusive);
                 // Both branches set identical flags; only the route differs.
-                dirtyState.inclusive = true;
-                dirtyState.saveState = false;
-                dirtyState.launchSingleTop = true;
+                dirtyState.setLaunchSingleTop(true);
                 break;
             default:
                 dirtyState.getClass();
-                dirtyState.setPopUpToRoute("trips/" + this.tripId + "/signature");
-                dirtyState.setPopUpToId(-1);
-                dirtyState.inclusive = true;
-                dirtyState.saveState = false;
-                dirtyState.launchSingleTop = true;
+                dirtyState.popUpTo("trips/" + this.tripId + "/signature", TripSetupAction::inclusive);
+                dirtyState.setLaunchSingleTop(true);
                 break;
         }
+        return Unit.INSTANCE;
+    }
+
+    // The popped route goes too, and its state is not saved.
+    private static Unit inclusive(PopUpToBuilder popUpTo) {
+        popUpTo.setInclusive(true);
+        popUpTo.setSaveState(false);
         return Unit.INSTANCE;
     }
 }

@@ -108,6 +108,18 @@ class OrderHistoryViewModel(
         viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 3).run() }
     }
 
+    fun createRoute(
+        routeName: String, startLocation: String, endLocation: String, startLat: Double, startLng: Double,
+        endLat: Double, endLng: Double, estimatedDistance: Double?, truckId: Int?, saveRequested: Boolean,
+    ) {
+        viewModelScope.launch {
+            CreateRouteRunner(
+                this@OrderHistoryViewModel, routeName, startLocation, endLocation, startLat, startLng, endLat, endLng,
+                estimatedDistance, truckId, saveRequested,
+            ).run()
+        }
+    }
+
     fun cancelOrders(orderIds: List<Long>) {
         if (orderIds.isNotEmpty()) viewModelScope.launch(block = CancelOrdersJob(this, orderIds))
     }
