@@ -1,18 +1,18 @@
 package app.ui.nav;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.driver.coroutines.CoroutineScope;
-import app.result.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.ui.ops.OrderHistoryViewModel;
-import com.google.android.play.core.appupdate.b_2;
-import functions.NodeSetter;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two suspend actions on one OrderHistoryViewModel. Variant 0 calls refreshOrders, and any other
  * variant calls loadOrders.
  */
-public final class RefreshSuspendLambda extends LambdaWithArity implements NodeSetter {
+public final class RefreshSuspendLambda extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final int variant;
     public final OrderHistoryViewModel $viewModel;
 
@@ -42,12 +42,12 @@ public final class RefreshSuspendLambda extends LambdaWithArity implements NodeS
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$viewModel.refreshOrders();
                 return Unit.INSTANCE;
             default:
-                b_2.o(obj);
-                OrderHistoryViewModel.loadOrders(this.$viewModel);
+                ResultKt.throwOnFailure(obj);
+                this.$viewModel.loadOrders();
                 return Unit.INSTANCE;
         }
     }

@@ -5,21 +5,21 @@ import androidx.compose.runtime.State;
 import app.ui.trips.TripUiState;
 import app.ui.trips.TripViewModel;
 
-import app.driver.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.lambda.LambdaWithArity;
 
-import z7.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of arity 2 that loads trip data; variant 0 and the other variant test different
  * lists.
  */
-public final class StateRefreshEffect extends LambdaWithArity implements NodeSetter {
+public final class StateRefreshEffect extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final int variant;
     public final State state;
     public final TripViewModel viewModel;
@@ -64,19 +64,19 @@ public final class StateRefreshEffect extends LambdaWithArity implements NodeSet
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TripViewModel tripViewModel = this.viewModel;
                 // History reloads on every run; active trips load only while statuses is empty.
                 tripViewModel.loadHistory();
-                if (((TripUiState) this.state.getValue()).statuses.isEmpty()) {
+                if (((TripUiState) this.state.getValue()).getStatuses().isEmpty()) {
                     tripViewModel.loadActiveTrips();
                 }
                 return Unit.INSTANCE;
             default:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Keyed on documentTypes rather than statuses; the load runs only while that list
                 // is empty.
-                if (((TripUiState) this.state.getValue()).documentTypes.isEmpty()) {
+                if (((TripUiState) this.state.getValue()).getDocumentTypes().isEmpty()) {
                     this.viewModel.loadActiveTrips();
                 }
                 return Unit.INSTANCE;

@@ -1,23 +1,20 @@
 package app.ui.nav;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
-import app.result.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.rewards.DriverViewModel;
-import app.ui.trips.LoadDataJob;
 
-import androidx.lifecycle.t0_2;
 
-import com.google.android.play.core.appupdate.b_2;
+import kotlin.ResultKt;
 
-import functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that launches a LoadDataJob on the driver view model when interval is positive.
  */
-public final class TripRefreshCoroutine extends LambdaWithArity implements NodeSetter {
+public final class TripRefreshCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final long interval;
     public final DriverViewModel viewModel;
 
@@ -41,13 +38,13 @@ public final class TripRefreshCoroutine extends LambdaWithArity implements NodeS
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.o(result);
+        ResultKt.throwOnFailure(result);
         long interval = this.interval;
         // A zero or negative interval launches nothing and returns Unit at once.
         if (interval > 0) {
             DriverViewModel driverViewModel = this.viewModel;
-            // The job is launched on the scope from t0_2.i, not on this lambda's own scope.
-            CoroutineLauncher.launch(t0_2.i(driverViewModel), null, new LoadDataJob(driverViewModel, interval, null, 2), 3);
+            // The load runs in the view model's scope, not in this lambda's own scope.
+            driverViewModel.loadNetworkHistory(interval);
         }
         return Unit.INSTANCE;
     }
