@@ -2,17 +2,20 @@ package app.inappupdate;
 
 import android.app.Activity;
 
-import app.action.Action;
-import app.result.LazyValue;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class InAppUpdater {
-    public final LazyValue updateManager;
+    public final Lazy updateManager;
 
-    public final com.google.android.play.core.appupdate.e_2 getAppUpdateManager() {
-        return (com.google.android.play.core.appupdate.e_2) updateManager.getValue();
+    public final AppUpdateManager updateManager() {
+        return (AppUpdateManager) updateManager.getValue();
     }
 
-    public final InstallStateListener stateListener;
+    public final InstallStateListener installStateListener;
     public final Activity activity;
 
     /**
@@ -21,13 +24,13 @@ public final class InAppUpdater {
     public InAppUpdater(Activity activity) {
         this.activity = activity;
         // The initializer receives this updater, so the manager is built from it only when
-        // getAppUpdateManager first asks for it.
-        this.updateManager = new LazyValue(new UpdateManagerInitializer(this, 0));
-        this.stateListener = new InstallStateListener(this);
+        // updateManager first asks for it.
+        this.updateManager = LazyKt.lazy(new UpdateManagerInitializer(this, 0));
+        this.installStateListener = new InstallStateListener(this);
     }
 
     /**
      * Null until assigned; the handler checks for null before invoking it.
      */
-    public Action callback;
+    public Function0 callback;
 }

@@ -4,19 +4,21 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.util.Log;
 
-import com.google.firebase.inappmessaging.internal.n_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import app.action.Action;
-import app.function.ValueCallback;
 import app.result.Failure;
 import app.result.Result;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reacts to update info: kind 0 starts the update flow when an update is available,
  * any other kind notifies the callback once the install status is 11.
  */
-final public class UpdateResultHandler implements ValueCallback {
+final public class UpdateResultHandler implements Function1 {
     public final int kind;
     public final InAppUpdater host;
 
@@ -29,10 +31,9 @@ final public class UpdateResultHandler implements ValueCallback {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0 -> {
-                com.google.android.play.core.appupdate.a_2 state = (com.google.android.play.core.appupdate.a_2) p1;
+                AppUpdateInfo state = (AppUpdateInfo) p1;
 
-                int updateStatus = state.a;
-                PendingIntent immediateUpdateActivityIntent = state.c;
+                int updateStatus = state.updateAvailability();
                 // Only status 2 goes further; any other status returns Unit without starting
                 // anything.
                 if (updateStatus == 2) {
@@ -47,21 +48,17 @@ final public class UpdateResultHandler implements ValueCallback {
                         if ((dr & 2) == 0) {
                             sb.append(" allowAssetPackDeletion");
                         }
-                        n_2.v("Missing required properties:".concat(sb.toString()));
-                        return null;
+                        throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
                     }
 
-                    PendingIntent pendingIntent =
-                            immediateUpdateActivityIntent != null ? immediateUpdateActivityIntent : null;
-
-                    // Without an immediate-update intent nothing is launched and nothing is
+                    // Without an immediate update on offer nothing is launched and nothing is
                     // logged.
-                    if (pendingIntent != null) {
+                    if (state.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         Object startUpdateResult;
                         // Any throwable from the launch is captured as a Failure and only logged,
                         // so this handler never throws and always returns Unit.
                         try {
-                            host.getAppUpdateManager();
+                            host.updateManager();
                             final Activity activity = host.activity;
                             byte optionFlags = (byte) ((byte) (0 | 1) | 2);
                             if (optionFlags != 3) {
@@ -74,18 +71,12 @@ final public class UpdateResultHandler implements ValueCallback {
                                 }
                                 throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
                             }
-                            // state.d marks this info object as used, so one object launches the
-                            // flow at most once. A later call only sets started to false.
-                            if (pendingIntent != null && !state.d) {
-                                state.d = true;
-                                // The outcome is delivered to this activity's onActivityResult
-                                // under request code 4711, so that handler must check for the same
-                                // code.
-                                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 4711, null,
-                                        0, 0, 0, null);
-                            } else {
-                                started = false;
-                            }
+                            // The manager marks this info object as used, so one object launches the
+                            // flow at most once; a later call returns false. The outcome is
+                            // delivered to this activity's onActivityResult under request code
+                            // 4711, so that handler must check for the same code.
+                            started = host.updateManager().startUpdateFlowForResult(state, activity,
+                                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 4711);
                             startUpdateResult = started;
                         } catch (Throwable e) {
                             startUpdateResult = new Failure(e);
@@ -99,11 +90,11 @@ final public class UpdateResultHandler implements ValueCallback {
                 return Unit.INSTANCE;
             }
             default -> {
-                com.google.android.play.core.appupdate.a_2 state = (com.google.android.play.core.appupdate.a_2) p1;
+                AppUpdateInfo state = (AppUpdateInfo) p1;
                 // Only install status 11 runs the callback; other statuses are ignored, as is a
                 // callback that was never set.
-                if (state.b == 11) {
-                    Action callback = host.callback;
+                if (state.installStatus() == 11) {
+                    Function0 callback = host.callback;
                     if (callback != null) {
                         callback.invoke();
                     }

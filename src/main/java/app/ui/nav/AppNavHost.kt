@@ -68,8 +68,8 @@ fun AppNavHost(
     screenWidth: Int
 ) {
     val navController = rememberNavController()
-    val selectedTripId = remember { mutableStateOf<Long?>(null) }
-    val selectedOrderId = remember { mutableStateOf<Long?>(null) }
+    val selectedTripId = remember { mutableStateOf<String?>(null) }
+    val selectedOrderId = remember { mutableStateOf<String?>(null) }
     val registrationViewModel: RegistrationViewModel = viewModel(factory = RegistrationViewModel.Factory(session))
     val providerServicesViewModel: ServicesViewModel = viewModel(factory = ServicesViewModel.Factory(authRepository))
     val orderHistoryViewModel: OrderHistoryViewModel =
@@ -82,14 +82,22 @@ fun AppNavHost(
         viewModel(factory = ProviderWalletViewModel.Factory(fuelNetworkRepository))
     val driverViewModel: DriverViewModel = viewModel(factory = DriverViewModel.Factory(rewardsRepository))
 
-    val profileState by registrationViewModel.state.collectAsState()
-    val walletStatusState by providerServicesViewModel.state.collectAsState()
-    val cartState by orderHistoryViewModel.uiState.collectAsState()
-    val tripUiState by tripViewModel.uiState.collectAsState()
-    val orderState by melvoLinController.state.collectAsState()
-    val fuelNetworkWalletState by fuelNetworkWalletViewModel.stateFlow.collectAsState()
-    val walletState by obsaToViewModel.state.collectAsState()
-    val driverState by driverViewModel.state.collectAsState()
+    val profileStateHolder = registrationViewModel.state.collectAsState()
+    val profileState by profileStateHolder
+    val walletStatusStateHolder = providerServicesViewModel.state.collectAsState()
+    val walletStatusState by walletStatusStateHolder
+    val cartStateHolder = orderHistoryViewModel.uiState.collectAsState()
+    val cartState by cartStateHolder
+    val tripUiStateHolder = tripViewModel.uiState.collectAsState()
+    val tripUiState by tripUiStateHolder
+    val orderStateHolder = melvoLinController.state.collectAsState()
+    val orderState by orderStateHolder
+    val fuelNetworkWalletStateHolder = fuelNetworkWalletViewModel.stateFlow.collectAsState()
+    val fuelNetworkWalletState by fuelNetworkWalletStateHolder
+    val walletStateHolder = obsaToViewModel.state.collectAsState()
+    val walletState by walletStateHolder
+    val driverStateHolder = driverViewModel.state.collectAsState()
+    val driverState by driverStateHolder
 
     val context = LocalContext.current
     // Built from the application context so it does not hold the activity. It is rebuilt only when
@@ -429,7 +437,7 @@ fun AppNavHost(
                 registrationViewModel = registrationViewModel,
                 onGoogleSignIn = onGoogleSignIn,
                 navController = navController,
-                profileState = profileState,
+                profileState = profileStateHolder,
                 selectedTripId = selectedTripId,
                 selectedOrderId = selectedOrderId,
                 onOpenNotifications = onOpenNotifications,
@@ -450,8 +458,8 @@ fun AppNavHost(
                 onRequestExit = onRequestExit,
                 onCheckout = onCheckout,
                 onOpenSettings = onOpenSettings,
-                walletStatusState = walletStatusState,
-                cartState = cartState,
+                walletStatusState = walletStatusStateHolder,
+                cartState = cartStateHolder,
                 initials = initials,
                 onOpenProfile = onOpenProfile,
                 onBack = onBack,
@@ -461,16 +469,16 @@ fun AppNavHost(
                 tripViewModel = tripViewModel,
                 context = context,
                 operationsRepository = operationsRepository,
-                tripUiState = tripUiState,
+                tripUiState = tripUiStateHolder,
                 driverViewModel = driverViewModel,
-                driverState = driverState,
+                driverState = driverStateHolder,
                 melvoLinController = melvoLinController,
-                orderState = orderState,
+                orderState = orderStateHolder,
                 profileId = profileId,
                 obsaToViewModel = obsaToViewModel,
                 fuelNetworkWalletViewModel = fuelNetworkWalletViewModel,
-                walletState = walletState,
-                fuelNetworkWalletState = fuelNetworkWalletState
+                walletState = walletStateHolder,
+                fuelNetworkWalletState = fuelNetworkWalletStateHolder
             )
         }
         if (showOverlay) {

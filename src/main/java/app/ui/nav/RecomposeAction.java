@@ -9,15 +9,14 @@ import app.wallet.WalletWorker;
 
 import app.network.call.DriverApiClient;
 
-import app.result.Unit;
-
-import z7.NodeSetter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls AppNavHost again with the arguments captured at first composition;
  * both variants do the same.
  */
-public final class RecomposeAction implements NodeSetter {
+public final class RecomposeAction implements Function2 {
     public final int variant;
     public final MultiRoleHolder description;
     public final DriverApiClient firstClient;
@@ -48,7 +47,7 @@ public final class RecomposeAction implements NodeSetter {
         this.changed = i2;
     }
 
-    @Override // z7.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -1,27 +1,19 @@
 package com.ralvevio.driverapp;
 
-import activity.ComponentActivity;
-import activity.DarkModeDetector;
-import activity.EdgeToEdge;
-import activity.EdgeToEdgeApi26;
-import activity.EdgeToEdgeApi28;
-import activity.EdgeToEdgeApi29;
-import activity.EdgeToEdgeApi30;
-import activity.EdgeToEdgeBase;
-import activity.SystemBarStyle;
-import activitycompose.ActivityContent;
-import activityresult.ResultLauncher;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.network.call.DriverApiClient;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.core.MultiRoleHolder;
-import helpers.ThrowingHelpers;
-import app.inappupdate.Dispatcher;
 import app.inappupdate.InAppUpdater;
 import app.inappupdate.UpdateResultHandler;
-import listeners.FailureListener;
-import result.CreateOrderAction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
 import session.AppDependencies;
-import systembars.EdgeToEdgeImpl;
 import ui.ActivityCallback;
 import ui.NavHostContent;
 
@@ -30,7 +22,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -44,11 +35,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.concurrent.g_2;
 import com.ralvevio.driverapp.data.network.DriverApiService;
 import com.ralvevio.driverapp.data.network.NetworkClient;
 
@@ -56,9 +47,9 @@ import java.util.Objects;
 
 @StabilityInferred(parameters = 0)
 public final class MainActivity extends ComponentActivity {
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new z0_2(5), new ThrowingHelpers());
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
     public final MutableIntState deepLinkCounter = SnapshotIntStateKt.mutableIntStateOf(0);
-    public final CreateOrderAction updateManagerLazy = new CreateOrderAction(new ActivityCallback(this, 1));
+    public final Lazy updateManagerLazy = LazyKt.lazy(new ActivityCallback(this, 1));
 
     public MainActivity() {
     }
@@ -66,31 +57,10 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge system bars, using the implementation for the running API level
-        DarkModeDetector darkModeDetector = DarkModeDetector.INSTANCE;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeDetector);
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.DEFAULT_LIGHT_SCRIM, EdgeToEdge.DEFAULT_DARK_SCRIM, darkModeDetector);
-        View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) darkModeDetector.invoke(resources);
-        Resources resources2 = decorView.getResources();
-        boolean navigationBarDark = (Boolean) darkModeDetector.invoke(resources2);
-        EdgeToEdgeImpl edgeToEdge;
-        // The implementation is chosen by the highest API level the device satisfies, checked from
-        // newest down.
-        if (Build.VERSION.SDK_INT >= 30) {
-            edgeToEdge = new EdgeToEdgeApi30();
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            edgeToEdge = new EdgeToEdgeApi29();
-        } else if (Build.VERSION.SDK_INT >= 28) {
-            edgeToEdge = new EdgeToEdgeApi28();
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            edgeToEdge = new EdgeToEdgeApi26();
-        } else {
-            edgeToEdge = new EdgeToEdgeBase();
-        }
-        Window window = getWindow();
-        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        edgeToEdge.adjustWindow(getWindow());
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.auto(0, 0);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim());
+        // EdgeToEdge picks the implementation for the highest API level the device satisfies.
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
         // The window is configured before super.onCreate runs.
         super.onCreate(savedInstanceState);
@@ -102,10 +72,10 @@ public final class MainActivity extends ComponentActivity {
             NotificationManager nm =
                     systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
 
-            if (nm != null && g_2.z(nm) == null) {
-                g_2.q();
-                NotificationChannel ch = g_2.y();
-                g_2.B(ch);
+            if (nm != null && nm.getNotificationChannel(getString(R.string.notification_channel_id)) == null) {
+                NotificationChannel ch = new NotificationChannel(getString(R.string.notification_channel_id),
+                        getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
+                ch.setDescription(getString(R.string.notification_channel_description));
                 nm.createNotificationChannel(ch);
             }
         }
@@ -113,7 +83,7 @@ public final class MainActivity extends ComponentActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions need no
         // request. The prompt is shown only while it is not granted.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.POST_NOTIFICATIONS"
             ) != PackageManager.PERMISSION_GRANTED) {
@@ -130,7 +100,8 @@ public final class MainActivity extends ComponentActivity {
             updater.updateManager().registerListener(updater.installStateListener);
             Task task = updater.updateManager().getAppUpdateInfo();
             UpdateResultHandler resultHandler = new UpdateResultHandler(updater, 0);
-            task.addOnSuccessListener(new Dispatcher(resultHandler, 0)).addOnFailureListener(new FailureListener(21));
+            task.addOnSuccessListener(resultHandler::invoke).addOnFailureListener(
+                    e -> Log.d("InAppUpdater", "Update check skipped: " + e.getMessage()));
         } catch (Throwable e) {
             Log.d("InAppUpdater", "Update check skipped: " + e.getMessage());
         }
@@ -149,7 +120,7 @@ public final class MainActivity extends ComponentActivity {
         DriverApiClient driverVault = new DriverApiClient(driverApi);
         DriverApiClient driverWallet = new DriverApiClient(driverApi);
 
-        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1018374135, true,
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(-1018374135, true,
                 new NavHostContent(multiRoleHolder, driverBids, driverOnboarding, driverProfile, driverTrips,
                         driverVault, driverApi, driverWallet, this, 0));
 
@@ -166,16 +137,16 @@ public final class MainActivity extends ComponentActivity {
             View rootView = getWindow().getDecorView();
             // Each owner tag is set on the decor view only when the lookup finds none, so an owner
             // already present is kept.
-            if (t0_2.f(rootView) == null) {
+            if (ViewTreeLifecycleOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (t0_2.g(rootView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (com.google.android.play.core.appupdate.b_2.h(rootView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeView, ActivityContent.DEFAULT_LAYOUT_PARAMS);
+            setContentView(composeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -214,7 +185,7 @@ public final class MainActivity extends ComponentActivity {
             // listener is attached, and thrown errors are ignored.
             Task task = updater.updateManager().getAppUpdateInfo();
             UpdateResultHandler resultHandler = new UpdateResultHandler(updater, 1);
-            task.addOnSuccessListener(new Dispatcher(resultHandler, 1));
+            task.addOnSuccessListener(resultHandler::invoke);
         } catch (Throwable ignored) {
         }
 
