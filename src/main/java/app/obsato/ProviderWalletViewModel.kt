@@ -187,4 +187,9 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
             it.copy(fundingRequestId = null, instructions = null, options = null, mutationResult = null)
         }
     }
+
+    class Factory(private val repository: ProviderWalletWorker) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ProviderWalletViewModel(repository) as T
+    }
 }

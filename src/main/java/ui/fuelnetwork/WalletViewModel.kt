@@ -98,4 +98,9 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
      * The same scope always gets the same key, even across resets, so retries reuse it.
      */
     fun keyFor(scope: List<String>): String = idempotencyKeys.getOrPut(scope) { "app-wallet-" + UUID.randomUUID() }
+
+    class Factory(private val repository: DriverApiClient) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = WalletViewModel(repository) as T
+    }
 }

@@ -42,7 +42,7 @@ import app.core.MultiRoleHolder
 import app.driver.ui.AppLoadingOverlay
 import app.driver.ui.DriverTutorialDialog
 import app.obsato.ProviderWalletViewModel
-import app.walletkey.ProviderWalletKey
+import app.wallet.WalletWorker
 import app.network.call.DriverApiClient
 import app.ui.trips.TripViewModel
 import app.ui.screens.RegistrationViewModel
@@ -63,7 +63,7 @@ fun AppNavHost(
     servicesRepository: DriverApiClient,
     melvoLinRepository: DriverApiClient,
     walletRepository: DriverApiClient,
-    fuelNetworkRepository: ProviderWalletKey,
+    fuelNetworkRepository: WalletWorker,
     rewardsRepository: DriverApiClient,
     screenWidth: Int
 ) {
@@ -90,13 +90,13 @@ fun AppNavHost(
     val cartState by cartStateHolder
     val tripUiStateHolder = tripViewModel.uiState.collectAsState()
     val tripUiState by tripUiStateHolder
-    val orderStateHolder = melvoLinController.state.collectAsState()
+    val orderStateHolder = melvoLinController.stateFlow.collectAsState()
     val orderState by orderStateHolder
     val fuelNetworkWalletStateHolder = fuelNetworkWalletViewModel.stateFlow.collectAsState()
     val fuelNetworkWalletState by fuelNetworkWalletStateHolder
     val walletStateHolder = obsaToViewModel.state.collectAsState()
     val walletState by walletStateHolder
-    val driverStateHolder = driverViewModel.state.collectAsState()
+    val driverStateHolder = driverViewModel.uiState.collectAsState()
     val driverState by driverStateHolder
 
     val context = LocalContext.current
@@ -179,7 +179,7 @@ fun AppNavHost(
         }
     }
 
-    if (profileState.loading) {
+    if (profileState.initializing) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -214,9 +214,9 @@ fun AppNavHost(
     }
     // Keyed on payload: the same payload does not navigate twice, while any new non-null payload
     // navigates again.
-    LaunchedEffect(tripUiState.payload) {
-        if (tripUiState.payload != null) {
-            navController.navigate("trip-detail")
+    LaunchedEffect(tripUiState.selectedTripDetail) {
+        tripUiState.selectedTripDetail?.let {
+            navController.navigate("trips/${it.trip.id}")
         }
     }
     LaunchedEffect(tripUiState.sessionExpired) {
@@ -274,8 +274,8 @@ fun AppNavHost(
     val onOpenNotifications: () -> Unit = { navController.navigate("notifications") }
     val onBack: () -> Unit = { navController.popBackStack() }
     val onOpenServices: () -> Unit = {
-        orderHistoryViewModel.loadServices()
-        navController.navigate("services")
+        providerServicesViewModel.refresh()
+        navController.navigate("discover")
     }
     val onViewCart: () -> Unit = { navController.navigate("cart") }
     val onSignOut: () -> Unit = {
@@ -285,8 +285,8 @@ fun AppNavHost(
         }
     }
     val onCheckout: () -> Unit = {
-        orderHistoryViewModel.checkout()
-        navController.navigate("checkout")
+        // The cart checks out the order the driver picks there, with its arrival time.
+        navController.navigate("cart")
     }
     val onOpenSettings: () -> Unit = { navController.navigate("settings") }
     // Pops the current screen first. onSignOut then clears the rest of the stack and opens login.
@@ -296,14 +296,14 @@ fun AppNavHost(
     }
     val onStartTrip: () -> Unit = {
         tripViewModel.startNewTrip()
-        navController.navigate("trip")
+        navController.navigate("trips/create")
     }
     val onNewFuelOrder: () -> Unit = {
         melvoLinController.startNewOrder()
-        navController.navigate("fuel-order")
+        navController.navigate("fuel-orders")
     }
-    val onOpenWallet: () -> Unit = { navController.navigate("wallet") }
-    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-network") }
+    val onOpenWallet: () -> Unit = { navController.navigate("fuel-provider-wallets") }
+    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-networks") }
     val onOpenRewards: () -> Unit = {
         driverViewModel.refresh()
         navController.navigate("rewards")
@@ -352,11 +352,9 @@ fun AppNavHost(
 
     // First non-blank message of all screens, in this order of priority.
     val pendingMessage = listOf(
-        profileState.error,
-        cartState.error,
-        walletStatusState.error,
+        cartState.errorMessage,
+        walletStatusState.errorMessage,
         profileState.message,
-        profileState.notice,
         tripUiState.error,
         tripUiState.message,
         orderState.error
@@ -418,12 +416,10 @@ fun AppNavHost(
 
     // Order progress is not blocking on the routes screen.
     val showOrderOverlay = currentRoute?.startsWith("routes") != true &&
-        (cartState.isCheckingOut || cartState.isUpdatingCart)
-    val showOverlay = profileState.isSubmitting || profileState.isGoogleSigningIn ||
-        walletStatusState.isLoading || walletStatusState.isSaving || walletStatusState.isUploading ||
-        walletStatusState.isDeleting || walletStatusState.isRefreshing || showOrderOverlay ||
-        cartState.isSubmittingOrder || cartState.isCancellingOrder || cartState.isRefreshing ||
-        cartState.isUploading || cartState.isSaving
+        cartState.placingOrder
+    val showOverlay = profileState.loading ||
+        walletStatusState.loading || showOrderOverlay ||
+        cartState.cancellingOrder || cartState.incidentSubmitting
 
     Box(
         modifier = Modifier

@@ -42,6 +42,12 @@ data class OperationsUiState(
   val incidentSubmitting: Boolean,
   val incidentSuccess: Boolean,
   val incidentError: String?,
+  val exitPromptRequested: Boolean = false,
+  val exitPromptMessage: String? = null,
+  val exitBlocked: Boolean = false,
+  val signOutPromptRequested: Boolean = false,
+  val signOutPromptMessage: String? = null,
+  val signOutPending: Boolean = false,
 ) {
   /** The chrome's SOS flag. */
   val flags: Boolean get() = sosActive
