@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The activity's content: AppNavHost with the session holder and the clients the activity built.
- * The provider-wallet calls go through a WalletWorker over the same API, and the screen width in
- * dp comes from the activity's configuration.
+ * The provider-wallet calls go through a WalletWorker over the same API. The activity's deep-link
+ * counter is read here, so a deep link that arrives later composes AppNavHost again.
  */
 public final class NavHostContent implements Function2 {
     public final MultiRoleHolder holder;
@@ -50,9 +50,8 @@ public final class NavHostContent implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        int screenWidth = activity.getResources().getConfiguration().screenWidthDp;
         AppNavHostKt.AppNavHost(holder, authClient, operationsClient, servicesClient, melvoLinClient, walletClient,
-                walletWorker, rewardsClient, screenWidth, composer, 0);
+                walletWorker, rewardsClient, activity.deepLinkCounter.getIntValue(), composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ fun AppNavHost(
     walletRepository: DriverApiClient,
     fuelNetworkRepository: WalletWorker,
     rewardsRepository: DriverApiClient,
-    screenWidth: Int
+    deepLinkCounter: Int
 ) {
     val navController = rememberNavController()
     val selectedTripId = remember { mutableStateOf<String?>(null) }
@@ -241,11 +241,15 @@ fun AppNavHost(
     }
 
     val activity = LocalContext.current as? Activity
-    // screenWidth is a key, so the activity intent is handled again each time the width changes
-    // while signed in.
-    LaunchedEffect(profileState.isAuthenticated, screenWidth) {
+    // deepLinkCounter is a key, so a deep link that arrives later is handled too while signed in.
+    LaunchedEffect(profileState.isAuthenticated, deepLinkCounter) {
         if (profileState.isAuthenticated) {
-            activity?.intent?.let { navController.handleDeepLink(it) }
+            // The route comes in the intent's deep_link_route extra. It is removed before
+            // navigating, so the same intent does not navigate a second time.
+            activity?.intent?.getStringExtra("deep_link_route")?.let { route ->
+                activity.intent.removeExtra("deep_link_route")
+                navController.navigate(route) { launchSingleTop = true }
+            }
         }
     }
 
