@@ -21,8 +21,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import notifications.NotificationsScreen
-import o1.b0_2
-import app.ui.ops.ComposableLambdaHolder
+import androidx.navigation.NavController
+import app.ui.ops.RoutePlanningTexts
 import app.ui.ops.IncidentReportScreen
 import app.ui.ops.OperationsUiState
 import app.ui.ops.OrderHistoryViewModel
@@ -50,11 +50,11 @@ class NavContentLambda private constructor(
      * state, and branch 0 casts them back in that order.
      */
     constructor(
-        text: String,
+        text: String?,
         viewModel: OrderHistoryViewModel,
         context: Context,
-        location: Location,
-        navController: b0_2,
+        location: Location?,
+        navController: NavController,
         uiState: State<OperationsUiState>
     ) : this(0, text, viewModel, navController, context, location, uiState)
 
@@ -65,7 +65,7 @@ class NavContentLambda private constructor(
     constructor(
         viewModel: OrderHistoryViewModel,
         tripViewModel: TripViewModel,
-        navController: b0_2,
+        navController: NavController,
         scope: AnimatedContentScope,
         context: Context,
         uiState: State<OperationsUiState>
@@ -94,8 +94,8 @@ class NavContentLambda private constructor(
             val content: @Composable (Modifier) -> Unit = { modifier ->
                 val uiState = (state as State<OperationsUiState>).value
                 val viewModel = primary as OrderHistoryViewModel
-                val navController = wallet as b0_2
-                val renderer = remember(viewModel, context as Context, location as Location) {
+                val navController = wallet as NavController
+                val renderer = remember(viewModel, context as Context, location as Location?) {
                     // The renderer is rebuilt only when the view model, context or location
                     // changes, so recomposition from uiState updates keeps the same instance.
                     ScreenContent(viewModel, context, location, 10)
@@ -113,8 +113,8 @@ class NavContentLambda private constructor(
                     isSubmitting = uiState.incidentSubmitting,
                     isSuccess = uiState.incidentSuccess,
                     errorMessage = uiState.incidentError,
-                    screenContent = first as String,
-                    operationsSurfaceRenderer = renderer,
+                    screenContent = first as String?,
+                    operationsSurfaceRenderer = renderer as (String, String, List<android.net.Uri>) -> Unit,
                     navController = navAction,
                     onClearSuccess = onClose,
                     modifier = modifier
@@ -137,18 +137,18 @@ class NavContentLambda private constructor(
                 val onRefresh = remember(viewModel) {
                     ViewModelAction(viewModel, 4)
                 }
-                val onOpen = remember(first as TripViewModel, wallet as b0_2, viewModel, location as AnimatedContentScope, context as Context) {
+                val onOpen = remember(first as TripViewModel, wallet as NavController, viewModel, location as AnimatedContentScope, context as Context) {
                     // All five captured values are keys, so a change to any one of them replaces
                     // the handler.
                     NotificationClickHandler(first, wallet, viewModel, location, context)
                 }
                 NotificationsScreen(
-                    loading = uiState.loadingRoutes,
+                    isLoading = uiState.loadingRoutes,
                     notifications = uiState.notifications,
-                    errorMessage = uiState.errorMessage,
-                    onDismiss = onDismiss,
-                    onRefresh = onRefresh,
-                    onOpen = onOpen,
+                    message = uiState.errorMessage,
+                    onItemClick = onOpen,
+                    onMarkAllRead = onRefresh,
+                    onItemAction = onDismiss,
                     modifier = modifier
                 )
             }
@@ -186,8 +186,8 @@ else -> {
                         value = query,
                         onValueChange = onQueryChange,
                         modifier = fieldModifier,
-                        label = ComposableLambdaHolder.fieldLabel,
-                        placeholder = ComposableLambdaHolder.fieldPlaceholder,
+                        label = RoutePlanningTexts.fieldLabel,
+                        placeholder = RoutePlanningTexts.fieldPlaceholder,
                         trailingIcon = TrailingIconContent(10, onTrailingIconAction) as @Composable () -> Unit,
                         keyboardOptions = keyboardOptions,
                         singleLine = true,

@@ -2,12 +2,6 @@ package app.ui.nav
 
 import app.ui.trips.DriverViewModel
 import app.ui.trips.ActionDispatcher
-import app.common.AppUtils
-import app.strings.StringUtils
-import app.strings.StringUtils2
-import app.common.SequenceUtils
-import app.common.IterableSequence
-import app.common.ListUtils
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
@@ -20,6 +14,10 @@ import com.ralvevio.driverapp.domain.model.DriverNotification
 import com.ralvevio.driverapp.domain.model.GpsData
 import java.util.regex.Pattern
 import app.ui.ops.OrderHistoryViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.trips.DocumentUploadJob
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Kind 0 uploads the customer signature, kind 1 opens the target of a tapped notification,
@@ -58,14 +56,14 @@ public class NotificationClickHandler(
                 val uri = arg as Uri
                 // The GPS value is read when the upload starts, so a later location update does
                 // not reach this upload.
-                primary.uploadDocument(
+                primary.viewModelScope.launch(
+                    block = DocumentUploadJob(
+                    primary,
                     context,
-                    tripId,
+                    tripId!!,
                     "customer_signature",
                     uri,
-                    null,
-                    gpsState.value,
-                    NavigationAction(navigator, tripId, 7)
+                    "") { navigator.popBackStack() }
                 )
             }
             1 -> {
@@ -78,13 +76,13 @@ public class NotificationClickHandler(
                 // e.g. "/trips/42" gives 42. A blank URL, no match or a non-numeric group gives
                 // null.
                 val localTripId = notification.relatedTripId ?: notification.actionUrl?.let { url ->
-                    if (!StringUtils.isBlankString(url)) {
+                    if (url.isNotBlank()) {
                         val pattern = Pattern.compile("/trips/(\\d+)", 66)
                         val matcher = pattern.matcher(url)
-                        val match = AppUtils.findMatch(matcher, 0, url)
+                        val match = if (matcher.find(0)) matcher else null
                         match?.let { matchResult ->
-                            val value = ListUtils.get(1, matchResult.groups()) as String?
-                            value?.let { StringUtils2.parseLongOrNull(it) }
+                            val value = matchResult.group(1) as String?
+                            value?.let { it.toLongOrNull() }
                         }
                     } else {
                         null
@@ -93,9 +91,9 @@ public class NotificationClickHandler(
                 // Only "fuel_order_ready" notifications may use relatedOrderId as the fuel order
                 // id. All other types take it from the action URL alone.
                 val tripId1 = if (notification.notificationType == "fuel_order_ready") {
-                    notification.relatedOrderId ?: LocationUpdateCoroutine.extractFuelOrderId(notification.actionUrl)
+                    notification.relatedOrderId ?: parseFuelOrderId(notification.actionUrl)
                 } else {
-                    LocationUpdateCoroutine.extractFuelOrderId(notification.actionUrl)
+                    parseFuelOrderId(notification.actionUrl)
                 }
                 var orderId = notification.relatedOrderId
                 if (orderId == null) {
@@ -103,16 +101,14 @@ public class NotificationClickHandler(
                     // The patterns are tried in list order and the first match wins. "(?:^|/)"
                     // requires the path to start the string or follow a slash, e.g.
                     // "/driver/orders/view/17".
-                    orderId = if (actionUrl != null && !StringUtils.isBlankString(actionUrl)) {
+                    orderId = if (actionUrl != null && actionUrl.isNotBlank()) {
                         val patterns = listOf(
                             "(?:^|/)driver/orders/view/(\\d+)",
                             "(?:^|/)order/receipt/(\\d+)",
                             "(?:^|/)merchant/orders/view/(\\d+)",
                             "(?:^|/)branch/orders/view/(\\d+)"
                         )
-                        SequenceUtils.first(
-                            SequenceUtils.filter(IterableSequence(patterns, 3), UrlPatternMatcher(actionUrl, 0))
-                        ) as Long?
+                        patterns.firstNotNullOfOrNull(PatternExtractor(actionUrl, 0)) as Long?
                     } else {
                         null
                     }
@@ -129,8 +125,8 @@ public class NotificationClickHandler(
                     navigator.navigate("orders/details/$orderId", ActionDispatcher(23))
                 } else {
                     // The URL is trimmed first, and a missing or blank URL opens nothing.
-                    val actionUrl = notification.actionUrl?.let { StringUtils.trim(it).toString() } ?: ""
-                    if (!StringUtils.isBlankString(actionUrl)) {
+                    val actionUrl = notification.actionUrl?.let { it.trim() } ?: ""
+                    if (actionUrl.isNotBlank()) {
                         // Any failure to start the viewer, such as no app able to handle the URL,
                         // is ignored.
                         runCatching {
@@ -152,3 +148,6 @@ public class NotificationClickHandler(
         }
     }
 }
+
+/** A notification opens its trip afresh: the detail of the trip shown before is dropped. */
+private fun DriverViewModel.clearSelectedTrip() = mutableUiState.update { it.copy(selectedTripDetail = null) }

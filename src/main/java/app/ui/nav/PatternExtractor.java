@@ -3,24 +3,17 @@ package app.ui.nav;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.common.AppUtils;
-
-import app.strings.MatchResultHolder;
-import app.strings.StringUtils2;
-
-import app.result.Unit;
-
-import m7.ListUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.ops.RouteStopUi;
 
-import z7.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 reads a Long out of text using the regex it is given; any other variant copies a
  * RouteStopUi using text.
  */
-public final class PatternExtractor implements ValueCallback {
+public final class PatternExtractor implements Function1 {
     public final int variant;
     public final String text;
 
@@ -29,7 +22,7 @@ public final class PatternExtractor implements ValueCallback {
         this.text = str;
     }
 
-    @Override // z7.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         String str = this.text;
@@ -45,18 +38,17 @@ public final class PatternExtractor implements ValueCallback {
                 // Only the first match is used, and its group 1 goes to parseLongOrNull; no match
                 // or no group 1 gives null. E.g. regex "id=(\d+)" on "ID=42" matches despite case
                 // and yields group "42".
-                MatchResultHolder findMatch = AppUtils.findMatch(matcher, 0, str);
-                if (findMatch != null) {
-                    String group = (String) ListUtils.getOrNull(1, findMatch.groupValues());
+                if (matcher.find(0)) {
+                    String group = matcher.groupCount() >= 1 ? matcher.group(1) : null;
                     if (group != null) {
-                        return StringUtils2.parseLongOrNull(group);
+                        return StringsKt.toLongOrNull(group);
                     }
                 }
                 return null;
             default:
                 RouteStopUi routeStopUi = (RouteStopUi) obj;
                 routeStopUi.getClass();
-                return RouteStopUi.copy$default(routeStopUi, str, null, null, 1);
+                return routeStopUi.copy(routeStopUi.getId(), str, routeStopUi.getLatitude(), routeStopUi.getLongitude());
         }
     }
 }

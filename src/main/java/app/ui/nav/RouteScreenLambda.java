@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.ops.ActiveRouteComposables;
 import app.ui.ops.OperationsUiState;
@@ -26,15 +26,15 @@ import com.ralvevio.driverapp.domain.model.TripDetailPayload;
 
 import java.util.List;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.functions.ComposeFunction3;
-import app.functions.NodeFactory;
-import app.functions.NodeSetter;
-import app.functions.ValueAction;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind draws its own composable body. Kind 0 draws the routes screen from OperationsUiState
@@ -42,7 +42,7 @@ import app.functions.ValueCallback;
  * value fields are cast differently per kind, so a caller must pass the types that kind reads or
  * the cast throws.
  */
-public final class RouteScreenLambda implements ComposeFunction3 {
+public final class RouteScreenLambda implements Function3 {
     public final int kind;
     public final Object value1;
     public final Object value2;
@@ -90,13 +90,13 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                         }
                         // Each field re-reads tripState.getValue(), so this composition observes
                         // the state and recomposes when it changes.
-                        boolean loadingRoutes = ((OperationsUiState) this.tripState.getValue()).loadingRoutes;
-                        boolean creatingRoute = ((OperationsUiState) this.tripState.getValue()).creatingRoute;
-                        List routes = ((OperationsUiState) this.tripState.getValue()).routes;
-                        List dashboardLocations = ((DiscoveryUiState) this.gpsState.getValue()).dashboardLocations;
-                        ActivePlannedRoute activePlannedRoute = ((OperationsUiState) this.tripState.getValue()).activePlannedRoute;
-                        String message = ((OperationsUiState) this.tripState.getValue()).message;
-                        String errorMessage = ((OperationsUiState) this.tripState.getValue()).errorMessage;
+                        boolean loadingRoutes = ((OperationsUiState) this.tripState.getValue()).getLoadingRoutes();
+                        boolean creatingRoute = ((OperationsUiState) this.tripState.getValue()).getCreatingRoute();
+                        List routes = ((OperationsUiState) this.tripState.getValue()).getRoutes();
+                        List dashboardLocations = ((DiscoveryUiState) this.gpsState.getValue()).getDashboardLocations();
+                        ActivePlannedRoute activePlannedRoute = ((OperationsUiState) this.tripState.getValue()).getActivePlannedRoute();
+                        String message = ((OperationsUiState) this.tripState.getValue()).getMessage();
+                        String errorMessage = ((OperationsUiState) this.tripState.getValue()).getErrorMessage();
                         // Every remember block below reads the next remembered slot in turn, so
                         // adding, removing or reordering one shifts the slots of all that follow.
                         // A callback is rebuilt only when the viewModel instance changes
@@ -108,14 +108,14 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                             rememberedAction1 = new ViewModelAction(viewModel, 0);
                             composer.updateRememberedValue(rememberedAction1);
                         }
-                        NodeFactory action1 = (NodeFactory) rememberedAction1;
+                        Function0 action1 = (Function0) rememberedAction1;
                         boolean changed2 = composer.changedInstance(viewModel);
                         Object rememberedAction2 = composer.rememberedValue();
                         if (changed2 || rememberedAction2 == Composer.Companion.getEmpty()) {
                             rememberedAction2 = new SubmitTripAction(viewModel);
                             composer.updateRememberedValue(rememberedAction2);
                         }
-                        ValueAction action2 = (ValueAction) rememberedAction2;
+                        Function10 action2 = (Function10) rememberedAction2;
                         NavController navController = this.navController;
                         boolean navChanged = composer.changedInstance(navController);
                         Object rememberedCallback1 = composer.rememberedValue();
@@ -123,35 +123,35 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                             rememberedCallback1 = new RouteNavigationAction2(navController, 0);
                             composer.updateRememberedValue(rememberedCallback1);
                         }
-                        ValueCallback callback1 = (ValueCallback) rememberedCallback1;
+                        Function1 callback1 = (Function1) rememberedCallback1;
                         boolean changed3 = composer.changedInstance(viewModel);
                         Object rememberedCallback2 = composer.rememberedValue();
                         if (changed3 || rememberedCallback2 == Composer.Companion.getEmpty()) {
                             rememberedCallback2 = new StateUpdateHandler(viewModel, 0);
                             composer.updateRememberedValue(rememberedCallback2);
                         }
-                        ValueCallback callback2 = (ValueCallback) rememberedCallback2;
+                        Function1 callback2 = (Function1) rememberedCallback2;
                         boolean changed4 = composer.changedInstance(viewModel);
                         Object rememberedCallback3 = composer.rememberedValue();
                         if (changed4 || rememberedCallback3 == Composer.Companion.getEmpty()) {
                             rememberedCallback3 = new StateUpdateHandler(viewModel, 1);
                             composer.updateRememberedValue(rememberedCallback3);
                         }
-                        ValueCallback callback3 = (ValueCallback) rememberedCallback3;
+                        Function1 callback3 = (Function1) rememberedCallback3;
                         boolean changed5 = composer.changedInstance(viewModel);
                         Object rememberedCallback4 = composer.rememberedValue();
                         if (changed5 || rememberedCallback4 == Composer.Companion.getEmpty()) {
                             rememberedCallback4 = new StateUpdateHandler(viewModel, 2);
                             composer.updateRememberedValue(rememberedCallback4);
                         }
-                        ValueCallback callback4 = (ValueCallback) rememberedCallback4;
+                        Function1 callback4 = (Function1) rememberedCallback4;
                         boolean changed6 = composer.changedInstance(viewModel);
                         Object rememberedAction3 = composer.rememberedValue();
                         if (changed6 || rememberedAction3 == Composer.Companion.getEmpty()) {
                             rememberedAction3 = new ViewModelAction(viewModel, 1);
                             composer.updateRememberedValue(rememberedAction3);
                         }
-                        NodeFactory action3 = (NodeFactory) rememberedAction3;
+                        Function0 action3 = (Function0) rememberedAction3;
                         boolean changed7 = composer.changedInstance(viewModel);
                         Object rememberedSetter1 = composer.rememberedValue();
                         if (changed7 || rememberedSetter1 == Composer.Companion.getEmpty()) {
@@ -160,7 +160,7 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                             rememberedSetter1 = new ItemSyncCoroutine(viewModel, null, 0);
                             composer.updateRememberedValue(rememberedSetter1);
                         }
-                        NodeSetter setter1 = (NodeSetter) rememberedSetter1;
+                        Function2 setter1 = (Function2) rememberedSetter1;
                         boolean changed8 = composer.changedInstance(viewModel);
                         Object rememberedSetter2 = composer.rememberedValue();
                         if (changed8 || rememberedSetter2 == Composer.Companion.getEmpty()) {
@@ -171,7 +171,7 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                         // shifted into that argument's slot. The last argument moves this lambda's
                         // modifier change bits from the low bits into the slot routesScreen reads
                         // for its modifier.
-                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (NodeSetter) rememberedSetter2, modifier, composer, ActivePlannedRoute.$stable << 12, (flags << 27) & 0x70000000);
+                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (Function2) rememberedSetter2, modifier, composer, ActivePlannedRoute.$stable << 12, (flags << 27) & 0x70000000);
                         // traceEventEnd runs only while tracing, which pairs it with the
                         // traceEventStart above.
                         if (ComposerKt.isTraceInProgress()) {
@@ -202,8 +202,8 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-163808777, flags, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2062)");
                         }
-                        boolean isSubmitting = ((TripUiState) this.tripState.getValue()).isSubmitting;
-                        List expenseCategories = ((TripUiState) this.tripState.getValue()).expenseCategories;
+                        boolean isSubmitting = ((TripUiState) this.tripState.getValue()).isSubmitting();
+                        List expenseCategories = ((TripUiState) this.tripState.getValue()).getExpenseCategories();
                         EmptyList emptyList = EmptyList.INSTANCE;
                         // Missing trip or missing summaries fall back to an empty list
                         List fundsSummary;
@@ -215,7 +215,7 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                             expenseSummary = emptyList;
                         }
                         GpsData gpsData = (GpsData) gpsHolder.getValue();
-                        String error = ((TripUiState) this.tripState.getValue()).error;
+                        String error = ((TripUiState) this.tripState.getValue()).getError();
                         // The save callback captures the view model, context, trip id and
                         // navController, so it is rebuilt when any of the four changes. changed()
                         // compares tripId by equality, while changedInstance compares the others
@@ -228,7 +228,7 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                             rememberedCallback = new ScreenActionLambda(value2, value3, tripId, navController, 1, false);
                             composer.updateRememberedValue(rememberedCallback);
                         }
-                        NodeSetter setter = (NodeSetter) rememberedCallback;
+                        Function2 setter = (Function2) rememberedCallback;
                         boolean changed3 = composer.changedInstance(navController);
                         Object rememberedCallback2 = composer.rememberedValue();
                         if (changed3 || rememberedCallback2 == Composer.Companion.getEmpty()) {
@@ -239,7 +239,7 @@ public final class RouteScreenLambda implements ComposeFunction3 {
                         }
                         // The last argument moves the modifier change bits into the slot
                         // AddExpenseScreen reads for its modifier.
-                        AddExpenseScreenKt.AddExpenseScreen(isSubmitting, expenseCategories, fundsSummary, expenseSummary, gpsData, error, setter, (NodeFactory) rememberedCallback2, modifier, composer, (flags << 24) & 0xE000000);
+                        AddExpenseScreenKt.AddExpenseScreen(isSubmitting, expenseCategories, fundsSummary, expenseSummary, gpsData, error, setter, (Function0) rememberedCallback2, modifier, composer, (flags << 24) & 0xE000000);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

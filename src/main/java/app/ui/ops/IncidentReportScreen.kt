@@ -29,7 +29,7 @@ import app.driver.ui.DriverInputFieldColors
 
 /**
  * The incident report form: type, description and up to five images, sent through
- * [operationsSurfaceRenderer] (type, description, images). [screenContent] is the location line.
+ * [operationsSurfaceRenderer] (type, description, images). [screenContent] is the location line, if known.
  * After a successful report, [navController] finishes the screen; [onClearSuccess] closes it.
  */
 @Composable
@@ -37,7 +37,7 @@ fun IncidentReportScreen(
     isSubmitting: Boolean,
     isSuccess: Boolean,
     errorMessage: String?,
-    screenContent: String,
+    screenContent: String?,
     operationsSurfaceRenderer: (String, String, List<Uri>) -> Unit,
     navController: () -> Unit,
     onClearSuccess: () -> Unit,
@@ -56,7 +56,7 @@ fun IncidentReportScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text("Report an incident", color = navyColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(screenContent, color = secondaryTextColor, fontSize = 13.sp)
+        screenContent?.let { Text(it, color = secondaryTextColor, fontSize = 13.sp) }
         if (isSuccess) {
             Text("Incident report submitted", color = totalColor, fontWeight = FontWeight.SemiBold)
             Button(onClick = navController, modifier = Modifier.fillMaxWidth()) { Text("Done") }
