@@ -8,25 +8,32 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.activity.ActivityLauncher
-import app.result.Pair
+import android.Manifest
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
 import com.ralvevio.driverapp.domain.model.ProviderBankInstructions
 
 /**
- * 提供商钱包的银行转账说明内容
+ * The saved bank instructions of a funding request, with proof upload while it is pending.
  */
 @Composable
-fun ProviderWalletContent(
+fun BankInstructionsContent(
     state: ProviderWalletState,
     instructions: ProviderBankInstructions,
-    onRequest: ActivityLauncher,
+    exportLauncher: ManagedActivityResultLauncher<String, Boolean>,
     isLoading: Boolean,
-    errorState: MutableState<Pair<*, *>?>
+    viewModel: ProviderWalletViewModel,
+    onExport: (ProviderBankInstructions) -> Unit,
 ) {
+    val context = LocalContext.current
+    val proofPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) viewModel.uploadProof(context, uri)
+    }
     // Scrolls vertically so long instructions stay reachable, with 8 dp between items.
     Column(
         Modifier
@@ -41,15 +48,14 @@ fun ProviderWalletContent(
         Text(text = "Saved instructions for this request · ${instructions.requestStatus}")
         // Only an exact, case-sensitive "pending" status shows the button.
         if (instructions.requestStatus == "pending") {
-            // Disabled while loading or while an error pair is held, so no second request starts
-            // until the error is cleared.
-            OutlinedButton(
-                onClick = { state.handlePendingRequest(onRequest, errorState) },
-                enabled = !isLoading && errorState.value == null
-            ) {
-                Text("Next: Sign fuel statement")
+            OutlinedButton(onClick = { proofPicker.launch("*/*") }, enabled = !isLoading) {
+                Text("Upload proof of payment")
             }
         }
+        OutlinedButton(onClick = { onExport(instructions); exportLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE) }, enabled = !isLoading) {
+            Text("Export instructions")
+        }
+        state.mutationResult?.evidenceId?.let { Text("Proof of payment received.") }
         // Notice and error each render only when non-null; both may show together.
         state.notice?.let {
             Text(it)

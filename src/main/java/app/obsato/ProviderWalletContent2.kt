@@ -11,24 +11,29 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.ralvevio.driverapp.domain.model.ProviderFuelListing
 import com.ralvevio.driverapp.domain.model.ProviderPurchaseOptions
 
+/** The supplier's fuel listings for one page, the litres and the vehicle to fuel. */
 @Composable
-fun ProviderWalletContent2(
-    purchaseOptions: ProviderPurchaseOptions,
-    locked: Boolean,
-    accountState: MutableState<String>,
-    referenceState: MutableState<String>,
-    amountState: MutableState<String>,
+fun PurchaseOptionsForm(
+    options: ProviderPurchaseOptions,
+    busy: Boolean,
+    card: String,
+    onCardChange: (String) -> Unit,
+    vehicle: String,
+    onVehicleChange: (String) -> Unit,
+    message: String,
+    onMessageChange: (String) -> Unit,
     state: ProviderWalletState,
-    selectedListing: MutableState<ProviderFuelListing?>,
+    selectedAmount: Long?,
+    onSelectAmount: (Long) -> Unit,
     viewModel: ProviderWalletViewModel
 ) {
+    val purchaseOptions = options
+    val locked = busy
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -37,12 +42,11 @@ fun ProviderWalletContent2(
         Text("${purchaseOptions.wallet.providerName} \u00b7 Personal driver \u00b7 ${purchaseOptions.wallet.currency}")
         for (listing in purchaseOptions.listings) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val selected = selectedListing.value
                 // Selection is matched by id, not by object, so a listing stays selected after the
                 // page is reloaded with new objects.
                 RadioButton(
-                    selected = selected != null && selected.id == listing.id,
-                    onClick = { selectedListing.value = listing },
+                    selected = selectedAmount == listing.id,
+                    onClick = { onSelectAmount(listing.id) },
                     enabled = !locked
                 )
                 Text("${listing.title} \u00b7 ${listing.locationName}\n${listing.currency} ${listing.price} / litre")
@@ -57,42 +61,42 @@ fun ProviderWalletContent2(
             // Pages are 1-based, so page 1 has no previous button.
             if (purchaseOptions.page > 1) {
                 TextButton(
-                    onClick = { viewModel.loadListingsPage(purchaseOptions.page - 1) },
+                    onClick = { viewModel.loadOptions(purchaseOptions.page - 1) },
                     enabled = !locked,
-                    content = ProviderWalletSlots.previousPage
+                    content = { Text("Previous") }
                 )
             }
             // Offer a next page only when this page is full.
             if (purchaseOptions.listings.size == 50 && purchaseOptions.page < 10000) {
                 // Paging stops at page 10000 even when that page is full.
                 TextButton(
-                    onClick = { viewModel.loadListingsPage(purchaseOptions.page + 1) },
+                    onClick = { viewModel.loadOptions(purchaseOptions.page + 1) },
                     enabled = !locked,
-                    content = ProviderWalletSlots.nextPage
+                    content = { Text("Next") }
                 )
             }
         }
         // While locked, every input and paging button is disabled, so the form cannot change
         // mid-submit.
         OutlinedTextField(
-            value = accountState.value,
-            onValueChange = { accountState.value = it },
+            value = card,
+            onValueChange = onCardChange,
             enabled = !locked,
-            label = ProviderWalletSlots.accountLabel,
+            label = { Text("Litres") },
             singleLine = true
         )
         OutlinedTextField(
-            value = referenceState.value,
-            onValueChange = { referenceState.value = it },
+            value = vehicle,
+            onValueChange = onVehicleChange,
             enabled = !locked,
-            label = ProviderWalletSlots.referenceLabel,
+            label = { Text("Vehicle registration") },
             singleLine = true
         )
         OutlinedTextField(
-            value = amountState.value,
-            onValueChange = { amountState.value = it },
+            value = message,
+            onValueChange = onMessageChange,
             enabled = !locked,
-            label = ProviderWalletSlots.amountLabel
+            label = { Text("Vehicle description") }
         )
         Text("Submitting reserves this order's value in the selected supplier wallet. The supplier must approve it before collection.")
         // Errors from the view model show below the form and stay until the state replaces them.

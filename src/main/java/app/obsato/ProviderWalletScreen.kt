@@ -98,7 +98,7 @@ fun ProviderWalletScreen(
             Text(text = "Choose a fuel provider", style = MaterialTheme.typography.titleLarge)
             state.choices.forEach { choice ->
                 OutlinedCard(
-                    onClick = { viewModel.loadBalance(choice.key) },
+                    onClick = { viewModel.loadBalance(choice.key()) },
                     enabled = enabled,
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -113,7 +113,7 @@ fun ProviderWalletScreen(
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top) {
                 if (page > 1) {
                     OutlinedButton(
-                        onClick = { viewModel.loadOptions(page - 1) },
+                        onClick = { viewModel.setAmount(page - 1) },
                         enabled = enabled
                     ) {
                         Text("Previous")
@@ -124,13 +124,13 @@ fun ProviderWalletScreen(
                 // multiple of 50, Next leads to one empty page.
                 if (state.choices.size == 50 && page < 10000) {
                     OutlinedButton(
-                        onClick = { viewModel.loadOptions(page + 1) },
+                        onClick = { viewModel.setAmount(page + 1) },
                         enabled = enabled
                     ) {
                         Text("Next")
                     }
                 }
-                TextButton(onClick = { viewModel.loadOptions(page) }, enabled = enabled) {
+                TextButton(onClick = { viewModel.setAmount(page) }, enabled = enabled) {
                     Text("Refresh")
                 }
             }
@@ -168,7 +168,7 @@ fun ProviderWalletScreen(
                     wallet.banks.orEmpty().forEach { option ->
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                             RadioButton(
-                                selected = state.selectedBankId == option.id,
+                                selected = state.bankId == option.id,
                                 onClick = { viewModel.selectBank(option) },
                                 enabled = enabled && option.secureReady != false
                             )
@@ -184,7 +184,7 @@ fun ProviderWalletScreen(
                     OutlinedTextField(value = amount, onValueChange = { amount = it }, label = { Text("Amount (${wallet.key().currency})") }, modifier = Modifier.fillMaxWidth(), enabled = enabled, singleLine = true)
                     // This only requires a selected bank and non-blank text. The amount goes to
                     // confirmAction as raw text, unparsed.
-                    Button(onClick = { pendingAction = "confirm" }, enabled = enabled && state.selectedBankId != null && amount.isNotBlank()) {
+                    Button(onClick = { pendingAction = "confirm" }, enabled = enabled && state.bankId != null && amount.isNotBlank()) {
                         Text("Request top-up")
                     }
                 } else {
@@ -201,7 +201,7 @@ fun ProviderWalletScreen(
                 // Ordering needs both the supplier provider type and the "order" permission on the
                 // wallet.
                 if (key.providerType == "supplier" && wallet.can("order")) {
-                    Button(onClick = { viewModel.loadPurchaseOptions() }, enabled = enabled) {
+                    Button(onClick = { viewModel.loadOptions(1) }, enabled = enabled) {
                         Text("Order fuel")
                     }
                 }
@@ -264,7 +264,7 @@ fun ProviderWalletScreen(
             confirmButton = { TextButton(onClick = { viewModel.dismissInstructions() }) { Text("Close") } },
             title = { Text("Payment instructions") },
             text = {
-                BankInstructionsContent(state, instructions, exportLauncher, busy) { pendingExport = it }
+                BankInstructionsContent(state, instructions, exportLauncher, busy, viewModel) { pendingExport = it }
             }
         )
     }

@@ -1,23 +1,33 @@
 package app.obsato
 
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.view.WindowManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.call.RegisterDriverAction
 import app.wallet.ProviderWalletWorker
+import com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount
 import com.ralvevio.driverapp.domain.model.ProviderAction
+import com.ralvevio.driverapp.domain.model.ProviderBankInstructions
 import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
+import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.fuelnetwork.ConfirmFuelRequest
 
 class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel() {
@@ -32,7 +42,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
     // Request ids reused for repeated identical mutations.
     private val requestIds = mutableMapOf<List<Any?>, String>()
 
-    fun loadBalance(key: ProviderWalletKey, amount: Int) {
+    fun loadBalance(key: ProviderWalletKey, amount: Int = 1) {
         // Reset runs first so the validation error below is not wiped.
         reset()
         if (!key.valid() || amount !in 1..10000) {
@@ -146,6 +156,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
     private fun saved(key: ProviderWalletKey, action: String, result: ProviderAction) {
         stateFlow.update { it.copy(submitting = false, mutationResult = result, notice = "Request saved. Provider approval may still be required.") }
         val id = result.id
+        if (action == "orders" && id != null) loadVoucher(id)
         if (action == "funding" && id != null) {
             loadInstructions(id)
         } else {
@@ -187,4 +198,87 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
             it.copy(fundingRequestId = null, instructions = null, options = null, mutationResult = null)
         }
     }
+
+    private var windowEffect: WalletWindowFlagEffect? = null
+
+    /** Keeps the wallet out of screenshots while the screen shows; [detach] restores the window and resets. */
+    fun attach(context: Context) {
+        val window = (context as? Activity)?.window
+        val alreadySecure = window == null || window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+        window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        windowEffect = WalletWindowFlagEffect(this, alreadySecure, window)
+    }
+
+    fun detach() {
+        windowEffect?.dispose()
+        windowEffect = null
+    }
+
+    /** Fetching a wallet opens it with the provider. */
+    fun openWallet() {
+        stateFlow.value.selection?.let { loadBalance(it, stateFlow.value.page) }
+    }
+
+    fun selectBank(option: FuelNetworkBankAccount) {
+        stateFlow.update { it.copy(bankId = option.id) }
+    }
+
+    /** Sends what the confirm dialog confirmed: a top-up, a refund or an order cancellation ("cancel-order:<id>"). */
+    fun confirmAction(action: String, amount: String, refundAmount: String) {
+        when {
+            action == "confirm" -> {
+                val bankId = stateFlow.value.bankId ?: return
+                formatAmount(2, amount)?.let { submit("funding", mapOf("amount" to it, "bank_account_id" to bankId)) }
+            }
+            action == "refund" -> formatAmount(2, refundAmount)?.let { submit("refunds", mapOf("amount" to it)) }
+            action.startsWith("cancel-order:") -> submit("cancel-order", mapOf("order_id" to action.substringAfter(':').toLong()))
+        }
+    }
+
+    /** Buys fuel from the chosen listing of the loaded options; the voucher follows once the order is saved. */
+    fun purchase(listingId: Long?, litres: String, registration: String, description: String) {
+        val listing = stateFlow.value.options?.listings?.firstOrNull { it.id == listingId }
+        if (listing == null || registration.isBlank()) {
+            showError("Choose a fuel listing and enter your vehicle registration.")
+            return
+        }
+        val amount = formatAmount(3, litres) ?: return
+        stateFlow.update { it.copy(options = null) }
+        submit("orders", mapOf("listing_id" to listing.id, "location_id" to listing.locationId, "litres" to amount,
+            "personal_vehicle" to mapOf("registration_number" to registration.trim(), "description" to description.trim())))
+    }
+
+    fun loadVoucher(orderId: Long) {
+        val key = stateFlow.value.selection ?: return
+        launchJob("voucher", instructionsFetch(1, this, key, orderId)) { WalletVoucherUpdater(this, orderId).invoke(it) }
+    }
+
+    fun dismissInstructions() = stateFlow.update { it.copy(instructions = null) }
+
+    fun dismissPurchaseOptions() = stateFlow.update { it.copy(options = null) }
+
+    fun dismissVoucher() = stateFlow.update { it.copy(voucher = null) }
+
+    /** The picked file as proof of payment for the funding request whose instructions show. */
+    fun uploadProof(context: Context, uri: Uri) {
+        val current = stateFlow.value
+        val key = current.selection ?: return
+        val fundingRequestId = current.fundingRequestId ?: return
+        val resolver = context.contentResolver
+        val bytes = runCatching { resolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: ByteArray(0)
+        uploadProof(key, fundingRequestId, bytes, resolver.getType(uri).orEmpty())
+    }
+
+    /** Saves the instructions as a text file in the app's documents folder. */
+    suspend fun exportInstructions(context: Context, instructions: ProviderBankInstructions) {
+        val file = withContext(Dispatchers.IO) {
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) ?: context.filesDir
+            File(dir, "payment-instructions-${stateFlow.value.fundingRequestId}.txt").apply {
+                writeText("Bank: ${instructions.bankName}\nHolder: ${instructions.accountHolder}\nAccount: ${instructions.accountNumber}\n" +
+                    "Branch: ${instructions.branchCode}\nType: ${instructions.accountType}\nReference: ${instructions.reference}\n")
+            }
+        }
+        stateFlow.update { it.copy(notice = "Instructions saved to ${file.path}") }
+    }
+
 }

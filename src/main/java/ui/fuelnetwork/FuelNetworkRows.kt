@@ -29,6 +29,10 @@ internal fun trHeader(title: String, onBack: () -> Unit) {
     }
 }
 
+/** Plain text for the Java route content, which cannot call Text by its mangled JVM name. */
+@Composable
+fun trText(text: String) = Text(text)
+
 @Composable
 internal fun trLoading() {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }

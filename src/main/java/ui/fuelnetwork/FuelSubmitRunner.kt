@@ -21,7 +21,7 @@ internal class FuelSubmitRunner(
      */
     override suspend operator fun invoke(): Result<Any?> = when (kind) {
         0 -> store.repository.createFuelNetworkOrder(id, request as FuelNetworkOrderCreateRequest)
-        1 -> store.repository.fetchFuelNetworkWallet(id, request as String)
+        1 -> store.repository.fetchFuelNetworkWallet(id, request as String?)
         2 -> store.repository.requestFuelNetworkFunding(id, request as FuelNetworkFundingSubmit)
         else -> store.repository.requestFuelNetworkRefund(id, request as FuelNetworkRefundSubmit)
     }

@@ -24,7 +24,7 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
     var generation = 0L; private var requestCounter = 0L; private var lastWalletId: Long? = null; var currencyCode: String? = null
 
     fun getState(): StateFlow<FuelNetworkUiState> = state
-    fun loadWallet(networkId: Long, currencyCode: String) {
+    fun loadWallet(networkId: Long, currencyCode: String?) {
         reset(); lastWalletId = networkId; this.currencyCode = currencyCode
         launchRequest("wallet", markLoading = { it.copy(loading = true, error = null) }, request = {
             FuelSubmitRunner(1, this, networkId, currencyCode)()

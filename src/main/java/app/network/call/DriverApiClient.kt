@@ -303,7 +303,7 @@ class DriverApiClient(private val api: DriverApiService) {
         api.listMelvoLin().unwrapResult()
     }
 
-    suspend fun fetchFuelNetworkWallet(networkId: Long, currencyCode: String): Result<FuelNetworkWallet> =
+    suspend fun fetchFuelNetworkWallet(networkId: Long, currencyCode: String?): Result<FuelNetworkWallet> =
         runCatching {
             api.getFuelNetworkWallet(networkId, currencyCode).unwrapBody()
         }
