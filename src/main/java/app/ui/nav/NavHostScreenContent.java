@@ -1,9 +1,12 @@
 package app.ui.nav;
 
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
 
 import com.ralvevio.driverapp.domain.model.FuelNetworkWallet;
 import ui.fuelnetwork.FuelNetworkDetailScreenKt;
@@ -15,16 +18,21 @@ import app.ui.trips.ScreenActionLambda;
 import app.ui.trips.SwitchLambda;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* Screen content for the fuel network detail (variant 0) and orders list (other variants) destinations. */
-public final class NavHostScreenContent implements z7.g_2 {
+public final class NavHostScreenContent implements Function3 {
     public final int variant;
     public final WalletViewModel viewModel;
     public final Long networkId;
-    public final o1.b0_2 navController;
+    public final NavController navController;
     public final State<FuelNetworkUiState> walletUiState;
 
-    public NavHostScreenContent(WalletViewModel viewModel, Long networkId, o1.b0_2 navController, State<FuelNetworkUiState> state, int variant) {
+    public NavHostScreenContent(WalletViewModel viewModel, Long networkId, NavController navController, State<FuelNetworkUiState> state, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.networkId = networkId;
@@ -34,17 +42,17 @@ public final class NavHostScreenContent implements z7.g_2 {
 
     @Override
     public final Object invoke(Object modifier, Object composer, Object changed) {
-        // Variant 0 shows the detail screen and every other value shows the orders list. The casts
-        // fail if the composer passes other types, and a null changed value fails on unboxing.
+        // Variant 0 shows the detail screen and every other value shows the orders list, each
+        // padded by the scaffold's bars. A null changed value fails on unboxing.
         switch (this.variant) {
             case 0:
-                return invokeDetailScreen((Modifier) modifier, (Composer) composer, (Integer) changed);
+                return invokeDetailScreen(PaddingKt.padding(Modifier.Companion, (PaddingValues) modifier), (Composer) composer, (Integer) changed);
             default:
-                return invokeOrdersListScreen((Modifier) modifier, (Composer) composer, (Integer) changed);
+                return invokeOrdersListScreen(PaddingKt.padding(Modifier.Companion, (PaddingValues) modifier), (Composer) composer, (Integer) changed);
         }
     }
 
-    private l7.p_2 invokeDetailScreen(Modifier modifier, Composer composer, int changed) {
+    private Unit invokeDetailScreen(Modifier modifier, Composer composer, int changed) {
         int flags;
         // When the caller has not already settled whether the modifier changed (bits 1–2 clear),
         // ask the composer and mark it as changed (4) or same (2).
@@ -59,15 +67,15 @@ public final class NavHostScreenContent implements z7.g_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(117524761, flags, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2451)");
             }
-            boolean isLoading = this.walletUiState.getValue().isLoading;
-            boolean submitting = this.walletUiState.getValue().submitting;
-            FuelNetworkWallet selectedWallet = this.walletUiState.getValue().selectedWallet;
+            boolean isLoading = this.walletUiState.getValue().getLoading();
+            boolean submitting = this.walletUiState.getValue().getSubmitting();
+            FuelNetworkWallet selectedWallet = this.walletUiState.getValue().getSelectedWallet();
             // Only pass the wallet on when it belongs to this destination's network
             if (selectedWallet == null || selectedWallet.getNetworkId() != this.networkId.longValue()) {
                 selectedWallet = null;
             }
-            String error = this.walletUiState.getValue().error;
-            String actionSuccessMessage = this.walletUiState.getValue().actionSuccessMessage;
+            String error = this.walletUiState.getValue().getError();
+            String actionSuccessMessage = this.walletUiState.getValue().getActionSuccessMessage();
 
             // The checks use | rather than || so every changed call runs and consumes its slot.
             // Short-circuiting would shift the slots read by later checks. Each callback is
@@ -113,17 +121,17 @@ public final class NavHostScreenContent implements z7.g_2 {
 
             // The modifier is the eleventh argument and lands in the second flags word at the same
             // position as here, so flags & 14 passes its bits 1–3 on unchanged.
-            FuelNetworkDetailScreenKt.FuelNetworkDetailScreen(isLoading, submitting, selectedWallet, error, actionSuccessMessage, (z7.g_2) composeLambda, (z7.d_2) switchLambda, (z7.a_2) firstOrderAction, (z7.a_2) secondOrderAction, (z7.a_2) longValueAction, modifier, composer, FuelNetworkWallet.$stable << 6, flags & 14);
+            FuelNetworkDetailScreenKt.FuelNetworkDetailScreen(isLoading, submitting, selectedWallet, error, actionSuccessMessage, (Function2) composeLambda, (Function1) switchLambda, (Function0) firstOrderAction, (Function0) secondOrderAction, (Function0) longValueAction, modifier, composer, FuelNetworkWallet.$stable << 6, flags & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 
-    private l7.p_2 invokeOrdersListScreen(Modifier modifier, Composer composer, int changed) {
+    private Unit invokeOrdersListScreen(Modifier modifier, Composer composer, int changed) {
         int flags;
         if ((changed & 6) == 0) {
             flags = (composer.changed((Object) modifier) ? 4 : 2) | changed;
@@ -134,9 +142,9 @@ public final class NavHostScreenContent implements z7.g_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-302594184, flags, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2512)");
             }
-            boolean isLoading = this.walletUiState.getValue().isLoading;
-            List orders = this.walletUiState.getValue().orders;
-            String error = this.walletUiState.getValue().error;
+            boolean isLoading = this.walletUiState.getValue().getLoading();
+            List orders = this.walletUiState.getValue().getOrders();
+            String error = this.walletUiState.getValue().getError();
 
             // The same slot-order rule applies here: these three blocks run in this order on every
             // composition.
@@ -163,13 +171,13 @@ public final class NavHostScreenContent implements z7.g_2 {
 
             // The modifier is the seventh argument. Shifting by 18 moves its bits 1–3 to bits
             // 19–21, and 3670016 masks exactly those bits.
-            FuelNetworkOrdersListScreenKt.FuelNetworkOrdersListScreen(isLoading, orders, error, (z7.a_2) longValueAction, (z7.d_2) screenAction, (z7.a_2) orderAction, modifier, composer, (flags << 18) & 3670016);
+            FuelNetworkOrdersListScreenKt.FuelNetworkOrdersListScreen(isLoading, orders, error, (Function0) longValueAction, (Function1) screenAction, (Function0) orderAction, modifier, composer, (flags << 18) & 3670016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,23 +11,23 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
 import app.obsato.ProviderWalletViewModel;
-import app.result.Unit;
 import app.ui.ops.OperationsUiState;
 import app.ui.screens.AuthUiState;
 import com.ralvevio.driverapp.domain.model.DriverProfile;
-import helpers.LayoutHelpers;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import ui.fuelnetwork.WalletViewModel;
-import callbacks.AnimatedContentContent;
-import callbacks.NodeFactory;
-import callbacks.NodeSetter;
+import app.ui.trips.ComposeLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * A nav host destination that shows provider wallet content inside the driver scaffold under the
  * Trips route. It has a single behaviour and no kind switch.
  */
-public final class OrderDetailContent implements AnimatedContentContent {
+public final class OrderDetailContent implements Function4 {
 
     public final Long effectKey;
 
@@ -35,45 +35,45 @@ public final class OrderDetailContent implements AnimatedContentContent {
 
     public final String title;
 
-    public final NodeFactory chromeAction1;
+    public final Function0 chromeAction1;
 
-    public final NodeFactory chromeAction2;
+    public final Function0 chromeAction2;
 
-    public final NodeFactory chromeAction3;
+    public final Function0 chromeAction3;
 
-    public final NodeFactory chromeAction4;
+    public final Function0 chromeAction4;
 
-    public final NodeFactory chromeAction5;
+    public final Function0 chromeAction5;
 
-    public final NodeFactory chromeAction6;
+    public final Function0 chromeAction6;
 
-    public final NodeFactory chromeAction7;
+    public final Function0 chromeAction7;
 
-    public final NodeFactory chromeAction8;
+    public final Function0 chromeAction8;
 
-    public final NodeFactory chromeAction9;
+    public final Function0 chromeAction9;
 
-    public final NodeFactory chromeAction10;
+    public final Function0 chromeAction10;
 
-    public final NodeFactory chromeAction11;
+    public final Function0 chromeAction11;
 
     public final NavController navController;
 
-    public final NodeFactory chromeAction12;
+    public final Function0 chromeAction12;
 
     public final int chromeValue1;
 
     public final int chromeValue2;
 
-    public final NodeFactory chromeAction13;
+    public final Function0 chromeAction13;
 
-    public final NodeFactory chromeAction14;
+    public final Function0 chromeAction14;
 
-    public final NodeFactory chromeAction15;
+    public final Function0 chromeAction15;
 
-    public final NodeFactory chromeAction16;
+    public final Function0 chromeAction16;
 
-    public final NodeFactory chromeAction17;
+    public final Function0 chromeAction17;
 
     public final State authState;
 
@@ -86,7 +86,7 @@ public final class OrderDetailContent implements AnimatedContentContent {
     /**
      * All arguments are stored as given. effectKey may be null and is used only as the effect key.
      */
-    public OrderDetailContent(Long l, ProviderWalletViewModel providerWalletViewModel, String str, NodeFactory nodeFactory, NodeFactory nodeFactory2, NodeFactory nodeFactory3, NodeFactory nodeFactory4, NodeFactory nodeFactory5, NodeFactory nodeFactory6, NodeFactory nodeFactory7, NodeFactory nodeFactory8, NodeFactory nodeFactory9, NodeFactory nodeFactory10, NodeFactory nodeFactory11, NavController navController, NodeFactory nodeFactory12, int i, int i2, NodeFactory nodeFactory13, NodeFactory nodeFactory14, NodeFactory nodeFactory15, NodeFactory nodeFactory16, NodeFactory nodeFactory17, State state, State state2, WalletViewModel walletViewModel, State state3) {
+    public OrderDetailContent(Long l, ProviderWalletViewModel providerWalletViewModel, String str, Function0 nodeFactory, Function0 nodeFactory2, Function0 nodeFactory3, Function0 nodeFactory4, Function0 nodeFactory5, Function0 nodeFactory6, Function0 nodeFactory7, Function0 nodeFactory8, Function0 nodeFactory9, Function0 nodeFactory10, Function0 nodeFactory11, NavController navController, Function0 nodeFactory12, int i, int i2, Function0 nodeFactory13, Function0 nodeFactory14, Function0 nodeFactory15, Function0 nodeFactory16, Function0 nodeFactory17, State state, State state2, WalletViewModel walletViewModel, State state3) {
         this.effectKey = l;
         this.viewModel = providerWalletViewModel;
         this.title = str;
@@ -121,7 +121,7 @@ public final class OrderDetailContent implements AnimatedContentContent {
         AnimatedContentScope newTransitionScope = (AnimatedContentScope) obj;
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int transitionIndex = LayoutHelpers.transitionIndex((Integer) obj4, newTransitionScope, backStackEntry);
+        int transitionIndex = (Integer) obj4;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2145074719, transitionIndex, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2337)");
         }
@@ -136,10 +136,10 @@ public final class OrderDetailContent implements AnimatedContentContent {
         // The effect restarts only when effectKey changes. A new view model with the same key
         // leaves the old block running. A null key stays a valid, unchanged key while it remains
         // null.
-        EffectsKt.LaunchedEffect(this.effectKey, (NodeSetter) objRememberedValue, composer, 0);
+        EffectsKt.LaunchedEffect(this.effectKey, (Function2) objRememberedValue, composer, 0);
         // Reading the auth and operations state here recomposes the whole scaffold when the
         // profile or the SOS flag changes.
-        DriverProfile profile = ((AuthUiState) this.authState.getValue()).profile;
+        DriverProfile profile = ((AuthUiState) this.authState.getValue()).getProfile();
         String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
         NavController navController = this.navController;
         boolean zChangedInstance2 = composer.changedInstance(navController);
@@ -150,13 +150,13 @@ public final class OrderDetailContent implements AnimatedContentContent {
             objRememberedValue2 = new RouteNavigationAction(navController, 4);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        NodeFactory nodeFactory = (NodeFactory) objRememberedValue2;
-        boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).sosActive;
+        Function0 nodeFactory = (Function0) objRememberedValue2;
+        boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).getSosActive();
         // The body captures both wallet view models, the nav controller and contentState. Its
         // fixed key keeps the body's identity across recompositions.
         ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(957762651, true, new ComposeLambda(providerWalletViewModel, this.walletViewModel, navController, this.contentState), composer, 54);
         String str = this.title;
-        NodeFactory nodeFactory2 = this.chromeAction1;
+        Function0 nodeFactory2 = this.chromeAction1;
         // The argument order must match driverScaffold. The remembered action sits between
         // chromeAction11 and chromeAction12, and sosActive sits between chromeAction15 and
         // chromeAction16.

@@ -3,7 +3,8 @@ package app.ui.nav;
 import android.os.BaseBundle;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.TextKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -15,10 +16,16 @@ import com.ralvevio.driverapp.domain.model.DriverProfile;
 
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
+import ui.fuelnetwork.FuelNetworkRowsKt;
 import ui.fuelnetwork.WalletViewModel;
 import app.ui.ops.OperationsUiState;
 import app.ui.screens.AuthUiState;
 import app.ui.trips.ScreenContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Nav-host content for the Trips destinations. Every variant wraps its screen in DriverChrome with
@@ -26,31 +33,31 @@ import app.ui.trips.ScreenContent;
  * argument, and any other value needs both "networkId" and "orderId". When a required argument is
  * absent, a short error text is shown instead of the chrome.
  */
-public final class TripsNavRoute implements z7.h_2 {
+public final class TripsNavRoute implements Function4 {
     // Selects which Trips destination of the nav host this content renders.
     public final int variant;
     public final WalletViewModel walletViewModel;
     public final String title;
-    public final z7.a_2 onHome;
-    public final z7.a_2 onTrips;
-    public final z7.a_2 onFuel;
-    public final z7.a_2 onWallet;
-    public final z7.a_2 onDocuments;
-    public final z7.a_2 onVehicles;
-    public final z7.a_2 onNotifications;
-    public final z7.a_2 onSettings;
-    public final z7.a_2 onSupport;
-    public final z7.a_2 onProfile;
-    public final z7.a_2 onLogout;
-    public final o1.b0_2 navController;
-    public final z7.a_2 onBack;
+    public final Function0 onHome;
+    public final Function0 onTrips;
+    public final Function0 onFuel;
+    public final Function0 onWallet;
+    public final Function0 onDocuments;
+    public final Function0 onVehicles;
+    public final Function0 onNotifications;
+    public final Function0 onSettings;
+    public final Function0 onSupport;
+    public final Function0 onProfile;
+    public final Function0 onLogout;
+    public final NavController navController;
+    public final Function0 onBack;
     public final int notificationCount;
     public final int messageCount;
-    public final z7.a_2 onSosTrigger;
-    public final z7.a_2 onSosCancel;
-    public final z7.a_2 onCallEmergency;
-    public final z7.a_2 onShareLocation;
-    public final z7.a_2 onRefresh;
+    public final Function0 onSosTrigger;
+    public final Function0 onSosCancel;
+    public final Function0 onCallEmergency;
+    public final Function0 onShareLocation;
+    public final Function0 onRefresh;
     /**
      * These three states are read during composition, so a change to any value read below
      * recomposes this content.
@@ -63,11 +70,11 @@ public final class TripsNavRoute implements z7.h_2 {
      * The variant is the last constructor argument but the first field assigned, so callers must
      * pass it last.
      */
-    public TripsNavRoute(WalletViewModel walletViewModel, String title, z7.a_2 onHome, z7.a_2 onTrips, z7.a_2 onFuel,
-            z7.a_2 onWallet, z7.a_2 onDocuments, z7.a_2 onVehicles, z7.a_2 onNotifications, z7.a_2 onSettings,
-            z7.a_2 onSupport, z7.a_2 onProfile, z7.a_2 onLogout, o1.b0_2 navController, z7.a_2 onBack,
-            int notificationCount, int messageCount, z7.a_2 onSosTrigger, z7.a_2 onSosCancel,
-            z7.a_2 onCallEmergency, z7.a_2 onShareLocation, z7.a_2 onRefresh, State authState,
+    public TripsNavRoute(WalletViewModel walletViewModel, String title, Function0 onHome, Function0 onTrips, Function0 onFuel,
+            Function0 onWallet, Function0 onDocuments, Function0 onVehicles, Function0 onNotifications, Function0 onSettings,
+            Function0 onSupport, Function0 onProfile, Function0 onLogout, NavController navController, Function0 onBack,
+            int notificationCount, int messageCount, Function0 onSosTrigger, Function0 onSosCancel,
+            Function0 onCallEmergency, Function0 onShareLocation, Function0 onRefresh, State authState,
             State operationsState, State contentState, int variant) {
         this.variant = variant;
         this.walletViewModel = walletViewModel;
@@ -103,10 +110,10 @@ public final class TripsNavRoute implements z7.h_2 {
             case 0:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    o1.j entry = (o1.j) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     // The computed flags are used only for the trace event.
-                    int changed = e.o.a((Integer) changedArg, scope, entry);
+                    int changed = (Integer) changedArg;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1724955774, changed, -1,
                                 "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2372)");
@@ -120,31 +127,31 @@ public final class TripsNavRoute implements z7.h_2 {
                     Object effect = composer.rememberedValue();
                     String fallbackUrl = null;
                     if (changedInstance || effect == Composer.Companion.getEmpty()) {
-                        effect = new WalletLaunchEffect(walletViewModel, null, 4);
+                        effect = new SuspendActionLambda(walletViewModel, null, 4);
                         composer.updateRememberedValue(effect);
                     }
-                    z7.f_2 effectBlock = (z7.f_2) effect;
-                    l7.p_2 unit = l7.p_2.a;
+                    Function2 effectBlock = (Function2) effect;
+                    Unit unit = Unit.INSTANCE;
                     // Because the key is the unit value, this effect starts once when the entry
                     // enters composition and is not restarted by recomposition.
                     EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
-                    DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
+                    DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
                     // fallbackUrl is always null, so with no driver profile the chrome receives no
                     // image URL.
                     String profileImageUrl = profile != null ? profile.getProfileImageUrl() : fallbackUrl;
-                    o1.b0_2 navController = this.navController;
+                    NavController navController = this.navController;
                     boolean navChanged = composer.changedInstance(navController);
                     Object navAction = composer.rememberedValue();
                     // Remembering the callback hands DriverChrome the same instance across
                     // recompositions until the nav controller changes.
                     if (navChanged || navAction == Composer.Companion.getEmpty()) {
-                        navAction = new Nav(navController, 7);
+                        navAction = new NotificationsAction(navController, 7);
                         composer.updateRememberedValue(navAction);
                     }
-                    z7.a_2 onNavAction = (z7.a_2) navAction;
+                    Function0 onNavAction = (Function0) navAction;
                     // The SOS flag is re-read on every composition, so the chrome follows
                     // operationsState.
-                    boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+                    boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
                     // The screen body is passed as a remembered composable lambda, so the chrome
                     // receives one stable instance across recompositions.
                     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(537643706, true,
@@ -163,9 +170,9 @@ public final class TripsNavRoute implements z7.h_2 {
             case 1:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    o1.j entry = (o1.j) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
-                    int changed = e.o.a((Integer) changedArg, scope, entry);
+                    int changed = (Integer) changedArg;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1304836829, changed, -1,
                                 "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2417)");
@@ -173,12 +180,12 @@ public final class TripsNavRoute implements z7.h_2 {
                     // The arguments bundle may be null, and the id travels as a string. A null
                     // bundle, a missing "networkId" or a null result from the conversion all lead
                     // to the error branch.
-                    BaseBundle bundle = entry.a();
+                    BaseBundle bundle = entry.getArguments();
                     String profileImageUrl = null;
                     String networkIdText;
                     Long networkId;
                     if (bundle != null && (networkIdText = bundle.getString("networkId")) != null) {
-                        networkId = i8.q_2.S(networkIdText);
+                        networkId = StringsKt.toLongOrNull(networkIdText);
                     } else {
                         networkId = null;
                     }
@@ -187,8 +194,7 @@ public final class TripsNavRoute implements z7.h_2 {
                         // error text and the full screen drops the other branch's remembered slots
                         // instead of misreading them.
                         composer.startReplaceGroup(-1354873625);
-                        TextKt.Text__4IGK_g("Invalid Fuel Network", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                                0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        FuelNetworkRowsKt.trText("Invalid Fuel Network", composer, 6);
                         composer.endReplaceGroup();
                         // Each branch closes the trace once, keeping the start and end pair
                         // balanced on both paths.
@@ -206,27 +212,27 @@ public final class TripsNavRoute implements z7.h_2 {
                         boolean keysChanged = composer.changedInstance(walletViewModel) | composer.changed(networkId);
                         Object effect = composer.rememberedValue();
                         if (keysChanged || effect == Composer.Companion.getEmpty()) {
-                            effect = new TripCreateLambda(walletViewModel, networkId, null, 0);
+                            effect = new TripSyncCoroutine(walletViewModel, networkId, null, 0);
                             composer.updateRememberedValue(effect);
                         }
                         // Keyed on networkId, the effect cancels the old run and starts again only
                         // when the id changes, not on every recomposition.
-                        EffectsKt.LaunchedEffect(networkId, (z7.f_2) effect, composer, 0);
-                        DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
+                        EffectsKt.LaunchedEffect(networkId, (Function2) effect, composer, 0);
+                        DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
                         if (profile != null) {
                             profileImageUrl = profile.getProfileImageUrl();
                         }
-                        o1.b0_2 navController = this.navController;
+                        NavController navController = this.navController;
                         boolean changedInstance = composer.changedInstance(navController);
                         Object navAction = composer.rememberedValue();
                         if (changedInstance || navAction == Composer.Companion.getEmpty()) {
-                            navAction = new Nav(navController, 20);
+                            navAction = new NotificationsAction(navController, 20);
                             composer.updateRememberedValue(navAction);
                         }
-                        z7.a_2 onNavAction = (z7.a_2) navAction;
-                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+                        Function0 onNavAction = (Function0) navAction;
+                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(117524761, true,
-                                new FuelNetworkContent(walletViewModel, networkId, navController, contentState, 0),
+                                new NavHostScreenContent(walletViewModel, networkId, navController, contentState, 0),
                                 composer, 54);
                         DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
@@ -237,33 +243,32 @@ public final class TripsNavRoute implements z7.h_2 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return l7.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // This variant follows variant 1 step for step. It differs only in the effect
-                    // and content variants and in using NavCallback for the nav action.
+                    // and content variants and in the nav action's kind.
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    o1.j entry = (o1.j) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
-                    int changed = e.o.a((Integer) changedArg, scope, entry);
+                    int changed = (Integer) changedArg;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(884717884, changed, -1,
                                 "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2478)");
                     }
-                    BaseBundle bundle = entry.a();
+                    BaseBundle bundle = entry.getArguments();
                     String profileImageUrl = null;
                     String networkIdText;
                     Long networkId;
                     if (bundle != null && (networkIdText = bundle.getString("networkId")) != null) {
-                        networkId = i8.q_2.S(networkIdText);
+                        networkId = StringsKt.toLongOrNull(networkIdText);
                     } else {
                         networkId = null;
                     }
                     if (networkId == null) {
                         composer.startReplaceGroup(-1583663576);
-                        TextKt.Text__4IGK_g("Invalid Fuel Network", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                                0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        FuelNetworkRowsKt.trText("Invalid Fuel Network", composer, 6);
                         composer.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -275,25 +280,25 @@ public final class TripsNavRoute implements z7.h_2 {
                         boolean keysChanged = composer.changedInstance(walletViewModel) | composer.changed(networkId);
                         Object effect = composer.rememberedValue();
                         if (keysChanged || effect == Composer.Companion.getEmpty()) {
-                            effect = new TripCreateLambda(walletViewModel, networkId, null, 1);
+                            effect = new TripSyncCoroutine(walletViewModel, networkId, null, 1);
                             composer.updateRememberedValue(effect);
                         }
-                        EffectsKt.LaunchedEffect(networkId, (z7.f_2) effect, composer, 0);
-                        DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
+                        EffectsKt.LaunchedEffect(networkId, (Function2) effect, composer, 0);
+                        DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
                         if (profile != null) {
                             profileImageUrl = profile.getProfileImageUrl();
                         }
-                        o1.b0_2 navController = this.navController;
+                        NavController navController = this.navController;
                         boolean changedInstance = composer.changedInstance(navController);
                         Object navAction = composer.rememberedValue();
                         if (changedInstance || navAction == Composer.Companion.getEmpty()) {
-                            navAction = new NavCallback(navController, 2);
+                            navAction = new NotificationsAction(navController, 2);
                             composer.updateRememberedValue(navAction);
                         }
-                        z7.a_2 onNavAction = (z7.a_2) navAction;
-                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+                        Function0 onNavAction = (Function0) navAction;
+                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-302594184, true,
-                                new FuelNetworkContent(walletViewModel, networkId, navController, contentState, 1),
+                                new NavHostScreenContent(walletViewModel, networkId, navController, contentState, 1),
                                 composer, 54);
                         DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
@@ -304,33 +309,32 @@ public final class TripsNavRoute implements z7.h_2 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return l7.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     // This variant follows variant 1, but its content is a ScreenContent built
                     // from networkId rather than from the nav controller.
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    o1.j entry = (o1.j) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
-                    int changed = e.o.a((Integer) changedArg, scope, entry);
+                    int changed = (Integer) changedArg;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(464598939, changed, -1,
                                 "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2531)");
                     }
-                    BaseBundle bundle = entry.a();
+                    BaseBundle bundle = entry.getArguments();
                     String profileImageUrl = null;
                     String networkIdText;
                     Long networkId;
                     if (bundle != null && (networkIdText = bundle.getString("networkId")) != null) {
-                        networkId = i8.q_2.S(networkIdText);
+                        networkId = StringsKt.toLongOrNull(networkIdText);
                     } else {
                         networkId = null;
                     }
                     if (networkId == null) {
                         composer.startReplaceGroup(-1812453527);
-                        TextKt.Text__4IGK_g("Invalid Fuel Network", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                                0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                        FuelNetworkRowsKt.trText("Invalid Fuel Network", composer, 6);
                         composer.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -342,23 +346,23 @@ public final class TripsNavRoute implements z7.h_2 {
                         boolean keysChanged = composer.changedInstance(walletViewModel) | composer.changed(networkId);
                         Object effect = composer.rememberedValue();
                         if (keysChanged || effect == Composer.Companion.getEmpty()) {
-                            effect = new TripCreateLambda(walletViewModel, networkId, null, 2);
+                            effect = new TripSyncCoroutine(walletViewModel, networkId, null, 2);
                             composer.updateRememberedValue(effect);
                         }
-                        EffectsKt.LaunchedEffect(networkId, (z7.f_2) effect, composer, 0);
-                        DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
+                        EffectsKt.LaunchedEffect(networkId, (Function2) effect, composer, 0);
+                        DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
                         if (profile != null) {
                             profileImageUrl = profile.getProfileImageUrl();
                         }
-                        o1.b0_2 navController = this.navController;
+                        NavController navController = this.navController;
                         boolean changedInstance = composer.changedInstance(navController);
                         Object navAction = composer.rememberedValue();
                         if (changedInstance || navAction == Composer.Companion.getEmpty()) {
-                            navAction = new Nav(navController, 17);
+                            navAction = new NotificationsAction(navController, 17);
                             composer.updateRememberedValue(navAction);
                         }
-                        z7.a_2 onNavAction = (z7.a_2) navAction;
-                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+                        Function0 onNavAction = (Function0) navAction;
+                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-722713129, true,
                                 new ScreenContent(walletViewModel, networkId, contentState, 8), composer, 54);
                         DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips,
@@ -370,34 +374,34 @@ public final class TripsNavRoute implements z7.h_2 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return l7.p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    o1.j entry = (o1.j) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
-                    int changed = e.o.a((Integer) changedArg, scope, entry);
+                    int changed = (Integer) changedArg;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(44479994, changed, -1,
                                 "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2581)");
                     }
                     // The bundle is read twice, once per argument, and a null bundle yields null
                     // for both ids.
-                    BaseBundle bundle = entry.a();
+                    BaseBundle bundle = entry.getArguments();
                     String profileImageUrl = null;
                     String networkIdText;
                     Long networkId;
                     if (bundle != null && (networkIdText = bundle.getString("networkId")) != null) {
-                        networkId = i8.q_2.S(networkIdText);
+                        networkId = StringsKt.toLongOrNull(networkIdText);
                     } else {
                         networkId = null;
                     }
-                    BaseBundle orderBundle = entry.a();
+                    BaseBundle orderBundle = entry.getArguments();
                     String orderIdText;
                     Long orderId;
                     if (orderBundle != null && (orderIdText = orderBundle.getString("orderId")) != null) {
-                        orderId = i8.q_2.S(orderIdText);
+                        orderId = StringsKt.toLongOrNull(orderIdText);
                     } else {
                         orderId = null;
                     }
@@ -419,20 +423,20 @@ public final class TripsNavRoute implements z7.h_2 {
                         // The effect restarts when either id changes. For example, moving from
                         // order 10 to order 11 under the same network cancels the old run and
                         // starts a new one.
-                        EffectsKt.LaunchedEffect(networkId, orderId, (z7.f_2) effect, composer, 0);
-                        DriverProfile profile = ((AuthUiState) authState.getValue()).driverProfile;
+                        EffectsKt.LaunchedEffect(networkId, orderId, (Function2) effect, composer, 0);
+                        DriverProfile profile = ((AuthUiState) authState.getValue()).getProfile();
                         if (profile != null) {
                             profileImageUrl = profile.getProfileImageUrl();
                         }
-                        o1.b0_2 navController = this.navController;
+                        NavController navController = this.navController;
                         boolean changedInstance = composer.changedInstance(navController);
                         Object navAction = composer.rememberedValue();
                         if (changedInstance || navAction == Composer.Companion.getEmpty()) {
-                            navAction = new Nav(navController, 2);
+                            navAction = new NotificationsAction(navController, 2);
                             composer.updateRememberedValue(navAction);
                         }
-                        z7.a_2 onNavAction = (z7.a_2) navAction;
-                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).sosActive;
+                        Function0 onNavAction = (Function0) navAction;
+                        boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
                         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1142832074, true,
                                 new FuelOrderContent(walletViewModel, networkId, orderId, contentState, 0), composer,
                                 54);
@@ -453,7 +457,7 @@ public final class TripsNavRoute implements z7.h_2 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return l7.p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
