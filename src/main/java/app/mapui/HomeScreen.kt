@@ -639,7 +639,7 @@ fun homeScreen(
                         sheetCollapseEventKey++
                     }
                 },
-                onDetailsClick = { card -> onMerchantDetails(card.id, card.merchantId) },
+                onDetailsClick = { card -> card.merchantId?.let { onMerchantDetails(it, card.id) } },
                 onDirectionsClick = { card ->
                     onDirections(card.latitude, card.longitude, formatAddressLine(card))
                 }
@@ -651,7 +651,7 @@ fun homeScreen(
                     statusMessage = statusMessage,
                     loading = isLoading,
                     onExpand = onRefresh,
-                    onDetailsClick = { card -> onMerchantDetails(card.id, card.merchantId) },
+                    onDetailsClick = { card -> card.merchantId?.let { onMerchantDetails(it, card.id) } },
                     onDirectionsClick = { card ->
                         onDirections(card.latitude, card.longitude, formatAddressLine(card))
                     },
