@@ -7,6 +7,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -341,7 +342,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val navController = capturedSecond as NavController
                 val servicesViewModel = capturedFirst as ServicesViewModel
                 val state = capturedThird as State<DiscoveryUiState>
-                val modifier = first as Modifier
+                val modifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -417,7 +418,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val viewModelTrip = capturedSecond as MelvoLinController
                 val startTripAndNavigateEarly = capturedFirst as NavController
                 val stateMap = capturedThird as State<FuelOrderUiState>
-                val melvoLinScreenModifier = first as Modifier
+                val melvoLinScreenModifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -479,7 +480,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val fuelOrderVM = capturedSecond as WalletViewModel
                 val nav = capturedFirst as NavController
                 val stateMap = capturedThird as State<FuelNetworkUiState>
-                val fuelNetworksListScreenModifier = first as Modifier
+                val fuelNetworksListScreenModifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -546,7 +547,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val firstItems = capturedSecond as List<FundsCurrencyRow>
                 val secondItems = capturedFirst as List<ExpenseCurrencyRow>
                 val navController = capturedThird as NavController
-                val modifier = first as Modifier
+                val modifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -590,7 +591,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val navController = capturedSecond as NavController
                 val listingCallback = capturedFirst as Function1<*, *>
                 val state = capturedThird as State<DiscoveryUiState>
-                val modifier = first as Modifier
+                val modifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -649,7 +650,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val viewModel = capturedSecond as RegistrationViewModel
                 val navController = capturedFirst as NavController
                 val state = capturedThird as State<AuthUiState>
-                val modifier = first as Modifier
+                val modifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -712,7 +713,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val stateMap = capturedThird as State<FuelNetworkUiState>
                 // This value is the screen's Modifier. It is compared like the modifiers in the
                 // other cases and passed as the last content argument.
-                val merchantPickerEnabled = first as Modifier
+                val merchantPickerEnabled = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
@@ -785,7 +786,7 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                 val orderHistoryViewModel = capturedSecond as OrderHistoryViewModel
                 val nav = capturedFirst as NavController
                 val stateMap = capturedThird as State<OperationsUiState>
-                val modifier = first as Modifier
+                val modifier = Modifier.padding(first as PaddingValues)
                 val composer = second as Composer
                 val flags = third as Int
 
