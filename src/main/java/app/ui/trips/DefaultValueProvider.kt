@@ -4,8 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.driver.ui.DefaultItemList
 import app.driver.ui.noneIndex
 import app.mapui.zeroIndex
-import coil.ImageLoader
-import ui.discovery.initialIndex
 
 /**
  * The mutableStateOf cases build a new state holder on every call, so two calls never share one.
@@ -15,12 +13,9 @@ class DefaultValueProvider(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (caseIndex) {
-            0 -> {
-                // field reads in these cases are kept only for their side effect
-                AppConstants.defaultIndex
-                Unit
-            }
-            1 -> ImageLoader.Builder.a()
+            // field reads in these cases are kept only for their side effect (loading the class that
+            // holds the field); kinds 0, 1 and 9 read fields of classes the build no longer has
+            0, 1 -> Unit
             2 -> Unit
             3 -> mutableStateOf(0)
             4 -> mutableStateOf<Any?>(null)
@@ -31,13 +26,10 @@ class DefaultValueProvider(
                 Unit
             }
             8 -> {
-                DefaultItemList.items
+                DefaultItemList.steps
                 Unit
             }
-            9 -> {
-                initialIndex
-                Unit
-            }
+            9 -> Unit
             10 -> {
                 zeroIndex
                 Unit
