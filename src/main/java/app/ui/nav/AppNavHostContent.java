@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -188,7 +188,7 @@ public final class AppNavHostContent implements Function4 {
                 // The state is read during composition, so a change in settingsState recomposes
                 // the scaffold with the new sosActive value.
                 boolean sosActive = ((OperationsUiState) this.settingsState.getValue()).getSosActive();
-                ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1021666129, true, new ScreenContent(navController, servicesViewModel, contentState, 2), composer, 54);
+                Function3 rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1021666129, true, new ScreenContent(navController, servicesViewModel, contentState, 2), composer, 54);
                 // Kind 0 passes ScreenRoute.Merchants; the other two branches pass
                 // ScreenRoute.Trips.
                 DriverChromeKt.DriverScaffold(this.title, profileImageUrl, ScreenRoute.Merchants, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7, this.slot8, this.slot9, this.slot10, this.slot11, nodeFactory, this.slot12, this.intA, this.intB, this.slot13, this.slot14, this.slot15, sosActive, this.slot16, this.slot17, rememberComposableLambda, composer, 384, 0, 24576, 0);
@@ -229,7 +229,7 @@ public final class AppNavHostContent implements Function4 {
                 boolean sosActive2 = ((OperationsUiState) state.getValue()).getSosActive();
                 // The content gets the State object itself, not its current value, so it can read
                 // the state on its own.
-                ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(-25023370, true, new NavContentLambda(format, (OrderHistoryViewModel) this.second, context, findLastKnownLocation, navController2, state), composer2, 54);
+                Function3 rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(-25023370, true, new NavContentLambda(format, (OrderHistoryViewModel) this.second, context, findLastKnownLocation, navController2, state), composer2, 54);
                 DriverChromeKt.DriverScaffold(this.title, profileImageUrl2, ScreenRoute.Trips, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7, this.slot8, this.slot9, this.slot10, this.slot11, nodeFactory2, this.slot12, this.intA, this.intB, this.slot13, this.slot14, this.slot15, sosActive2, this.slot16, this.slot17, rememberComposableLambda2, composer2, 384, 0, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -271,7 +271,7 @@ public final class AppNavHostContent implements Function4 {
                 Function0 nodeFactory3 = (Function0) rememberedValue5;
                 State state2 = this.settingsState;
                 boolean sosActive3 = ((OperationsUiState) state2.getValue()).getSosActive();
-                ComposableLambda rememberComposableLambda3 = ComposableLambdaKt.rememberComposableLambda(-2012944332, true, new NavContentLambda(orderHistoryViewModel, tripViewModel, this.navController, animatedContentScope3, context2, state2), composer3, 54);
+                Function3 rememberComposableLambda3 = ComposableLambdaKt.rememberComposableLambda(-2012944332, true, new NavContentLambda(orderHistoryViewModel, tripViewModel, this.navController, animatedContentScope3, context2, state2), composer3, 54);
                 DriverChromeKt.DriverScaffold(this.title, profileImageUrl3, ScreenRoute.Trips, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7, this.slot8, this.slot9, this.slot10, this.slot11, nodeFactory3, this.slot12, this.intA, this.intB, this.slot13, this.slot14, this.slot15, sosActive3, this.slot16, this.slot17, rememberComposableLambda3, composer3, 384, 24576, 24576, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -167,11 +167,11 @@ public final class RouteScreenLambda implements Function3 {
                             rememberedSetter2 = new ItemSyncCoroutine(viewModel, null, 1);
                             composer.updateRememberedValue(rememberedSetter2);
                         }
-                        // The second-to-last argument carries ActivePlannedRoute's stability bits
-                        // shifted into that argument's slot. The last argument moves this lambda's
-                        // modifier change bits from the low bits into the slot routesScreen reads
-                        // for its modifier.
-                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (Function2) rememberedSetter2, modifier, composer, ActivePlannedRoute.$stable << 12, (flags << 27) & 0x70000000);
+                        // The first flags word carries ActivePlannedRoute's stability bits shifted
+                        // into that argument's slot (slot 0 is the object routesScreen belongs to).
+                        // The last moves this lambda's modifier change bits into the slot
+                        // routesScreen reads for its modifier.
+                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (Function2) rememberedSetter2, modifier, composer, ActivePlannedRoute.$stable << 15, 0, flags & 0xE);
                         // traceEventEnd runs only while tracing, which pairs it with the
                         // traceEventStart above.
                         if (ComposerKt.isTraceInProgress()) {
