@@ -212,11 +212,11 @@ fun AppNavHost(
             orderHistoryViewModel.loadNotifications()
         }
     }
-    // Keyed on payload: the same payload does not navigate twice, while any new non-null payload
-    // navigates again.
-    LaunchedEffect(tripUiState.selectedTripDetail) {
+    // Keyed on the loaded trip's id: a reload of the same trip (its detail route loads it on
+    // entry) does not navigate again, while another trip does, single-top.
+    LaunchedEffect(tripUiState.selectedTripDetail?.trip?.id) {
         tripUiState.selectedTripDetail?.let {
-            navController.navigate("trips/${it.trip.id}")
+            navController.navigate("trips/${it.trip.id}") { launchSingleTop = true }
         }
     }
     LaunchedEffect(tripUiState.sessionExpired) {
