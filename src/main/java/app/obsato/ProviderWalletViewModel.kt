@@ -281,4 +281,8 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         stateFlow.update { it.copy(notice = "Instructions saved to ${file.path}") }
     }
 
+    class Factory(private val repository: ProviderWalletWorker) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ProviderWalletViewModel(repository) as T
+    }
 }

@@ -42,7 +42,7 @@ import app.core.MultiRoleHolder
 import app.driver.ui.AppLoadingOverlay
 import app.driver.ui.DriverTutorialDialog
 import app.obsato.ProviderWalletViewModel
-import app.walletkey.ProviderWalletKey
+import app.wallet.WalletWorker
 import app.network.call.DriverApiClient
 import app.ui.trips.TripViewModel
 import app.ui.screens.RegistrationViewModel
@@ -63,9 +63,9 @@ fun AppNavHost(
     servicesRepository: DriverApiClient,
     melvoLinRepository: DriverApiClient,
     walletRepository: DriverApiClient,
-    fuelNetworkRepository: ProviderWalletKey,
+    fuelNetworkRepository: WalletWorker,
     rewardsRepository: DriverApiClient,
-    screenWidth: Int
+    deepLinkCounter: Int
 ) {
     val navController = rememberNavController()
     val selectedTripId = remember { mutableStateOf<String?>(null) }
@@ -90,13 +90,13 @@ fun AppNavHost(
     val cartState by cartStateHolder
     val tripUiStateHolder = tripViewModel.uiState.collectAsState()
     val tripUiState by tripUiStateHolder
-    val orderStateHolder = melvoLinController.state.collectAsState()
+    val orderStateHolder = melvoLinController.stateFlow.collectAsState()
     val orderState by orderStateHolder
     val fuelNetworkWalletStateHolder = fuelNetworkWalletViewModel.stateFlow.collectAsState()
     val fuelNetworkWalletState by fuelNetworkWalletStateHolder
     val walletStateHolder = obsaToViewModel.state.collectAsState()
     val walletState by walletStateHolder
-    val driverStateHolder = driverViewModel.state.collectAsState()
+    val driverStateHolder = driverViewModel.uiState.collectAsState()
     val driverState by driverStateHolder
 
     val context = LocalContext.current
@@ -179,7 +179,7 @@ fun AppNavHost(
         }
     }
 
-    if (profileState.loading) {
+    if (profileState.initializing) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -214,9 +214,9 @@ fun AppNavHost(
     }
     // Keyed on payload: the same payload does not navigate twice, while any new non-null payload
     // navigates again.
-    LaunchedEffect(tripUiState.payload) {
-        if (tripUiState.payload != null) {
-            navController.navigate("trip-detail")
+    LaunchedEffect(tripUiState.selectedTripDetail) {
+        tripUiState.selectedTripDetail?.let {
+            navController.navigate("trips/${it.trip.id}")
         }
     }
     LaunchedEffect(tripUiState.sessionExpired) {
@@ -241,11 +241,15 @@ fun AppNavHost(
     }
 
     val activity = LocalContext.current as? Activity
-    // screenWidth is a key, so the activity intent is handled again each time the width changes
-    // while signed in.
-    LaunchedEffect(profileState.isAuthenticated, screenWidth) {
+    // deepLinkCounter is a key, so a deep link that arrives later is handled too while signed in.
+    LaunchedEffect(profileState.isAuthenticated, deepLinkCounter) {
         if (profileState.isAuthenticated) {
-            activity?.intent?.let { navController.handleDeepLink(it) }
+            // The route comes in the intent's deep_link_route extra. It is removed before
+            // navigating, so the same intent does not navigate a second time.
+            activity?.intent?.getStringExtra("deep_link_route")?.let { route ->
+                activity.intent.removeExtra("deep_link_route")
+                navController.navigate(route) { launchSingleTop = true }
+            }
         }
     }
 
@@ -274,8 +278,8 @@ fun AppNavHost(
     val onOpenNotifications: () -> Unit = { navController.navigate("notifications") }
     val onBack: () -> Unit = { navController.popBackStack() }
     val onOpenServices: () -> Unit = {
-        orderHistoryViewModel.loadServices()
-        navController.navigate("services")
+        providerServicesViewModel.refresh()
+        navController.navigate("discover")
     }
     val onViewCart: () -> Unit = { navController.navigate("cart") }
     val onSignOut: () -> Unit = {
@@ -285,8 +289,8 @@ fun AppNavHost(
         }
     }
     val onCheckout: () -> Unit = {
-        orderHistoryViewModel.checkout()
-        navController.navigate("checkout")
+        // The cart checks out the order the driver picks there, with its arrival time.
+        navController.navigate("cart")
     }
     val onOpenSettings: () -> Unit = { navController.navigate("settings") }
     // Pops the current screen first. onSignOut then clears the rest of the stack and opens login.
@@ -296,14 +300,14 @@ fun AppNavHost(
     }
     val onStartTrip: () -> Unit = {
         tripViewModel.startNewTrip()
-        navController.navigate("trip")
+        navController.navigate("trips/create")
     }
     val onNewFuelOrder: () -> Unit = {
         melvoLinController.startNewOrder()
-        navController.navigate("fuel-order")
+        navController.navigate("fuel-orders")
     }
-    val onOpenWallet: () -> Unit = { navController.navigate("wallet") }
-    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-network") }
+    val onOpenWallet: () -> Unit = { navController.navigate("fuel-provider-wallets") }
+    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-networks") }
     val onOpenRewards: () -> Unit = {
         driverViewModel.refresh()
         navController.navigate("rewards")
@@ -352,11 +356,9 @@ fun AppNavHost(
 
     // First non-blank message of all screens, in this order of priority.
     val pendingMessage = listOf(
-        profileState.error,
-        cartState.error,
-        walletStatusState.error,
+        cartState.errorMessage,
+        walletStatusState.errorMessage,
         profileState.message,
-        profileState.notice,
         tripUiState.error,
         tripUiState.message,
         orderState.error
@@ -418,12 +420,10 @@ fun AppNavHost(
 
     // Order progress is not blocking on the routes screen.
     val showOrderOverlay = currentRoute?.startsWith("routes") != true &&
-        (cartState.isCheckingOut || cartState.isUpdatingCart)
-    val showOverlay = profileState.isSubmitting || profileState.isGoogleSigningIn ||
-        walletStatusState.isLoading || walletStatusState.isSaving || walletStatusState.isUploading ||
-        walletStatusState.isDeleting || walletStatusState.isRefreshing || showOrderOverlay ||
-        cartState.isSubmittingOrder || cartState.isCancellingOrder || cartState.isRefreshing ||
-        cartState.isUploading || cartState.isSaving
+        cartState.placingOrder
+    val showOverlay = profileState.loading ||
+        walletStatusState.loading || showOrderOverlay ||
+        cartState.cancellingOrder || cartState.incidentSubmitting
 
     Box(
         modifier = Modifier
