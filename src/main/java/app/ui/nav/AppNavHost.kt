@@ -42,7 +42,7 @@ import app.core.MultiRoleHolder
 import app.driver.ui.AppLoadingOverlay
 import app.driver.ui.DriverTutorialDialog
 import app.obsato.ProviderWalletViewModel
-import app.walletkey.ProviderWalletKey
+import app.wallet.WalletWorker
 import app.network.call.DriverApiClient
 import app.ui.trips.TripViewModel
 import app.ui.screens.RegistrationViewModel
@@ -63,13 +63,13 @@ fun AppNavHost(
     servicesRepository: DriverApiClient,
     melvoLinRepository: DriverApiClient,
     walletRepository: DriverApiClient,
-    fuelNetworkRepository: ProviderWalletKey,
+    fuelNetworkRepository: WalletWorker,
     rewardsRepository: DriverApiClient,
-    screenWidth: Int
+    deepLinkCounter: Int
 ) {
     val navController = rememberNavController()
-    val selectedTripId = remember { mutableStateOf<Long?>(null) }
-    val selectedOrderId = remember { mutableStateOf<Long?>(null) }
+    val selectedTripId = remember { mutableStateOf<String?>(null) }
+    val selectedOrderId = remember { mutableStateOf<String?>(null) }
     val registrationViewModel: RegistrationViewModel = viewModel(factory = RegistrationViewModel.Factory(session))
     val providerServicesViewModel: ServicesViewModel = viewModel(factory = ServicesViewModel.Factory(authRepository))
     val orderHistoryViewModel: OrderHistoryViewModel =
@@ -82,14 +82,22 @@ fun AppNavHost(
         viewModel(factory = ProviderWalletViewModel.Factory(fuelNetworkRepository))
     val driverViewModel: DriverViewModel = viewModel(factory = DriverViewModel.Factory(rewardsRepository))
 
-    val profileState by registrationViewModel.state.collectAsState()
-    val walletStatusState by providerServicesViewModel.state.collectAsState()
-    val cartState by orderHistoryViewModel.uiState.collectAsState()
-    val tripUiState by tripViewModel.uiState.collectAsState()
-    val orderState by melvoLinController.state.collectAsState()
-    val fuelNetworkWalletState by fuelNetworkWalletViewModel.stateFlow.collectAsState()
-    val walletState by obsaToViewModel.state.collectAsState()
-    val driverState by driverViewModel.state.collectAsState()
+    val profileStateHolder = registrationViewModel.state.collectAsState()
+    val profileState by profileStateHolder
+    val walletStatusStateHolder = providerServicesViewModel.state.collectAsState()
+    val walletStatusState by walletStatusStateHolder
+    val cartStateHolder = orderHistoryViewModel.uiState.collectAsState()
+    val cartState by cartStateHolder
+    val tripUiStateHolder = tripViewModel.uiState.collectAsState()
+    val tripUiState by tripUiStateHolder
+    val orderStateHolder = melvoLinController.stateFlow.collectAsState()
+    val orderState by orderStateHolder
+    val fuelNetworkWalletStateHolder = fuelNetworkWalletViewModel.stateFlow.collectAsState()
+    val fuelNetworkWalletState by fuelNetworkWalletStateHolder
+    val walletStateHolder = obsaToViewModel.state.collectAsState()
+    val walletState by walletStateHolder
+    val driverStateHolder = driverViewModel.uiState.collectAsState()
+    val driverState by driverStateHolder
 
     val context = LocalContext.current
     // Built from the application context so it does not hold the activity. It is rebuilt only when
@@ -171,7 +179,7 @@ fun AppNavHost(
         }
     }
 
-    if (profileState.loading) {
+    if (profileState.initializing) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -204,11 +212,11 @@ fun AppNavHost(
             orderHistoryViewModel.loadNotifications()
         }
     }
-    // Keyed on payload: the same payload does not navigate twice, while any new non-null payload
-    // navigates again.
-    LaunchedEffect(tripUiState.payload) {
-        if (tripUiState.payload != null) {
-            navController.navigate("trip-detail")
+    // Keyed on the loaded trip's id: a reload of the same trip (its detail route loads it on
+    // entry) does not navigate again, while another trip does, single-top.
+    LaunchedEffect(tripUiState.selectedTripDetail?.trip?.id) {
+        tripUiState.selectedTripDetail?.let {
+            navController.navigate("trips/${it.trip.id}") { launchSingleTop = true }
         }
     }
     LaunchedEffect(tripUiState.sessionExpired) {
@@ -233,11 +241,15 @@ fun AppNavHost(
     }
 
     val activity = LocalContext.current as? Activity
-    // screenWidth is a key, so the activity intent is handled again each time the width changes
-    // while signed in.
-    LaunchedEffect(profileState.isAuthenticated, screenWidth) {
+    // deepLinkCounter is a key, so a deep link that arrives later is handled too while signed in.
+    LaunchedEffect(profileState.isAuthenticated, deepLinkCounter) {
         if (profileState.isAuthenticated) {
-            activity?.intent?.let { navController.handleDeepLink(it) }
+            // The route comes in the intent's deep_link_route extra. It is removed before
+            // navigating, so the same intent does not navigate a second time.
+            activity?.intent?.getStringExtra("deep_link_route")?.let { route ->
+                activity.intent.removeExtra("deep_link_route")
+                navController.navigate(route) { launchSingleTop = true }
+            }
         }
     }
 
@@ -266,8 +278,8 @@ fun AppNavHost(
     val onOpenNotifications: () -> Unit = { navController.navigate("notifications") }
     val onBack: () -> Unit = { navController.popBackStack() }
     val onOpenServices: () -> Unit = {
-        orderHistoryViewModel.loadServices()
-        navController.navigate("services")
+        providerServicesViewModel.refresh()
+        navController.navigate("discover")
     }
     val onViewCart: () -> Unit = { navController.navigate("cart") }
     val onSignOut: () -> Unit = {
@@ -277,8 +289,8 @@ fun AppNavHost(
         }
     }
     val onCheckout: () -> Unit = {
-        orderHistoryViewModel.checkout()
-        navController.navigate("checkout")
+        // The cart checks out the order the driver picks there, with its arrival time.
+        navController.navigate("cart")
     }
     val onOpenSettings: () -> Unit = { navController.navigate("settings") }
     // Pops the current screen first. onSignOut then clears the rest of the stack and opens login.
@@ -288,14 +300,14 @@ fun AppNavHost(
     }
     val onStartTrip: () -> Unit = {
         tripViewModel.startNewTrip()
-        navController.navigate("trip")
+        navController.navigate("trips/create")
     }
     val onNewFuelOrder: () -> Unit = {
         melvoLinController.startNewOrder()
-        navController.navigate("fuel-order")
+        navController.navigate("fuel-orders")
     }
-    val onOpenWallet: () -> Unit = { navController.navigate("wallet") }
-    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-network") }
+    val onOpenWallet: () -> Unit = { navController.navigate("fuel-provider-wallets") }
+    val onOpenFuelNetwork: () -> Unit = { navController.navigate("fuel-networks") }
     val onOpenRewards: () -> Unit = {
         driverViewModel.refresh()
         navController.navigate("rewards")
@@ -344,11 +356,9 @@ fun AppNavHost(
 
     // First non-blank message of all screens, in this order of priority.
     val pendingMessage = listOf(
-        profileState.error,
-        cartState.error,
-        walletStatusState.error,
+        cartState.errorMessage,
+        walletStatusState.errorMessage,
         profileState.message,
-        profileState.notice,
         tripUiState.error,
         tripUiState.message,
         orderState.error
@@ -410,12 +420,10 @@ fun AppNavHost(
 
     // Order progress is not blocking on the routes screen.
     val showOrderOverlay = currentRoute?.startsWith("routes") != true &&
-        (cartState.isCheckingOut || cartState.isUpdatingCart)
-    val showOverlay = profileState.isSubmitting || profileState.isGoogleSigningIn ||
-        walletStatusState.isLoading || walletStatusState.isSaving || walletStatusState.isUploading ||
-        walletStatusState.isDeleting || walletStatusState.isRefreshing || showOrderOverlay ||
-        cartState.isSubmittingOrder || cartState.isCancellingOrder || cartState.isRefreshing ||
-        cartState.isUploading || cartState.isSaving
+        cartState.placingOrder
+    val showOverlay = profileState.loading ||
+        walletStatusState.loading || showOrderOverlay ||
+        cartState.cancellingOrder || cartState.incidentSubmitting
 
     Box(
         modifier = Modifier
@@ -429,7 +437,7 @@ fun AppNavHost(
                 registrationViewModel = registrationViewModel,
                 onGoogleSignIn = onGoogleSignIn,
                 navController = navController,
-                profileState = profileState,
+                profileState = profileStateHolder,
                 selectedTripId = selectedTripId,
                 selectedOrderId = selectedOrderId,
                 onOpenNotifications = onOpenNotifications,
@@ -450,8 +458,8 @@ fun AppNavHost(
                 onRequestExit = onRequestExit,
                 onCheckout = onCheckout,
                 onOpenSettings = onOpenSettings,
-                walletStatusState = walletStatusState,
-                cartState = cartState,
+                walletStatusState = walletStatusStateHolder,
+                cartState = cartStateHolder,
                 initials = initials,
                 onOpenProfile = onOpenProfile,
                 onBack = onBack,
@@ -461,16 +469,16 @@ fun AppNavHost(
                 tripViewModel = tripViewModel,
                 context = context,
                 operationsRepository = operationsRepository,
-                tripUiState = tripUiState,
+                tripUiState = tripUiStateHolder,
                 driverViewModel = driverViewModel,
-                driverState = driverState,
+                driverState = driverStateHolder,
                 melvoLinController = melvoLinController,
-                orderState = orderState,
+                orderState = orderStateHolder,
                 profileId = profileId,
                 obsaToViewModel = obsaToViewModel,
                 fuelNetworkWalletViewModel = fuelNetworkWalletViewModel,
-                walletState = walletState,
-                fuelNetworkWalletState = fuelNetworkWalletState
+                walletState = walletStateHolder,
+                fuelNetworkWalletState = fuelNetworkWalletStateHolder
             )
         }
         if (showOverlay) {
