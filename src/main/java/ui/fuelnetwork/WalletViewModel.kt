@@ -24,7 +24,7 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
     var generation = 0L; private var requestCounter = 0L; private var lastWalletId: Long? = null; var currencyCode: String? = null
 
     fun getState(): StateFlow<FuelNetworkUiState> = state
-    fun loadWallet(networkId: Long, currencyCode: String) {
+    fun loadWallet(networkId: Long, currencyCode: String?) {
         reset(); lastWalletId = networkId; this.currencyCode = currencyCode
         launchRequest("wallet", markLoading = { it.copy(loading = true, error = null) }, request = {
             FuelSubmitRunner(1, this, networkId, currencyCode)()
@@ -104,4 +104,9 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
      * The same scope always gets the same key, even across resets, so retries reuse it.
      */
     fun keyFor(scope: List<String>): String = idempotencyKeys.getOrPut(scope) { "app-wallet-" + UUID.randomUUID() }
+
+    class Factory(private val repository: DriverApiClient) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = WalletViewModel(repository) as T
+    }
 }
