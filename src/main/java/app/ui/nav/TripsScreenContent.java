@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import app.driver.ui.DriverChromeKt;
@@ -121,7 +121,7 @@ public final class TripsScreenContent implements Function4 {
          // The lambda is remembered under its numeric key, and the two branches use different keys
          // so their content is kept apart. profileState is handed to the content as well as read
          // here.
-         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(395095575, true, new ComposeLambda(this.$screenParams, this.$onLoadMore, this.$onRetry, profileState, 4), composer, 54);
+         Function3 content = ComposableLambdaKt.rememberComposableLambda(395095575, true, new ComposeLambda(this.$screenParams, this.$onLoadMore, this.$onRetry, profileState, 4), composer, 54);
          DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -153,7 +153,7 @@ public final class TripsScreenContent implements Function4 {
          Function0 notificationsAction = (Function0)remembered;
          boolean sosActive = ((OperationsUiState)settingsState.getValue()).getSosActive();
          // This branch's content gets navActions instead of the load-more and retry callbacks.
-         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-445142315, true, new ScreenContent(this.$screenParams, navActions, profileState, 7), composer, 54);
+         Function3 content = ComposableLambdaKt.rememberComposableLambda(-445142315, true, new ScreenContent(this.$screenParams, navActions, profileState, 7), composer, 54);
          DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
