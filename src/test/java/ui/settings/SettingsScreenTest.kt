@@ -1,6 +1,7 @@
 package ui.settings
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,8 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.ops.ViewModelFactory
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.ui.nav.ScreenLambda
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 
-/** SOS contacts on the settings screen (jobs 67, 68), its view model built by ViewModelFactory kind 1, against the stand-in. */
+/** SOS contacts on the settings route (jobs 67, 68): its content, ScreenLambda variant 2, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule
@@ -33,7 +36,10 @@ class SettingsScreenTest {
 
     @Test
     fun aContactSavedIsWhatTheBackendThenHolds() {
-        compose.setContent { SettingsScreen(viewModel(factory = ViewModelFactory(backend.client, 1)), {}) }
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "settings") { composable("settings") { entry -> ScreenLambda(2, backend.client, nav).invoke(this, entry, currentComposer, 0) } }
+        }
         waitFor("Contact 5")
         compose.onNode(hasSetTextAction() and hasText("Name 2")).performScrollTo().performTextInput("Thandi")
         compose.onNode(hasSetTextAction() and hasText("Phone 2")).performScrollTo().performTextInput("+27 82 555 0101")
