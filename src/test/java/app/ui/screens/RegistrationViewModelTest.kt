@@ -9,10 +9,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.ui.nav.AppNavContent
 import app.ui.nav.LoginRequestLambda
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 import testing.await
-import trips.ViewModelCoroutine
 
 /** The auth jobs through RegistrationViewModel and MultiRoleHolder against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +46,11 @@ class RegistrationViewModelTest {
         return RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
     }
 
-    /** The login screen with its submit as app.ui.trips.ScreenLambda kind 7 builds it. */
+    /** The login route's content as AppNavGraph registers it (AppNavContent variant 0). */
     private fun showLogin(vm: RegistrationViewModel) = compose.setContent {
-        val state by vm.state.collectAsState()
-        LoginScreen(state.loading, state.message, { email, password ->
-            vm.viewModelScope.launch(block = ViewModelCoroutine(vm, email, password, null, 8))
-        }, {}, {}, {})
+        val nav = rememberNavController()
+        val state = vm.state.collectAsState()
+        NavHost(nav, "login") { composable("login") { entry -> AppNavContent(vm, {}, nav, state, 0).invoke(this, entry, currentComposer, 0) } }
     }
 
     private fun logIn(password: String): RegistrationViewModel {
