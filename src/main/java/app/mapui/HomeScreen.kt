@@ -622,13 +622,13 @@ fun homeScreen(
         isOnline,
         onOnlineStatusClick,
         onBackPress
-    ) {
+    ) { innerPadding ->
         var isSheetExpanded by remember { mutableStateOf(true) }
         // A counter instead of a flag, so that every collapse is a new value and re-runs the map
         // effect.
         var sheetCollapseEventKey by remember { mutableStateOf(0) }
 
-        Box(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             DashboardMap(
                 merchants = merchantCards,
                 currentLocation = currentLocation.value,
