@@ -3,6 +3,8 @@ package app.ui.nav;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 
 import app.rewards.RewardsScreenKt;
@@ -11,18 +13,22 @@ import com.ralvevio.driverapp.domain.model.FuelOrderDetailPayload;
 import com.ralvevio.driverapp.domain.model.RewardTermsPayload;
 import melvolin.FuelOrderDetailScreenKt;
 import melvolin.FuelOrderUiState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Serves two screens, chosen by classId: 0 renders the fuel order detail and any other value
  * renders the reward terms. $uiState must hold the matching FuelOrderUiState or RewardsUiState, or
  * the casts below throw.
  */
-public final class NavHostContentLambda implements z7.g_2 {
+public final class NavHostContentLambda implements Function3 {
    public final int classId;
-   public final o1.b0_2 $navActions;
+   public final NavController $navActions;
    public final State $uiState;
 
-   public NavHostContentLambda(o1.b0_2 navActions, State uiState, int classId) {
+   public NavHostContentLambda(NavController navActions, State uiState, int classId) {
       this.classId = classId;
       this.$navActions = navActions;
       this.$uiState = uiState;
@@ -32,7 +38,7 @@ public final class NavHostContentLambda implements z7.g_2 {
    public final Object invoke(Object arg1, Object arg2, Object arg3) {
       switch(this.classId) {
       case 0: {
-         Modifier modifier = (Modifier)arg1;
+         Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
          Composer composer = (Composer)arg2;
          int changed = (Integer)arg3;
          modifier.getClass();
@@ -52,10 +58,10 @@ public final class NavHostContentLambda implements z7.g_2 {
             }
 
             State uiState = this.$uiState;
-            boolean loading = ((FuelOrderUiState)uiState.getValue()).loading;
-            FuelOrderDetailPayload orderDetail = ((FuelOrderUiState)uiState.getValue()).selectedOrderDetail;
-            String error = ((FuelOrderUiState)uiState.getValue()).error;
-            o1.b0_2 navActions = this.$navActions;
+            boolean loading = ((FuelOrderUiState)uiState.getValue()).getLoading();
+            FuelOrderDetailPayload orderDetail = ((FuelOrderUiState)uiState.getValue()).getSelectedOrderDetail();
+            String error = ((FuelOrderUiState)uiState.getValue()).getError();
+            NavController navActions = this.$navActions;
             boolean navChanged = composer.changedInstance(navActions);
             Object navAction = composer.rememberedValue();
             // The action is remembered so each recomposition hands the screen the same callback
@@ -68,16 +74,16 @@ public final class NavHostContentLambda implements z7.g_2 {
 
             // changed << 12 moves the modifier's flag bits 1–3 to bits 13–15 (57344 = 0xE000), the
             // slot of the fifth argument, modifier.
-            FuelOrderDetailScreenKt.FuelOrderDetailScreen(loading, orderDetail, error, (z7.a_2)navAction, modifier, composer, FuelOrderDetailPayload.$stable << 3 | changed << 12 & 57344);
+            FuelOrderDetailScreenKt.FuelOrderDetailScreen(loading, orderDetail, error, (Function0)navAction, modifier, composer, FuelOrderDetailPayload.$stable << 3 | changed << 12 & 57344);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return l7.p_2.a;
+         return Unit.INSTANCE;
       }
       default: {
-         Modifier modifier = (Modifier)arg1;
+         Modifier modifier = PaddingKt.padding(Modifier.Companion, (PaddingValues) arg1);
          Composer composer = (Composer)arg2;
          int changed = (Integer)arg3;
          modifier.getClass();
@@ -92,8 +98,8 @@ public final class NavHostContentLambda implements z7.g_2 {
                ComposerKt.traceEventStart(-1656728865, changed, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2195)");
             }
 
-            RewardTermsPayload terms = ((RewardsUiState)this.$uiState.getValue()).terms;
-            o1.b0_2 navActions = this.$navActions;
+            RewardTermsPayload terms = ((RewardsUiState)this.$uiState.getValue()).getTerms();
+            NavController navActions = this.$navActions;
             boolean navChanged = composer.changedInstance(navActions);
             Object navAction = composer.rememberedValue();
             if (navChanged || navAction == Composer.Companion.getEmpty()) {
@@ -103,13 +109,13 @@ public final class NavHostContentLambda implements z7.g_2 {
 
             // Here modifier is the third argument, so changed << 6 puts its bits at 7–9 (896 =
             // 0x380).
-            RewardsScreenKt.RewardTermsScreen(terms, (z7.a_2)navAction, modifier, composer, changed << 6 & 896 | RewardTermsPayload.$stable);
+            RewardsScreenKt.RewardTermsScreen(terms, (Function0)navAction, modifier, composer, changed << 6 & 896 | RewardTermsPayload.$stable);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
          }
 
-         return l7.p_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

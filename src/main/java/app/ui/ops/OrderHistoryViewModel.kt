@@ -108,6 +108,18 @@ class OrderHistoryViewModel(
         viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, routeId, 3).run() }
     }
 
+    fun createRoute(
+        routeName: String, startLocation: String, endLocation: String, startLat: Double, startLng: Double,
+        endLat: Double, endLng: Double, estimatedDistance: Double?, truckId: Int?, saveRequested: Boolean,
+    ) {
+        viewModelScope.launch {
+            CreateRouteRunner(
+                this@OrderHistoryViewModel, routeName, startLocation, endLocation, startLat, startLng, endLat, endLng,
+                estimatedDistance, truckId, saveRequested,
+            ).run()
+        }
+    }
+
     fun cancelOrders(orderIds: List<Long>) {
         if (orderIds.isNotEmpty()) viewModelScope.launch(block = CancelOrdersJob(this, orderIds))
     }
@@ -203,6 +215,9 @@ class OrderHistoryViewModel(
     }
 
     companion object {
+        /** The factory AppNavHost builds this view model with (ViewModelFactory kind 0). */
+        fun Factory(repository: DriverApiClient) = ViewModelFactory(repository, 0)
+
         /**
          * Drops every group whose overall status is cancelled, and removes cancelled orders from
          * the groups it keeps. A group left with no active orders is dropped too.
