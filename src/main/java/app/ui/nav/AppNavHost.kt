@@ -581,7 +581,7 @@ fun parseFuelOrderId(deepLink: String?): Long? {
     return match?.groupValues?.getOrNull(1)?.toLongOrNull()
 }
 
-fun lastKnownLocation(manager: LocationManager): Location? =
+fun findLastKnownLocation(manager: LocationManager): Location? =
     runCatching {
         // GPS is tried first and network is the fallback. Any exception, including
         // SecurityException when location permission is missing, becomes null.
