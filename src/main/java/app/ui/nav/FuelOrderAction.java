@@ -2,19 +2,19 @@ package app.ui.nav;
 
 import app.ui.trips.SiteSheetContent;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import o1.NavController;
+import androidx.navigation.NavController;
 
 import ui.fuelnetwork.WalletViewModel;
 
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant starts a load for the network, then navigates under "fuel-networks/<id>"; variant 0
  * and the default both open the create screen, each with its own options builder.
  */
-public final class FuelOrderAction implements UnitAction {
+public final class FuelOrderAction implements Function0 {
     public final int variant;
     public final NavController navController;
     public final WalletViewModel viewModel;
@@ -40,19 +40,19 @@ public final class FuelOrderAction implements UnitAction {
                 walletViewModel.loadBranches(longValue);
                 // The load always runs before navigation; with networkId 12 the route is
                 // "fuel-networks/12/orders/create".
-                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders/create", com.bumptech.glide.c_2.p(new SiteSheetContent(18)), 4);
+                navController.navigate("fuel-networks/" + l + "/orders/create", new SiteSheetContent(18));
                 return Unit.INSTANCE;
             case 1:
                 long longValue2 = l.longValue();
                 WalletViewModel walletViewModel2 = this.viewModel;
                 walletViewModel2.loadOrders(longValue2);
-                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders", com.bumptech.glide.c_2.p(new NavOptionsAction(0)), 4);
+                navController.navigate("fuel-networks/" + l + "/orders", new NavOptionsAction(0));
                 return Unit.INSTANCE;
             default:
                 long longValue3 = l.longValue();
                 WalletViewModel walletViewModel3 = this.viewModel;
                 walletViewModel3.loadBranches(longValue3);
-                NavController.navigate$default(navController, "fuel-networks/" + l + "/orders/create", com.bumptech.glide.c_2.p(new SiteSheetContent(26)), 4);
+                navController.navigate("fuel-networks/" + l + "/orders/create", new SiteSheetContent(26));
                 return Unit.INSTANCE;
         }
     }

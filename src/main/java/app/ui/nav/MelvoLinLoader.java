@@ -1,17 +1,17 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.ui.trips.ActionDispatcher;
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import ui.fuelnetwork.WalletViewModel;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A callback that prepares the wallet view model and then navigates. Kind 0 takes a provider
  * wallet key; any other kind takes a network id as a Long.
  */
-public final class MelvoLinLoader implements ValueCallback {
+public final class MelvoLinLoader implements Function1 {
 
     public final int kind;
 
@@ -33,14 +33,14 @@ public final class MelvoLinLoader implements ValueCallback {
                 // The wallet load is requested before navigating, so the orders route opens with
                 // it already under way.
                 this.walletViewModel.loadWallet(walletKey.getProviderId(), walletKey.getCurrency());
-                NavController.navigate$default(this.navController, "fuel-networks/" + walletKey.getProviderId() + "/orders", com.bumptech.glide.c_2.p(new NavOptionsAction(3)), 4);
+                this.navController.navigate("fuel-networks/" + walletKey.getProviderId() + "/orders", new NavOptionsAction(3));
                 break;
             }
             default: {
                 long networkId = ((Long) obj).longValue();
                 // Any previous wallet state is cleared before the network page opens.
                 this.walletViewModel.reset();
-                NavController.navigate$default(this.navController, "fuel-networks/" + networkId, com.bumptech.glide.c_2.p(new ActionDispatcher(16)), 4);
+                this.navController.navigate("fuel-networks/" + networkId, new ActionDispatcher(16));
                 break;
             }
         }

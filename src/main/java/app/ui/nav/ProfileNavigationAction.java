@@ -1,19 +1,19 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.screens.RegistrationViewModel;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the registration state, then navigates. Kind 0 goes to "profile" with options from
  * NavOptionsAction(1). Any other kind goes to "change-password" with options from
  * NavOptionsAction(9).
  */
-public final class ProfileNavigationAction implements NodeFactory {
+public final class ProfileNavigationAction implements Function0 {
     public final int kind;
     public final RegistrationViewModel authService;
     public final NavController navController;
@@ -35,7 +35,7 @@ public final class ProfileNavigationAction implements NodeFactory {
                     // This throws NullPointerException if navController is null, after clearState
                     // has already run and before any options are built.
                     navController.getClass();
-                    NavController.navigate(navController, "profile", com.bumptech.glide.NavOptionsBuilders.buildOptions(navOptions), 4);
+                    navController.navigate("profile", navOptions);
                     break;
                 }
             default:
@@ -44,7 +44,7 @@ public final class ProfileNavigationAction implements NodeFactory {
                     NavOptionsAction navOptions = new NavOptionsAction(9);
                     NavController navController = this.navController;
                     navController.getClass();
-                    NavController.navigate(navController, "change-password", com.bumptech.glide.NavOptionsBuilders.buildOptions(navOptions), 4);
+                    navController.navigate("change-password", navOptions);
                     break;
                 }
         }

@@ -1,18 +1,18 @@
 package app.ui.nav;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.rewards.DriverViewModel;
 import app.rewards.RewardsUiState;
-import flow.MutableStateFlow;
-import collections.EmptyList;
-import navigation.NavController;
-import callbacks.NodeFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A rewards navigation action. Kind 0 refreshes and opens the rewards route. Any other kind resets
  * part of the rewards state and goes back.
  */
-public final class RewardsAction implements NodeFactory {
+public final class RewardsAction implements Function0 {
 
     public final int kind;
 
@@ -33,14 +33,14 @@ public final class RewardsAction implements NodeFactory {
                 // The refresh is requested before navigating, so the rewards screen opens with new
                 // data already on the way.
                 this.viewModel.refresh();
-                NavController.navigate$default(this.navController, "rewards", com.bumptech.glide.c_2.p(new NavOptionsAction(8)), 4);
+                this.navController.navigate("rewards", new NavOptionsAction(8));
                 break;
             }
             default: {
-                MutableStateFlow stateFlow = this.viewModel.stateFlow;
+                MutableStateFlow stateFlow = this.viewModel.getUiState();
                 Object value;
                 // Retry until the reset copy replaces the current state without a concurrent change
-                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), RewardsUiState.copy$default((RewardsUiState) value, false, false, null, null, null, null, null, null, EmptyList.INSTANCE, 127))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), withoutSelection((RewardsUiState) value))) {
                 }
                 // Pops only after the reset has been applied to the state flow.
                 this.navController.popBackStack();
@@ -48,5 +48,10 @@ public final class RewardsAction implements NodeFactory {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    // The state with the selected network's programme and history cleared.
+    private static RewardsUiState withoutSelection(RewardsUiState s) {
+        return s.copy(s.getLoading(), s.getSubmitting(), s.getWallet(), s.getTerms(), s.getMessage(), s.getError(), s.getPrograms(), null, EmptyList.INSTANCE);
     }
 }

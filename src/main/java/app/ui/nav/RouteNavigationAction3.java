@@ -34,7 +34,7 @@ public final class RouteNavigationAction3 implements Function0 {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                OrderHistoryViewModel.retryLoad(this.viewModel);
+                this.viewModel.retryLoad();
                 this.navController.navigate("routes", new NavOptionsAction(10));
                 return Unit.INSTANCE;
             case 2:
