@@ -4,12 +4,12 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 import navhost.DisposeCallback
 import app.ui.transition.EmptyDisposable
-import navhost.HostNavigator
-import navigation.DestinationSteps
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavGraph
-import navigation.NavOptionsBuilder
+import androidx.navigation.compose.ComposeNavigator as HostNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Shared body for several one-argument lambdas; [kind] selects which one runs.
@@ -34,44 +34,37 @@ class DispatchLambda2(
             2 -> {
                 val options = arg as NavOptionsBuilder
                 val controller = second as NavController
-                val anim = options.builder
                 // Enter and exit animations are zeroed on every navigation of this kind, whether
                 // or not the pop below is added.
-                anim.enterAnim = 0
-                anim.exitAnim = 0
+                options.anim { enter = 0; exit = 0 }
                 val node = first as NavDestination
                 // Switching to a graph outside the current destination's hierarchy pops up to the start destination
                 if (node is NavGraph &&
-                    generateSequence(node, DestinationSteps.PARENT).none {
+                    generateSequence<NavDestination>(node) { it.parent }.none {
                         // Each ancestor of the target graph is checked against the parent of the
                         // top back-stack destination. With an empty back stack that parent is
                         // null, which no node equals, so the pop is added.
-                        it == controller.backQueue.lastOrNull()?.destination?.parent
+                        it == controller.currentBackStackEntry?.destination?.parent
                     }
                 ) {
-                    val graph = controller.rootGraph
-                        ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+                    val graph = controller.graph // throws "You must call setGraph() before calling getGraph()"
                     // The walk follows start destinations down to the innermost one, for example
                     // root graph to its nested start graph to that graph's start screen. The pop
                     // stops at that screen, keeps it (not inclusive) and saves the state of what
                     // it pops.
-                    options.popUpTo(generateSequence(graph, DestinationSteps.START_DESTINATION).last().id)
-                    options.inclusive = false
-                    options.saveState = true
+                    options.popUpTo(generateSequence<NavDestination>(graph) { (it as? NavGraph)?.findNode(it.startDestinationId) }.last().id) {
+                        inclusive = false
+                        saveState = true
+                    }
                 }
                 Unit
             }
             3 -> {
-                val controller = first as NavController
+                val controller = first as NavHostController
                 val owner = second as LifecycleOwner
-                val observer = controller.lifecycleObserver
-                // The observer is moved only when the owner changes. It is removed from the old
-                // owner first, so it is never registered on two owners at once.
-                if (owner != controller.lifecycleOwner) {
-                    controller.lifecycleOwner?.lifecycle?.removeObserver(observer)
-                    controller.lifecycleOwner = owner
-                    owner.lifecycle.addObserver(observer)
-                }
+                // The controller's observer is moved only when the owner changes. It is removed
+                // from the old owner first, so it is never registered on two owners at once.
+                controller.setLifecycleOwner(owner)
                 // Disposal does nothing, so the observer stays attached to the new owner.
                 EmptyDisposable()
             }
