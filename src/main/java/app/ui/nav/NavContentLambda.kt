@@ -4,6 +4,8 @@ import android.content.Context
 import android.location.Location
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -21,6 +24,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import notifications.NotificationsScreen
+import com.ralvevio.driverapp.domain.model.DriverNotification
 import androidx.navigation.NavController
 import app.ui.ops.RoutePlanningTexts
 import app.ui.ops.IncidentReportScreen
@@ -87,7 +91,7 @@ class NavContentLambda private constructor(
 
     // The composer and change flags arrive as plain arguments, so each body runs as a composable lambda.
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-// p1 is the Modifier, p2 the Composer and p3 the change flags; any other argument types fail at
+// p1 is the scaffold's padding (the screen's modifier), p2 the Composer and p3 the change flags; any other argument types fail at
 // the final cast.
 0 -> {
             // Incident report screen
@@ -120,12 +124,12 @@ class NavContentLambda private constructor(
                     modifier = modifier
                 )
             }
-            (content as (Modifier, Composer, Int) -> Unit)(p1 as Modifier, p2 as Composer, p3 as Int)
+            (content as ComposableLambda).invoke(Modifier.padding(p1 as PaddingValues), p2 as Composer, p3 as Int)
             // The interface returns Any?, so Unit is returned explicitly after the body has
             // composed.
             Unit
         }
-// Same argument layout as kind 0: Modifier, Composer, change flags.
+// Same argument layout as kind 0: padding, Composer, change flags.
 1 -> {
             // Notifications screen
             val content: @Composable (Modifier) -> Unit = { modifier ->
@@ -147,12 +151,12 @@ class NavContentLambda private constructor(
                     notifications = uiState.notifications,
                     message = uiState.errorMessage,
                     onItemClick = onOpen,
-                    onMarkAllRead = onRefresh,
-                    onItemAction = onDismiss,
+                    onMarkAllRead = onRefresh as () -> Unit,
+                    onItemAction = { notification: DriverNotification -> onDismiss(notification.id) },
                     modifier = modifier
                 )
             }
-            (content as (Modifier, Composer, Int) -> Unit)(p1 as Modifier, p2 as Composer, p3 as Int)
+            (content as ComposableLambda).invoke(Modifier.padding(p1 as PaddingValues), p2 as Composer, p3 as Int)
             Unit
         }
 else -> {
@@ -200,7 +204,7 @@ else -> {
                     }
                 }
             }
-            (content as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, p2 as Composer, p3 as Int)
+            (content as ComposableLambda).invoke(p1 as LazyItemScope, p2 as Composer, p3 as Int)
             // Every kind other than 0 and 1 lands in this branch and expects a LazyItemScope as
             // p1.
             Unit

@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -117,12 +118,12 @@ public class NotificationClickHandler(
                 // externally. Only the first non-null id is used.
                 if (localTripId != null) {
                     primary.clearSelectedTrip()
-                    navigator.navigate("trips/$localTripId", ActionDispatcher(21))
+                    navigator.navigate("trips/$localTripId", ActionDispatcher(21) as NavOptionsBuilder.() -> Unit)
                 } else if (tripId1 != null) {
-                    navigator.navigate("fuel-orders/$tripId1", ActionDispatcher(22))
+                    navigator.navigate("fuel-orders/$tripId1", ActionDispatcher(22) as NavOptionsBuilder.() -> Unit)
                 } else if (orderId != null) {
                     viewModel.resetFilters()
-                    navigator.navigate("orders/details/$orderId", ActionDispatcher(23))
+                    navigator.navigate("orders/details/$orderId", ActionDispatcher(23) as NavOptionsBuilder.() -> Unit)
                 } else {
                     // The URL is trimmed first, and a missing or blank URL opens nothing.
                     val actionUrl = notification.actionUrl?.let { it.trim() } ?: ""
