@@ -20,6 +20,12 @@ import app.ui.ops.OperationsUiState
 import app.ui.screens.AuthUiState
 import app.ui.trips.TripUiState
 import app.ui.trips.TripViewModel
+import app.ui.trips.AddExpenseScreen
+import app.ui.trips.SubmitActionCoroutine
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.ralvevio.driverapp.domain.model.ExpenseFormData
+import kotlinx.coroutines.launch
 import com.ralvevio.driverapp.domain.model.GpsData
 import kotlinx.coroutines.CoroutineScope
 
@@ -283,8 +289,8 @@ class TripDetailContent(
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     // Remembered per navController, so the scaffold gets the same callback object
                     // across recompositions.
-                    val backWithDashboard = remember(navController) { NotificationsAction(navController, 3) }
-                    val isLoading = settingsState.value.opsLoading
+                    val backWithDashboard = remember(navController) { NavigateAction(navController, 3) }
+                    val isLoading = settingsState.value.sosActive
                     // The inner screen content. It captures the parsed tripId, never the raw
                     // argument.
                     val startCountTripCapped = rememberComposableLambda(
@@ -323,7 +329,7 @@ class TripDetailContent(
                     LaunchedEffect(tripId, menuSubtitle)
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 4) }
-                    val isLoading = settingsState.value.opsLoading
+                    val isLoading = settingsState.value.sosActive
                     val startCountTripCapped = rememberComposableLambda(
                         1516667003,
                         true,
@@ -358,7 +364,7 @@ class TripDetailContent(
                     LaunchedEffect(Unit, tripRepositorySafely)
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 29) }
-                    val isLoading = settingsState.value.opsLoading
+                    val isLoading = settingsState.value.sosActive
                     // The upload-document form is ScreenContentLambda kind 1, a composable operator.
                     val uploadDocumentContent = remember(tripViewModel, ctx, tripId, navController, tripsState) {
                         ScreenContentLambda(
@@ -392,7 +398,7 @@ class TripDetailContent(
                     LaunchedEffect(Unit, menuSubtitle)
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 11) }
-                    val isLoading = settingsState.value.opsLoading
+                    val isLoading = settingsState.value.sosActive
                     val startCountTripCapped = rememberComposableLambda(
                         676429113,
                         true,
@@ -431,7 +437,7 @@ class TripDetailContent(
                     LaunchedEffect(Unit, menuSubtitle)
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 18) }
-                    val isLoading = settingsState.value.opsLoading
+                    val isLoading = settingsState.value.sosActive
                     // Same content type as case 3; only the trailing argument differs, 0 there and
                     // 1 here.
                     val startCountTripCapped = rememberComposableLambda(
@@ -475,28 +481,26 @@ class TripDetailContent(
                     // Read on every pass, so the filtered detail handed to the content follows
                     // each change to tripsState.
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
-                    val backWithDashboard = remember(navController) { NotificationsAction(navController, 1) }
-                    val isLoading = settingsState.value.opsLoading
-                    val startCountTripCapped = rememberComposableLambda(
-                        -163808777,
-                        true,
-                        RouteScreenLambda(
-                            selectedTripDetail,
-                            tripViewModel,
-                            ctx,
-                            tripId,
-                            navController,
-                            tripsState,
-                            canGoBack,
-                            1,
-                        ),
-                    )
+                    val backWithDashboard = remember(navController) { NavigateAction(navController, 1) }
+                    val isLoading = settingsState.value.sosActive
+                    // The add-expense form as RouteScreenLambda's default kind draws it (that class
+                    // and its submit, ScreenActionLambda kind 1, stay left out): the expense with its
+                    // receipt, then back to the trip.
+                    val onSubmit: (ExpenseFormData, Uri?) -> Unit = remember(tripViewModel, ctx, tripId, navController) {
+                        { form, receipt -> tripViewModel.viewModelScope.launch(block = SubmitActionCoroutine(tripViewModel, ctx, tripId, form, receipt, RouteNavigationAction(navController, 28))) }
+                    }
+                    val onBack = remember(navController) { RouteNavigationAction(navController, 23) }
                     DriverScaffold(
                         title, profileImageUrl, ScreenRoute.Trips, scaffoldStart, scaffoldStop, scaffoldImport,
                         scaffoldLogout, scaffoldProfile, scaffoldSettings, scaffoldRefresh, scaffoldBack,
                         scaffoldUp, scaffoldNotices, scaffoldRoutes, backWithDashboard, scaffoldSignIn,
                         paddingNotices, paddingBottom, scaffoldChangeDriver, scaffoldLastDriver,
-                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, { startCountTripCapped(it, currentComposer, 0) },
+                        scaffoldSuggestion, isLoading, scaffoldAddDriver, scaffoldAlt, {
+                            AddExpenseScreen(
+                                tripsState.value.isSubmitting, tripsState.value.expenseCategories, selectedTripDetail?.fundsSummary.orEmpty(),
+                                selectedTripDetail?.expenseSummary.orEmpty(), canGoBack.value, tripsState.value.error, onSubmit, onBack, Modifier.padding(it),
+                            )
+                        },
                     )
                 }
             }
