@@ -19,7 +19,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui.trips.TripViewModel
-import com.ralvevio.driverapp.domain.model.GpsData
+import app.ui.ops.OrderHistoryViewModel
+import app.ui.screens.AuthUiState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 
-/** The trips routes' bodies (NavHostContentLambda2, TripNavContent) in a NavHost with TripViewModel, against the stand-in. */
+/** The trips routes' contents (NavHostContentLambda2's bodies, TripDetailContent) in a NavHost with TripViewModel, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TripRoutesTest {
     @get:Rule
@@ -44,16 +45,17 @@ class TripRoutesTest {
     @Test
     fun theListOpensTheFormAndTheCreatedTripOpensInItsPlace() {
         val vm = TripViewModel(backend.client)
+        val opsVm = OrderHistoryViewModel(backend.client)
         compose.setContent {
             val nav = rememberNavController()
             val state = vm.uiState.collectAsState()
-            val gps = remember { mutableStateOf<GpsData?>(null) }
+            val auth = remember { mutableStateOf(AuthUiState(false, false, true, null, null, false, null, null)) }
+            val ops = opsVm.uiState.collectAsState()
             NavHost(nav, "trips") {
                 composable("trips") { rememberComposableLambda(1, true, NavHostContentLambda2(vm, nav, state, 1))(PaddingValues(0.dp), currentComposer, 0) }
                 composable("trips/create") { rememberComposableLambda(2, true, NavHostContentLambda2(vm, nav, state, 0))(PaddingValues(0.dp), currentComposer, 0) }
-                composable("trips/{tripId}") { entry ->
-                    val id = entry.arguments?.getString("tripId")?.toLong()
-                    rememberComposableLambda(3, true, TripNavContent(nav, vm, id, state, gps))(PaddingValues(0.dp), currentComposer, 0)
+                composable("trips/{tripId}") {
+                    TripDetailContent(vm, state, compose.activity, "Driver", {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, nav, {}, 0, 0, {}, {}, {}, {}, {}, auth, ops)(this, it)
                 }
             }
         }
