@@ -238,8 +238,8 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
     /** Buys fuel from the chosen listing of the loaded options; the voucher follows once the order is saved. */
     fun purchase(listingId: Long?, litres: String, registration: String, description: String) {
         val listing = stateFlow.value.options?.listings?.firstOrNull { it.id == listingId }
-        if (listing == null || registration.isBlank()) {
-            showError("Choose a fuel listing and enter your vehicle registration.")
+        if (listing == null || registration.isBlank() || description.isBlank()) {
+            showError("Choose a fuel listing and enter your vehicle's registration and description.")
             return
         }
         val amount = formatAmount(3, litres) ?: return
