@@ -21,6 +21,7 @@ import app.ui.trips.ComposeLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -160,7 +161,7 @@ public final class OrderDetailContent implements Function4 {
         // The argument order must match driverScaffold. The remembered action sits between
         // chromeAction11 and chromeAction12, and sosActive sits between chromeAction15 and
         // chromeAction16.
-        DriverChromeKt.DriverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
+        DriverChromeKt.DriverScaffold(str, profileImageUrl, ScreenRoute.Trips, nodeFactory2, this.chromeAction2, this.chromeAction3, this.chromeAction4, this.chromeAction5, this.chromeAction6, this.chromeAction7, this.chromeAction8, this.chromeAction9, this.chromeAction10, this.chromeAction11, nodeFactory, this.chromeAction12, this.chromeValue1, this.chromeValue2, this.chromeAction13, this.chromeAction14, this.chromeAction15, sosActive, this.chromeAction16, this.chromeAction17, (Function3) composableLambdaRememberComposableLambda, composer, 384, 0, 24576, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

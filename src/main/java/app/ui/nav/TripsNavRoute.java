@@ -24,6 +24,7 @@ import app.ui.trips.ScreenContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
@@ -159,7 +160,7 @@ public final class TripsNavRoute implements Function4 {
                     DriverChromeKt.DriverScaffold(title, profileImageUrl, ScreenRoute.Trips, onHome, onTrips, onFuel,
                             onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport, onProfile,
                             onLogout, onNavAction, onBack, notificationCount, messageCount, onSosTrigger, onSosCancel,
-                            onCallEmergency, sosActive, onShareLocation, onRefresh, content, composer, 384, 0, 24576,
+                            onCallEmergency, sosActive, onShareLocation, onRefresh, (Function3) content, composer, 384, 0, 24576,
                             0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -238,7 +239,7 @@ public final class TripsNavRoute implements Function4 {
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
-                                content, composer, 384, 0, 24576, 0);
+                                (Function3) content, composer, 384, 0, 24576, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -304,7 +305,7 @@ public final class TripsNavRoute implements Function4 {
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
-                                content, composer, 384, 0, 24576, 0);
+                                (Function3) content, composer, 384, 0, 24576, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -369,7 +370,7 @@ public final class TripsNavRoute implements Function4 {
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
-                                content, composer, 384, 0, 24576, 0);
+                                (Function3) content, composer, 384, 0, 24576, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -444,7 +445,7 @@ public final class TripsNavRoute implements Function4 {
                                 onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                                 onProfile, onLogout, onNavAction, onBack, notificationCount, messageCount,
                                 onSosTrigger, onSosCancel, onCallEmergency, sosActive, onShareLocation, onRefresh,
-                                content, composer, 384, 0, 24576, 0);
+                                (Function3) content, composer, 384, 0, 24576, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
