@@ -1,10 +1,18 @@
 package app.ui.nav;
 
 import app.ui.trips.AddExpenseScreenKt;
+import app.ui.trips.SubmitActionCoroutine;
 import app.ui.trips.TripUiState;
 import app.ui.trips.TripViewModel;
 
 import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -21,6 +29,7 @@ import app.ui.ops.OrderHistoryViewModel;
 import ui.discovery.DiscoveryUiState;
 
 import com.ralvevio.driverapp.domain.model.ActivePlannedRoute;
+import com.ralvevio.driverapp.domain.model.ExpenseFormData;
 import com.ralvevio.driverapp.domain.model.GpsData;
 import com.ralvevio.driverapp.domain.model.TripDetailPayload;
 
@@ -225,7 +234,9 @@ public final class RouteScreenLambda implements Function3 {
                         boolean changed2 = changed1 | composer.changedInstance(navController);
                         Object rememberedCallback = composer.rememberedValue();
                         if (changed2 || rememberedCallback == Composer.Companion.getEmpty()) {
-                            rememberedCallback = new ScreenActionLambda(value2, value3, tripId, navController, 1, false);
+                            // The expense submit as ScreenActionLambda kind 1 runs it (that class stays
+                            // left out): the expense with its receipt, then back to the trip.
+                            rememberedCallback = (Function2) (form, receipt) -> BuildersKt.launch(ViewModelKt.getViewModelScope(value2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitActionCoroutine(value2, value3, tripId, (ExpenseFormData) form, (Uri) receipt, new RouteNavigationAction(navController, 28)));
                             composer.updateRememberedValue(rememberedCallback);
                         }
                         Function2 setter = (Function2) rememberedCallback;
