@@ -25,18 +25,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.core.app.ActivityOptionsCompat
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui.nav.AppNavHostContent2
-import app.ui.nav.ItemSyncCoroutine
+import app.ui.nav.RouteScreenLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import ui.discovery.ServicesViewModel
 import app.ui.screens.AuthUiState
 import com.ralvevio.driverapp.domain.model.CreateRouteRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderItemRequest
 import com.ralvevio.driverapp.domain.model.PlaceOrderRequest
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -153,19 +154,16 @@ class OpsScreensTest {
 
     @Test
     fun planRouteFromLookedUpAddressesWithItsGeometryThenSaveAndOpenIt() {
-        val opened = mutableListOf<Long>()
+        val places = ServicesViewModel(client).state
         compose.setContent {
-            val s by vm.uiState.collectAsState()
-            // Joined as RouteScreenLambda 0 joins them: ViewModelAction 0, SubmitTripAction, ItemSyncCoroutine 0/1.
-            ActiveRouteComposables.routesScreen(
-                s.loadingRoutes, s.creatingRoute, s.routes, emptyList<Any>(), s.activePlannedRoute, null, null, null,
-                s.message, s.errorMessage, vm::retryLoad,
-                { name, from, to, sLat, sLng, eLat, eLng, save, km, minutes ->
-                    vm.viewModelScope.launch { CreateRouteRunner(vm, name, from, to, sLat, sLng, eLat, eLng, km, minutes, save).run() }
-                },
-                { opened += it }, {}, {}, {}, {},
-                { ItemSyncCoroutine(0, vm)(it) as List<AddressSuggestion> }, { ItemSyncCoroutine(1, vm)(it) as RouteResult? }, Modifier,
-            )
+            nav = rememberNavController()
+            val ops = vm.uiState.collectAsState()
+            val discovery = places.collectAsState()
+            NavHost(nav, "routes") {
+                // The routes tab as ListingContent draws it: RouteScreenLambda kind 0.
+                composable("routes") { remember { RouteScreenLambda(null, null, null, vm, nav, ops, discovery, 0) }.invoke(Modifier, currentComposer, 0) }
+                composable("route/{routeId}") {}
+            }
         }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("beaufort")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Beaufort West Main", substring = true).fetchSemanticsNodes().size == 1 }
@@ -176,13 +174,13 @@ class OpsScreensTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("Karoo to Midrand")
         compose.onNodeWithText("Save route").performClick()
-        compose.waitUntilOnMain(10_000) { vm.uiState.value.routes.isNotEmpty() }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.routes.isNotEmpty() && !it.loadingRoutes } }
         val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single()
         assertEquals(listOf("Karoo to Midrand", 1), listOf(saved.routeName, saved.isSaved))
         val card = hasText("Karoo to Midrand") and hasClickAction() and !hasSetTextAction()
         compose.onNode(hasScrollAction()).performScrollToNode(card)
         compose.onNode(card).performClick()
-        assertEquals(listOf(saved.id), opened)
+        compose.runOnIdle { assertEquals("route/{routeId} ${saved.id}", nav.currentBackStackEntry?.let { "${it.destination.route} ${it.arguments?.getString("routeId")}" }) }
     }
 
     @Test
