@@ -14,6 +14,7 @@ import app.obsato.ProviderWalletState
 import app.obsato.ProviderWalletViewModel
 import app.ui.nav.MelvoLinLoader
 import com.ralvevio.driverapp.domain.model.FuelNetworkFundingSubmit
+import kotlin.jvm.internal.FunctionBase
 import ui.fuelnetwork.FuelSubmitRunner
 import ui.fuelnetwork.WalletSelectionReducer
 import ui.fuelnetwork.WalletViewModel
@@ -30,7 +31,11 @@ class ComposeLambda @JvmOverloads constructor(
     private val second: Any?,
     private val third: Any? = null,
     private val fourth: Any? = null,
-) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, FunctionBase<Any?> {
+
+    // Kotlin's casts to a function type check this arity: the top-up takes two arguments, the
+    // route body three (padding, composer, change flags).
+    override val arity: Int get() = if (kind == 7) 2 else 3
 
     constructor(providerWallets: ProviderWalletViewModel, wallets: WalletViewModel, navController: NavController, state: State<*>) :
         this(0, providerWallets, wallets, navController, state)
