@@ -1,17 +1,16 @@
 package app.ui.screens;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
-import androidx.compose.ui.focus.FocusDirection;
 import androidx.compose.ui.focus.FocusManager;
 
-import app.functions.ValueCallback;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keyboard action that moves focus to the next field below. caseIndex changes nothing, because
  * every case moves focus down.
  */
-public final class FocusMoveAction implements ValueCallback {
+public final class FocusMoveAction implements Function1<Object, Unit> {
     public final int caseIndex;
     public final FocusManager focusManager;
 
@@ -21,32 +20,27 @@ public final class FocusMoveAction implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object arg1) {
+    public final Unit invoke(Object arg1) {
         switch (this.caseIndex) {
             case 0:
                 ((KeyboardActionScope) arg1).getClass();
-                int direction = FocusDirection.Companion.getDown_dhqQ_8s();
-                this.focusManager.moveFocus_3ESFkO8(direction);
+                FocusMove.moveFocusDown(this.focusManager);
                 break;
             case 1:
                 ((KeyboardActionScope) arg1).getClass();
-                direction = FocusDirection.Companion.getDown_dhqQ_8s();
-                this.focusManager.moveFocus_3ESFkO8(direction);
+                FocusMove.moveFocusDown(this.focusManager);
                 break;
             case 2:
                 ((KeyboardActionScope) arg1).getClass();
-                direction = FocusDirection.Companion.getDown_dhqQ_8s();
-                this.focusManager.moveFocus_3ESFkO8(direction);
+                FocusMove.moveFocusDown(this.focusManager);
                 break;
             case 3:
                 ((KeyboardActionScope) arg1).getClass();
-                direction = FocusDirection.Companion.getDown_dhqQ_8s();
-                this.focusManager.moveFocus_3ESFkO8(direction);
+                FocusMove.moveFocusDown(this.focusManager);
                 break;
             default:
                 ((KeyboardActionScope) arg1).getClass();
-                direction = FocusDirection.Companion.getDown_dhqQ_8s();
-                this.focusManager.moveFocus_3ESFkO8(direction);
+                FocusMove.moveFocusDown(this.focusManager);
                 break;
         }
         return Unit.INSTANCE;
