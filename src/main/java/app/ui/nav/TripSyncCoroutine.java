@@ -1,21 +1,21 @@
 package app.ui.nav;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.driver.coroutines.CoroutineScope;
-import app.result.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-import com.google.android.play.core.appupdate.b_2;
+import kotlin.ResultKt;
 
 import ui.fuelnetwork.WalletViewModel;
 
-import functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that loads data for tripId on the wallet view model: kind 0 the wallet, 1 the
  * orders, and any other kind the branches.
  */
-public final class TripSyncCoroutine extends LambdaWithArity implements NodeSetter {
+public final class TripSyncCoroutine extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final int kind;
     public final WalletViewModel repository;
     public final Long tripId;
@@ -61,17 +61,17 @@ public final class TripSyncCoroutine extends LambdaWithArity implements NodeSett
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                b_2.o(result);
+                ResultKt.throwOnFailure(result);
                 // tripId is unboxed here, so a null tripId throws NullPointerException before any
                 // load starts.
                 this.repository.loadWallet(this.tripId.longValue(), null);
                 return Unit.INSTANCE;
             case 1:
-                b_2.o(result);
+                ResultKt.throwOnFailure(result);
                 this.repository.loadOrders(this.tripId.longValue());
                 return Unit.INSTANCE;
             default:
-                b_2.o(result);
+                ResultKt.throwOnFailure(result);
                 this.repository.loadBranches(this.tripId.longValue());
                 return Unit.INSTANCE;
         }
