@@ -23,7 +23,7 @@ import java.util.List;
  * must pass them back through the constructor whose field mapping matches. Otherwise invokeSuspend
  * casts the wrong object.
  */
-public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
+public final class LaunchedEffectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     public final Object state;
@@ -32,7 +32,7 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
 
     public final Object secondArg;
 
-    public LaunchedEffectCoroutine(Object first, Object second, State state, p7.c_2 continuation, int kind) {
+    public LaunchedEffectCoroutine(Object first, Object second, State state, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.firstArg = first;
@@ -41,14 +41,14 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
     }
 
     @Override
-    public final p7.c_2 create(Object value, p7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // create returns a fresh instance with the same captured arguments and the new
                 // continuation. The incoming value is ignored.
                 return new LaunchedEffectCoroutine((RegistrationViewModel) this.firstArg, (WalletViewModel) this.secondArg, (State) this.state, continuation, 0);
             case 1:
-                return new LaunchedEffectCoroutine((Activity) this.firstArg, (o1.b0_2) this.secondArg, (State) this.state, continuation, 1);
+                return new LaunchedEffectCoroutine((Activity) this.firstArg, (androidx.navigation.NavHostController) this.secondArg, (State) this.state, continuation, 1);
             case 2:
                 // Kinds 2 and 7 go through the State-first constructor, which keeps state,
                 // firstArg and secondArg in place.
@@ -64,7 +64,7 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
             case 6:
                 return new LaunchedEffectCoroutine((RegistrationViewModel) this.firstArg, (MelvoLinController) this.secondArg, (State) this.state, continuation, 6);
             default:
-                return new LaunchedEffectCoroutine((State) this.state, (p1.t_2) this.firstArg, (SnapshotStateList) this.secondArg, continuation, 7);
+                return new LaunchedEffectCoroutine((State) this.state, (androidx.navigation.compose.DialogNavigator) this.firstArg, (SnapshotStateList) this.secondArg, continuation, 7);
         }
     }
 
@@ -74,21 +74,21 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
             case 0:
                 // Every kind starts a new instance and runs its body with Unit as the first
                 // result.
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LaunchedEffectCoroutine) create((j8.w_2) scope, (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+                return ((LaunchedEffectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -96,26 +96,26 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // This kind acts only when the network state reports an expired session. It
                 // refreshes, then writes a copy back into the wallet state in a retry loop.
-                if (((FuelNetworkUiState) ((State) this.state).getValue()).sessionExpired) {
+                if (((FuelNetworkUiState) ((State) this.state).getValue()).getSessionExpired()) {
                     ((RegistrationViewModel) this.firstArg).refresh();
-                    m8.w0_2 stateFlow = ((WalletViewModel) this.secondArg).stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = ((WalletViewModel) this.secondArg).getStateFlow();
                     while (true) {
-                        Object value = stateFlow.getValue();
-                        if (stateFlow.i(value, FuelNetworkUiState.copy((FuelNetworkUiState) value, false, null, null, null, null, null, null, false, null, null, false, 1023))) {
+                        FuelNetworkUiState value = (FuelNetworkUiState) stateFlow.getValue();
+                        if (stateFlow.compareAndSet(value, value.copy(value.getLoading(), value.getNetworks(), value.getSelectedWallet(), value.getBranches(), value.getOrders(), value.getSelectedOrder(), value.getSelectedReceipt(), value.getSubmitting(), value.getActionSuccessMessage(), value.getError(), false))) {
                             break;
                         }
                     }
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Activity activity = (Activity) this.firstArg;
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Both an authenticated user and a non-null activity are required. Otherwise the
                 // deep link stays on the intent for a later run.
-                if (((AuthUiState) ((State) this.state).getValue()).isAuthenticated && activity != null) {
+                if (((AuthUiState) ((State) this.state).getValue()).isAuthenticated() && activity != null) {
                     Intent intent = activity.getIntent();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("deep_link_route");
@@ -123,78 +123,78 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
                             // The extra is removed before navigating, so a later run of this
                             // effect on the same intent does not navigate a second time.
                             activity.getIntent().removeExtra("deep_link_route");
-                            o1.b0_2.l((o1.b0_2) this.secondArg, stringExtra, com.bumptech.glide.c_2.p(new ClickAction(20)), 4);
+                            ((androidx.navigation.NavHostController) this.secondArg).navigate(stringExtra, new ClickAction(20));
                         }
                     }
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // When the user is not authenticated, firstArg is set to null and secondArg to
-                // m7.z_2.h.
-                if (!((AuthUiState) ((State) this.state).getValue()).isAuthenticated) {
+                // an empty set.
+                if (!((AuthUiState) ((State) this.state).getValue()).isAuthenticated()) {
                     ((MutableState) this.firstArg).setValue(null);
-                    ((MutableState) this.secondArg).setValue(m7.z_2.h);
+                    ((MutableState) this.secondArg).setValue(kotlin.collections.SetsKt.emptySet());
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((TripViewModel) this.firstArg).loadTrip((Long) this.secondArg);
                 // Active trips are loaded only when the status list is empty, so a list that is
                 // already filled is not requested again.
-                if (((TripUiState) ((State) this.state).getValue()).statuses.isEmpty()) {
+                if (((TripUiState) ((State) this.state).getValue()).getStatuses().isEmpty()) {
                     ((TripViewModel) this.firstArg).loadActiveTrips();
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((WalletViewModel) this.secondArg).loadOrder((Long) this.firstArg, (Long) this.state);
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                com.google.android.play.core.appupdate.b_2.o(result);
-                if (((TripUiState) ((State) this.state).getValue()).sessionExpired) {
+                kotlin.ResultKt.throwOnFailure(result);
+                if (((TripUiState) ((State) this.state).getValue()).getSessionExpired()) {
                     ((RegistrationViewModel) this.firstArg).refresh();
-                    m8.w0_2 stateFlow2 = ((TripViewModel) this.secondArg).mutableUiState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = ((TripViewModel) this.secondArg).mutableUiState;
                     while (true) {
                         Object value2 = stateFlow2.getValue();
-                        if (stateFlow2.i(value2, TripUiState.copy((TripUiState) value2, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, 131071))) {
+                        if (stateFlow2.compareAndSet(value2, TripUiState.copy((TripUiState) value2, false, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, 131071))) {
                             break;
                         }
                     }
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                com.google.android.play.core.appupdate.b_2.o(result);
-                if (((FuelOrderUiState) ((State) this.state).getValue()).sessionExpired) {
+                kotlin.ResultKt.throwOnFailure(result);
+                if (((FuelOrderUiState) ((State) this.state).getValue()).getSessionExpired()) {
                     ((RegistrationViewModel) this.firstArg).refresh();
-                    m8.w0_2 stateFlow3 = ((MelvoLinController) this.secondArg).stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow3 = ((MelvoLinController) this.secondArg).getStateFlow();
                     while (true) {
-                        Object value3 = stateFlow3.getValue();
-                        if (stateFlow3.i(value3, FuelOrderUiState.copy((FuelOrderUiState) value3, false, null, null, null, false, 15))) {
+                        FuelOrderUiState value3 = (FuelOrderUiState) stateFlow3.getValue();
+                        if (stateFlow3.compareAndSet(value3, value3.copy(value3.getLoading(), value3.getMelvoLin(), value3.getSelectedOrderDetail(), value3.getError(), false))) {
                             break;
                         }
                     }
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                com.google.android.play.core.appupdate.b_2.o(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // For each entry in state, entries already in the list from firstArg are skipped,
                 // and so are entries held in secondArg. Only the remaining entries are passed to
                 // b.
-                for (o1.j entry : (Iterable<o1.j>) ((State) this.state).getValue()) {
-                    if (((List) ((p1.t_2) this.firstArg).b().e.h.getValue()).contains(entry)) {
+                for (androidx.navigation.NavBackStackEntry entry : (Iterable<androidx.navigation.NavBackStackEntry>) ((State) this.state).getValue()) {
+                    if (((List) ((androidx.navigation.compose.DialogNavigator) this.firstArg).getBackStack$navigation_compose_release().getValue()).contains(entry)) {
                         continue;
                     } else {
                         if (!((SnapshotStateList) this.secondArg).contains(entry)) {
-                            ((p1.t_2) this.firstArg).b().b(entry);
+                            ((androidx.navigation.compose.DialogNavigator) this.firstArg).onTransitionComplete$navigation_compose_release(entry);
                         }
                     }
                 }
-                return l7.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public LaunchedEffectCoroutine(State state, Object first, Object second, p7.c_2 continuation, int kind) {
+    public LaunchedEffectCoroutine(State state, Object first, Object second, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.state = state;
@@ -205,7 +205,7 @@ public final class LaunchedEffectCoroutine extends r7.i_2 implements z7.f_2 {
     /**
      * This constructor is dedicated to kind 4, so the kind is fixed here rather than passed in.
      */
-    public LaunchedEffectCoroutine(WalletViewModel walletViewModel, Long first, Long second, p7.c_2 continuation) {
+    public LaunchedEffectCoroutine(WalletViewModel walletViewModel, Long first, Long second, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         this.secondArg = walletViewModel;
