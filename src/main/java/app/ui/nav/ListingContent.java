@@ -180,7 +180,7 @@ public final class ListingContent implements Function4<Object, Object, Object, O
         DriverProfile profile = ((AuthUiState) this.profileState.getValue()).getProfile();
         String profileImageUrl = profile != null ? profile.getProfileImageUrl() : null;
         boolean sosActive = ((OperationsUiState) this.operationsState.getValue()).getSosActive();
-        DriverChromeKt.DriverScaffold(this.title, profileImageUrl, selected, this.onHome, this.onRoutes, this.onServices, this.onMerchants, this.onOrders, this.onTrips, this.onSettings, this.onEdit, this.onSync, this.onAbout, this.onProfile, new NotificationsAction(this.navController, 4), this.onCart, this.cartCount, this.notificationCount, this.onSwitchRole, this.onPrivacy, this.onSos, sosActive, this.onSupport, this.onLogout, (Function3) ComposableLambdaKt.rememberComposableLambda(key + 1, true, new Padded(content), composer, 54), composer, 0, 0, 0, 0);
+        DriverChromeKt.DriverScaffold(this.title, profileImageUrl, selected, this.onHome, this.onRoutes, this.onServices, this.onMerchants, this.onOrders, this.onTrips, this.onSettings, this.onEdit, this.onSync, this.onAbout, this.onProfile, new NotificationsAction(this.navController, 4), this.onCart, this.cartCount, this.notificationCount, this.onSwitchRole, this.onPrivacy, this.onSos, sosActive, this.onSupport, this.onLogout, (Function3) ComposableLambdaKt.rememberComposableLambda(key + 1, true, content instanceof ScreenContent ? content : new Padded(content), composer, 54), composer, 0, 0, 0, 0);
         return Unit.INSTANCE;
     }
 
@@ -204,7 +204,7 @@ public final class ListingContent implements Function4<Object, Object, Object, O
         return null;
     }
 
-    /** Hands the scaffold's content a Modifier padded by the header and bottom bar. */
+    /** Hands the content a Modifier padded by the header and bottom bar (ScreenContent takes the padding itself). */
     private static final class Padded implements Function3<Object, Object, Object, Object> {
         private final Object content;
 
