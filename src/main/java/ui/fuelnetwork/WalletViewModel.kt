@@ -21,7 +21,7 @@ class WalletViewModel(val repository: DriverApiClient) : ViewModel() {
     val requestIds = mutableMapOf<String, Long>()
     private val jobs = mutableMapOf<String, Job>()
     internal val idempotencyKeys = mutableMapOf<List<String>, String>()
-    var generation = 0L; private var requestCounter = 0L; private var lastWalletId: Long? = null; var currencyCode: String? = null
+    var generation = 0L; private var requestCounter = 0L; internal var lastWalletId: Long? = null; var currencyCode: String? = null
 
     fun getState(): StateFlow<FuelNetworkUiState> = state
     fun loadWallet(networkId: Long, currencyCode: String?) {

@@ -2,25 +2,19 @@ package app.ui.trips
 
 import android.content.Context
 import android.graphics.Color
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
-import app.ui.common.IndexedItemContent
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import app.ui.nav.NavOptionsAction
 import app.ui.nav.GpsLocationFetcher
-import app.ui.nav.ItemKeySelector
 import app.ui.ops.CartOrderGroup
-import app.ui.ops.ComposableSingletonsRouteC
 import app.ui.ops.RouteStopUi
 import coil.compose.AsyncImagePainter
-import coil.compose.UtilsKt
+import coil.request.NullRequestDataException
 import com.ralvevio.driverapp.domain.model.FuelNetworkOrder
-import com.ralvevio.driverapp.domain.model.FuelOrder
-import com.ralvevio.driverapp.domain.model.FuelOrderDetailPayload
-import com.ralvevio.driverapp.domain.model.FuelOrderVoucher
-import com.ralvevio.driverapp.domain.model.OrderSummary
 import com.ralvevio.driverapp.domain.model.Trip
 import com.ralvevio.driverapp.domain.model.TripRoute
 import com.ralvevio.driverapp.domain.model.TripRoutePoint
@@ -31,16 +25,11 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
-import ui.discovery.ListRowContentLambda
 import ui.discovery.ModelSelector
-import ui.fuelnetwork.ActionContentLambda
 import ui.fuelnetwork.FuelNetworkStateReducer
 import ui.fuelnetwork.FuelNetworkUiState
 import ui.fuelnetwork.SubmitDisputeJob
 import ui.fuelnetwork.WalletViewModel
-import melvolin.DetailSectionItems
-import melvolin.FuelOrderContent
-import melvolin.FuelOrderVoucherContent
 import java.util.ArrayList
 
 /**
@@ -129,21 +118,38 @@ class ScreenActionLambda(private val list: Any?, private val map: Any?, private 
                 return Unit
             }
             1 -> {
-                return UtilsKt.c(list as Function1<*, *>?, map as Function1<*, *>?, mutableState as Function1<*, *>?, obj as AsyncImagePainter.State)
+                // coil's onStateOf: the callback for the state's kind, if one was given.
+                when (val state = obj as AsyncImagePainter.State) {
+                    is AsyncImagePainter.State.Loading -> (list as ((AsyncImagePainter.State.Loading) -> Unit)?)?.invoke(state)
+                    is AsyncImagePainter.State.Success -> (map as ((AsyncImagePainter.State.Success) -> Unit)?)?.invoke(state)
+                    is AsyncImagePainter.State.Error -> (mutableState as ((AsyncImagePainter.State.Error) -> Unit)?)?.invoke(state)
+                    is AsyncImagePainter.State.Empty -> {}
+                }
+                return Unit
             }
             2 -> {
-                return UtilsKt.b(list as Painter?, map as Painter?, mutableState as Painter?, obj as AsyncImagePainter.State)
+                // coil's transformOf: placeholder while loading, fallback for null data, else error.
+                val placeholder = list as Painter?; val error = map as Painter?; val fallback = mutableState as Painter?
+                return when (val state = obj as AsyncImagePainter.State) {
+                    is AsyncImagePainter.State.Loading -> if (placeholder != null) state.copy(painter = placeholder) else state
+                    is AsyncImagePainter.State.Error -> if (state.result.throwable is NullRequestDataException) {
+                        if (fallback != null) state.copy(painter = fallback) else state
+                    } else {
+                        if (error != null) state.copy(painter = error) else state
+                    }
+                    else -> state
+                }
             }
             3 -> {
                 val walletViewModel = list as WalletViewModel
-                val networkId = map as Long?
+                val networkId = map as Long
                 val navController = mutableState as NavController
                 val orderId = obj as Long
                 // The order is loaded before navigating, so the detail screen opens on a request
                 // already in flight. With network 5 and order 12 the route is
                 // "fuel-networks/5/orders/12".
                 walletViewModel.loadOrder(networkId, orderId)
-                navController.navigate("fuel-networks/" + networkId + "/orders/" + orderId, com.bumptech.glide.c_2.p(ConfigLambda(27)))
+                navController.navigate("fuel-networks/" + networkId + "/orders/" + orderId, navOptions(NavOptionsAction(27) as NavOptionsBuilder.() -> Unit))
                 return Unit
             }
             4 -> {
@@ -161,66 +167,8 @@ class ScreenActionLambda(private val list: Any?, private val map: Any?, private 
                     // The selected order must also be the one being disputed. If either check
                     // fails the call is silently dropped.
                     if (selectedOrder != null && selectedOrder.id == orderId) {
-                        walletViewModel2.launchRequest("mutation", ModelSelector(10), SubmitDisputeJob(walletViewModel2, networkId, orderId, str, null), FuelNetworkStateReducer(orderId, 1))
+                        walletViewModel2.launchRequest("mutation", ModelSelector(10) as (FuelNetworkUiState) -> FuelNetworkUiState, { SubmitDisputeJob(walletViewModel2, networkId, orderId, str).execute() }, FuelNetworkStateReducer(orderId, 1))
                     }
-                }
-                return Unit
-            }
-            5 -> {
-                val items = mutableState as List<Any?>
-                val selected = list as Int?
-                val callback = map as (Any?) -> Any?
-                val scope = obj as LazyListScope
-                // The header goes first, ahead of the keyed rows, so row positions start after it.
-                scope.item { ItemContentLambda(10, selected, callback)(this) }
-                val keySelector = ItemKeySelector(28)
-                scope.items(items.size, ItemKeyLambda(6, keySelector, items), ListItemTypeLambda(items, 9)) { position ->
-                    IndexedItemContent(items, selected, callback, 1)(this, position)
-                }
-                return Unit
-            }
-            6 -> {
-                val str2 = list as String?
-                val fuelOrder = map as FuelOrder
-                val fuelOrderDetailPayload = mutableState as FuelOrderDetailPayload
-                val LazyColumn = obj as LazyListScope
-                LazyColumn.item { FuelOrderContent(fuelOrder, 4)(this) }
-                // The text item is shown only for a non-null, non-blank string.
-                if (str2 != null && !str2.isBlank()) {
-                    LazyColumn.item { TextItemContent(str2, 15)(this) }
-                }
-                val fuelOrderVoucher: FuelOrderVoucher? = fuelOrder.voucher
-                if (fuelOrderVoucher != null) {
-                    LazyColumn.item { FuelOrderVoucherContent(fuelOrderVoucher, 0)(this) }
-                }
-                LazyColumn.item { FuelOrderContent(fuelOrder, 0)(this) }
-                // The partner and location section appears only if at least one of its three
-                // fields has text.
-                if (!fuelOrder.partnerName.isNullOrBlank() || !fuelOrder.locationName.isNullOrBlank() || !fuelOrder.locationAddress.isNullOrBlank()) {
-                    LazyColumn.item { FuelOrderContent(fuelOrder, 1)(this) }
-                }
-                val events2: List<Any?> = fuelOrderDetailPayload.events ?: emptyList()
-                // The events header is skipped when there are no events. A null events list counts
-                // as empty.
-                if (events2.isNotEmpty()) {
-                    LazyColumn.item(content = DetailSectionItems.eventsHeader)
-                    // Event rows get no key here, so they are keyed by position.
-                    LazyColumn.items(events2.size, null, ListItemTypeLambda(events2, 15)) { position ->
-                        EventItemContent(events2, 6)(this, position)
-                    }
-                }
-                // The footer is always added, whatever sections came before it.
-                LazyColumn.item(content = DetailSectionItems.footer)
-                return Unit
-            }
-            7 -> {
-                val items = mutableState as List<Any?>
-                val firstCallback = list as (Any?) -> Any?
-                val secondCallback = map as (Any?) -> Any?
-                val scope = obj as LazyListScope
-                val keySelector = ModelSelector(21)
-                scope.items(items.size, ItemKeyLambda(13, keySelector, items), ListItemTypeLambda(items, 17)) { position ->
-                    ListRowContentLambda(items, firstCallback, secondCallback, 3)(this, position)
                 }
                 return Unit
             }
@@ -233,23 +181,6 @@ class ScreenActionLambda(private val list: Any?, private val map: Any?, private 
                 // group's action becomes usable again.
                 mapState.put(cartOrderGroup.key, str3)
                 actionLoading.value = null
-                return Unit
-            }
-            9 -> {
-                val orderSummary = list as OrderSummary?
-                val onAction = map as () -> Unit
-                val uriHandler = mutableState as UriHandler
-                val scope = obj as LazyListScope
-                scope.item { ActionContentLambda(3, onAction)(this) }
-                // With no summary, only the top action and the empty state are shown.
-                if (orderSummary == null) {
-                    scope.item(content = ComposableSingletonsRouteC.emptyState)
-                } else {
-                    scope.item { ValueContentLambda(orderSummary, 24)(this) }
-                    scope.item { ItemContentLambda(13, orderSummary, uriHandler)(this) }
-                    scope.item { ActionContentLambda(4, onAction)(this) }
-                    scope.item(content = ComposableSingletonsRouteC.footer)
-                }
                 return Unit
             }
             10 -> {
