@@ -26,12 +26,10 @@ import com.ralvevio.driverapp.domain.model.ProviderWallet
 import session.AppDependencies
 import ui.fuelnetwork.FuelNetworkUiState
 import ui.fuelnetwork.WalletViewModel
-import app.driver.coroutines.w_2
 import kotlinx.coroutines.launch
-import o1.b0_2
+import androidx.navigation.NavController
 import app.obsato.ProviderWalletState
 import app.ui.trips.SubmitActionCoroutine
-import trip.TripScopeAction
 import app.ui.trips.TripViewModel
 
 // Two-argument action and content bodies selected by kind.
@@ -43,17 +41,6 @@ class ScreenActionLambda private constructor(
     private val callback: Any?,
     private val state: Any?
 ) : (Any?, Any?) -> Any? {
-
-    /**
-     * scope is stored in model, distance in extra, dependencies in callback and gpsData in state;
-     * branch 2 reads them from those slots.
-     */
-    constructor(
-        gpsData: MutableState<GpsData>,
-        scope: w_2,
-        dependencies: AppDependencies,
-        distance: Long?
-    ) : this(2, scope, distance, dependencies, gpsData)
 
     /**
      * Parameter order is model, extra, state, callback; the overload below takes state before
@@ -80,20 +67,12 @@ class ScreenActionLambda private constructor(
             // The GPS value is read once, when the action runs, so a fix that arrives after launch
             // is not used by this submission.
             val depsSnapshot = (state as MutableState<GpsData?>).value
-            val navController = callback as b0_2
+            val navController = callback as NavController
             val onSuccess = RouteNavigationAction(navController, 25)
             // The submission runs in the view model's scope, so it outlives this call and is
             // cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(
-                block = SubmitActionCoroutine(
-                    tripViewModel = viewModel,
-                    stopId = stopId,
-                    screenFormKey = p2 as String?,
-                    gpsData = depsSnapshot,
-                    distance = distance,
-                    onSuccess = onSuccess,
-                    continuation = null
-                )
+                block = SubmitActionCoroutine(viewModel, stopId, p2 as String, depsSnapshot, distance, onSuccess)
             )
             // Returns as soon as the coroutine is launched, without waiting for the submission to
             // finish.
@@ -106,52 +85,13 @@ class ScreenActionLambda private constructor(
             // A null Uri means the expense is submitted without a receipt.
             val receiptUri = p2 as Uri?
             val distance = extra as Long
-            val navController = callback as b0_2
+            val navController = callback as NavController
             val onSuccess = RouteNavigationAction(navController, 28)
             // The Context is carried in the state slot for this kind.
             val context = state as Context
             viewModel.viewModelScope.launch(
-                block = SubmitActionCoroutine(viewModel, context, distance, formData, receiptUri, onSuccess, null)
+                block = SubmitActionCoroutine(viewModel, context, distance, formData, receiptUri, onSuccess)
             )
-            Unit
-        }
-2 -> {
-            // Text button running the scoped trip action
-            val content: @Composable () -> Unit = {
-                val gpsData = state as MutableState<GpsData>
-                val scope = model as w_2
-                val dependencies = callback as AppDependencies
-                val distance = extra as Long?
-                val onClick = remember(gpsData, scope, dependencies, distance) {
-                    // Remembered on all four inputs, so a new GPS state or distance replaces the
-                    // click action.
-                    TripScopeAction(scope, gpsData, dependencies, distance, 1)
-                }
-                TextButton(onClick = onClick, content = NavHostSingletons.textButtonContent)
-            }
-            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
-            Unit
-        }
-// The card grows with its content up to 520 dp, then stops growing.
-3 -> {
-            // Registration form card
-            val content: @Composable () -> Unit = {
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .heightIn(max = 520.dp),
-                    shape = RoundedCornerShape(12.dp),
-                    colors = CardDefaults.cardColors(containerColor = Color.White),
-                    content = RegisterCardContent(
-                        model as List<*>,
-                        state as MutableState<*>,
-                        extra as MutableState<*>,
-                        callback as MutableState<*>,
-                        8
-                    ) as @Composable ColumnScope.() -> Unit
-                )
-            }
-            (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             Unit
         }
 // Unlike the other kinds this returns a new FuelNetworkUiState built from p1 and the refreshed
@@ -166,15 +106,15 @@ class ScreenActionLambda private constructor(
             val refreshed = p2 as FuelNetworkWallet
             // Network, currency and wallet id must all match; a refresh for any other wallet is
             // rejected.
-            if (WalletViewModel.isSameNetwork(refreshed, wallet.networkId, wallet.currencyCode) && refreshed.walletId == wallet.walletId) {
+            if (viewModel.matchesWallet(refreshed, wallet.networkId, wallet.currencyCode) && refreshed.walletId == wallet.walletId) {
                 // The idempotency entry is removed only on a matching response; on a mismatch it
                 // is left in place.
                 viewModel.idempotencyKeys.remove(user)
-                uiState.copy(wallet = refreshed, submitting = false, statusMessage = dependencies)
+                uiState.copy(selectedWallet = refreshed, submitting = false, actionSuccessMessage = dependencies)
             } else {
                 // Clearing the wallet means stale data cannot stay on screen after a mismatched
                 // response.
-                uiState.copy(wallet = null, submitting = false, errorMessage = "Wallet response did not match. Refresh before trying again.")
+                uiState.copy(selectedWallet = null, submitting = false, error = "Wallet response did not match. Refresh before trying again.")
             }
         }
 else -> {

@@ -120,12 +120,7 @@ public final class TripNavContent implements Function3 {
                     boolean changedInstance = composer.changedInstance(tripViewModel) | composer.changed(l) | composer.changedInstance(navController);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        // The status submit (ScreenActionLambda kind 0): the code and notes with the
-                        // GPS fix of the moment, then back to the trip.
-                        rememberedValue = (Function2<String, String, Unit>) (statusCode, notes) -> {
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitActionCoroutine(tripViewModel, statusCode, notes, (GpsData) mutableState.getValue(), l, new RouteNavigationAction(navController, 25)));
-                            return Unit.INSTANCE;
-                        };
+                        rememberedValue = new ScreenActionLambda(tripViewModel, l, mutableState, navController, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function2 nodeSetter = (Function2) rememberedValue;

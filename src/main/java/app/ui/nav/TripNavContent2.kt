@@ -483,11 +483,10 @@ class TripDetailContent(
                     val profileImageUrl = profileState.value.profile?.profileImageUrl
                     val backWithDashboard = remember(navController) { NavigateAction(navController, 1) }
                     val isLoading = settingsState.value.sosActive
-                    // The add-expense form as RouteScreenLambda's default kind draws it (that class
-                    // and its submit, ScreenActionLambda kind 1, stay left out): the expense with its
-                    // receipt, then back to the trip.
-                    val onSubmit: (ExpenseFormData, Uri?) -> Unit = remember(tripViewModel, ctx, tripId, navController) {
-                        { form, receipt -> tripViewModel.viewModelScope.launch(block = SubmitActionCoroutine(tripViewModel, ctx, tripId, form, receipt, RouteNavigationAction(navController, 28))) }
+                    // The add-expense form as RouteScreenLambda's default kind draws it; its submit is
+                    // ScreenActionLambda kind 1: the expense with its receipt, then back to the trip.
+                    val onSubmit = remember(tripViewModel, ctx, tripId, navController) {
+                        ScreenActionLambda(tripViewModel, tripId, ctx, navController, 1) as (ExpenseFormData, Uri?) -> Unit
                     }
                     val onBack = remember(navController) { RouteNavigationAction(navController, 23) }
                     DriverScaffold(
