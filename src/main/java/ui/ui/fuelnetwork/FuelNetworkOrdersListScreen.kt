@@ -36,7 +36,7 @@ import com.ralvevio.driverapp.domain.model.FuelNetworkOrder
  * card per order.
  */
 @Composable
-internal fun FuelNetworkOrdersListScreen(loading: Boolean, networks: List<FuelNetworkOrder>, error: String?, onBack: () -> Unit, onSelect: (FuelNetworkOrder) -> Unit, onRetry: () -> Unit, modifier: Modifier) {
+internal fun FuelNetworkOrdersListScreen(loading: Boolean, networks: List<FuelNetworkOrder>, error: String?, onBack: () -> Unit, onSelect: (Long) -> Unit, onRetry: () -> Unit, modifier: Modifier) {
     Box(modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
@@ -73,7 +73,7 @@ internal fun FuelNetworkOrdersListScreen(loading: Boolean, networks: List<FuelNe
             }
             // Keys must be unique; two orders with the same id in this list make LazyColumn throw.
             items(items = networks, key = { order -> order.id }) { order ->
-                FuelNetworkOrderCard(order = order, onClick = { onSelect(order) })
+                FuelNetworkOrderCard(order = order, onClick = { onSelect(order.id) })
             }
         }
     }
