@@ -22,22 +22,21 @@ class NavRedirectEffect(
             0 -> {
                 val isAuthenticated = (uiState.value as AuthUiState).isAuthenticated
                 if (isAuthenticated) {
-                    navController.navigate("home", com.bumptech.glide.c_2.p(NavOptionsBlock(21)))
+                    navController.navigate("home") { ClickAction(21).invoke(this) }
                 } else {
-                    navController.navigate("login", com.bumptech.glide.c_2.p(NavOptionsBlock(22)))
+                    navController.navigate("login") { ClickAction(22).invoke(this) }
                 }
             }
             else -> {
-                val tripDetail = (uiState.value as TripUiState).tripDetail
+                val tripDetail = (uiState.value as TripUiState).selectedTripDetail
                 if (tripDetail != null) {
                     // Navigates only while the current route is exactly "trips". From any other
                     // destination, a loaded tripDetail leaves the back stack unchanged.
                     val route = navController.currentBackStackEntry?.destination?.route
                     if (route == "trips") {
                         navController.navigate(
-                            "trips/" + tripDetail.trip.id,
-                            com.bumptech.glide.c_2.p(NavOptionsBlock(23))
-                        )
+                            "trips/" + tripDetail.trip.id
+                        ) { ClickAction(23).invoke(this) }
                     }
                 }
             }

@@ -2,24 +2,24 @@ package app.ui.nav;
 
 import androidx.compose.runtime.State;
 
-import app.driver.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.lambda.LambdaWithArity;
 
 import app.ui.ops.OperationsUiState;
 import app.ui.ops.OrderHistoryViewModel;
 
-import z7.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of arity 2 that refreshes orders only while the list in state is empty; both
  * variants behave the same.
  */
-public final class RefreshIfEmptyEffect extends LambdaWithArity implements NodeSetter {
+public final class RefreshIfEmptyEffect extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final int variant;
     public final State state;
     public final OrderHistoryViewModel viewModel;
@@ -67,16 +67,16 @@ public final class RefreshIfEmptyEffect extends LambdaWithArity implements NodeS
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // State is read when the body runs, not when it was built, so orders loaded in
                 // between prevent a second refresh.
-                if (((OperationsUiState) this.state.getValue()).orders.isEmpty()) {
+                if (((OperationsUiState) this.state.getValue()).getOrders().isEmpty()) {
                     this.viewModel.refreshOrders();
                 }
                 return Unit.INSTANCE;
             default:
-                com.google.android.play.core.appupdate.b_2.o(obj);
-                if (((OperationsUiState) this.state.getValue()).orders.isEmpty()) {
+                kotlin.ResultKt.throwOnFailure(obj);
+                if (((OperationsUiState) this.state.getValue()).getOrders().isEmpty()) {
                     this.viewModel.refreshOrders();
                 }
                 return Unit.INSTANCE;

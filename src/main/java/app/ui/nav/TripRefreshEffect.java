@@ -3,25 +3,25 @@ package app.ui.nav;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
 
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.screens.AuthUiState;
 
 import session.AppDependencies;
 
-import app.functions.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets loadingState and pendingState from the auth, trip and enabled state.
  * When the trip is ready but not yet enabled, it also starts a DelayedAction.
  */
-public final class TripRefreshEffect extends LambdaWithArity implements NodeSetter {
+public final class TripRefreshEffect extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final Long tripId;
     public final boolean isReady;
     public final CoroutineScope scope;
@@ -65,8 +65,8 @@ public final class TripRefreshEffect extends LambdaWithArity implements NodeSett
     public final Object invokeSuspend(Object result) {
         Integer zero = 0;
         // Stops with the failure if the incoming result carries one.
-        com.google.android.play.core.appupdate.ResultChecks.throwOnFailure(result);
-        boolean isAuthenticated = ((AuthUiState) this.uiState.getValue()).isAuthenticated;
+        kotlin.ResultKt.throwOnFailure(result);
+        boolean isAuthenticated = ((AuthUiState) this.uiState.getValue()).isAuthenticated();
         Unit unit = Unit.INSTANCE;
         MutableState pendingState = this.pendingState;
         MutableState loadingState = this.loadingState;
@@ -80,8 +80,8 @@ public final class TripRefreshEffect extends LambdaWithArity implements NodeSett
                 if (isReady && !(Boolean) enabledState.getValue()) {
                     loadingState.setValue(Boolean.FALSE);
                     pendingState.setValue(zero);
-                    DelayedAction delayedAction = new DelayedAction(this.repository, tripId, null, 0);
-                    CoroutineLauncher.launch(this.scope, null, delayedAction, 3);
+                    DelayedAction delayedAction = new DelayedAction(0, this.repository, tripId);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> delayedAction.invoke(c));
                     return unit;
                 }
                 // Loading is the inverse of enabled. For example, enabled true gives loading false
