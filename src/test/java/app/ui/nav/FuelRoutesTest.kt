@@ -7,7 +7,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -67,5 +73,26 @@ class FuelRoutesTest {
         waitFor("Orders of network 1")
         compose.waitUntilOnMain(15_000) { walletVm.getState().value.selectedWallet != null }
         assertEquals("5000.00", walletVm.getState().value.selectedWallet?.available)
+    }
+
+    @Test
+    fun theNetworkWalletsTopUpThroughItsRouteBodyLandsInTheFundingHistory() {
+        val walletVm = WalletViewModel(backend.client)
+        compose.setContent {
+            val nav = rememberNavController()
+            val state = walletVm.getState().collectAsState()
+            NavHost(nav, "fuel-networks/{networkId}") {
+                composable("fuel-networks/{networkId}") {
+                    rememberComposableLambda(2, true, NavHostScreenContent(walletVm, 1L, nav, state, 0)).invoke(PaddingValues(0.dp), currentComposer, 0)
+                }
+            }
+        }
+        walletVm.loadWallet(1, null)
+        waitFor("First Example Bank")
+        compose.onAllNodes(isSelectable())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Amount"))[0].performTextInput("250")
+        compose.onNodeWithText("Create EFT reference").performScrollTo().performClick()
+        waitFor("Top-up requested.")
+        waitFor("Amount: 250.00")
     }
 }
