@@ -29,8 +29,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.ui.nav.AppNavHostContent
 import app.ui.nav.AppNavHostContent2
 import app.ui.nav.RouteScreenLambda
+import app.ui.trips.TripViewModel
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import ui.discovery.ServicesViewModel
@@ -193,22 +196,52 @@ class OpsScreensTest {
         }
         val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
         compose.setContent {
-            val s by vm.uiState.collectAsState()
+            nav = rememberNavController()
+            val ops = vm.uiState.collectAsState()
             val context = androidx.compose.ui.platform.LocalContext.current
             CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
-                IncidentReportScreen(s.incidentSubmitting, s.incidentSuccess, s.incidentError, "Location detected: -33.9, 18.4",
-                    { type, text, images -> vm.submitIncidentReport(context, null, type, text, images) }, {}, {}, Modifier)
+                NavHost(nav, "incident-report") {
+                    // As the graph registers incident-report: AppNavHostContent kind 1 (NavContentLambda kind 0).
+                    composable("incident-report") { opsContent(ops, context, 1)(this, it, currentComposer, 0) }
+                }
             }
         }
-        compose.onNodeWithText("Submit report").performClick()
+        compose.onNodeWithText("Submit report").performScrollTo().performClick()
         compose.onNodeWithText("Enter the incident type").assertExists()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Collision")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Trailer dented at the depot")
-        compose.onNodeWithText("Add images (0/5)").performClick()
+        compose.onNodeWithText("Add images (0/5)").performScrollTo().performClick()
         compose.onNodeWithText("Add images (1/5)").assertExists()
         compose.onNodeWithText("Submit report").performScrollTo().performClick()
         compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.incidentSuccess || it.incidentError != null } }
         assertEquals(null, vm.uiState.value.incidentError)
         compose.onNodeWithText("Incident report submitted").assertExists()
+    }
+
+    @Test
+    fun tappingATripNotificationOpensThatTrip() {
+        val tripId = runBlocking { client.fetchNotifications(50).getOrThrow() }.first { it.title == "New trip assigned" }.relatedTripId
+        vm.loadNotifications()
+        compose.setContent {
+            nav = rememberNavController()
+            val ops = vm.uiState.collectAsState()
+            NavHost(nav, "notifications") {
+                // As the graph registers notifications: AppNavHostContent's default kind (NavContentLambda kind 1).
+                composable("notifications") { opsContent(ops, TripViewModel(client), 2)(this, it, currentComposer, 0) }
+                composable("trips/{tripId}") {}
+            }
+        }
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.notifications.isNotEmpty() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("New trip assigned"))
+        compose.onNodeWithText("New trip assigned").performClick()
+        compose.runOnIdle { assertEquals(tripId.toString(), nav.currentBackStackEntry?.arguments?.getString("tripId")) }
+    }
+
+    /** The graph's AppNavHostContent for kind 1 (second = the context) or the notifications overload (second = the trips view model). */
+    private fun opsContent(ops: State<OperationsUiState>, second: Any, kind: Int): AppNavHostContent {
+        val auth = mutableStateOf(AuthUiState(false, false, true, null, null, false, null, null))
+        val f = {}
+        return if (kind == 1) AppNavHostContent(second, "Driver", f, f, f, f, f, f, f, f, f, f, f, nav, f, 0, 0, f, f, f, f, f, auth, ops, vm, 1)
+        else AppNavHostContent(vm, "Driver", f, f, f, f, f, f, f, f, f, f, f, f, 0, 0, f, f, f, f, f, auth, ops, second as TripViewModel, nav)
     }
 }
