@@ -451,8 +451,7 @@ public final class TripsNavRoute implements Function4 {
                         }
                     } else {
                         composer.startReplaceGroup(-2041136404);
-                        TextKt.Text__4IGK_g("Invalid fuel order", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                                false, 0, 0, null, null, composer, 6, 0, 131070);
+                        FuelNetworkRowsKt.trText("Invalid fuel order", composer, 6);
                         composer.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
