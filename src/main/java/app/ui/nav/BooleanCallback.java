@@ -1,14 +1,18 @@
 package app.ui.nav;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * classId 0 passes false and 1 passes true. Any other value passes null, so the callback must
  * accept null.
  */
-public final class BooleanCallback implements z7.a_2 {
+public final class BooleanCallback implements Function0 {
    public final int classId;
-   public final z7.d_2 $callback;
+   public final Function1 $callback;
 
-   public BooleanCallback(z7.d_2 callback, int classId) {
+   public BooleanCallback(Function1 callback, int classId) {
       this.classId = classId;
       this.$callback = callback;
    }
@@ -26,6 +30,6 @@ public final class BooleanCallback implements z7.a_2 {
          this.$callback.invoke((Object)null);
       }
 
-      return l7.p_2.a;
+      return Unit.INSTANCE;
    }
 }

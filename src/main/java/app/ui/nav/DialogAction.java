@@ -4,8 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.ops.OrderHistoryViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /* Variants 0 and 1 close the dialog and reset the order history filters; other variants run one of two callbacks. */
-public final class DialogAction implements z7.a_2 {
+public final class DialogAction implements Function0 {
     public final int variant;
     public final boolean value;
     // For the callback variant, viewModel and showDialog hold the callbacks for true and false
@@ -47,8 +50,8 @@ public final class DialogAction implements z7.a_2 {
             // Both fields must hold callbacks or the casts fail. value picks which one runs, and
             // exactly one runs.
             default: {
-                z7.a_2 onTrue = (z7.a_2) this.viewModel;
-                z7.a_2 onFalse = (z7.a_2) this.showDialog;
+                Function0 onTrue = (Function0) this.viewModel;
+                Function0 onFalse = (Function0) this.showDialog;
                 if (!this.value) {
                     onFalse.invoke();
                     break;
@@ -58,6 +61,6 @@ public final class DialogAction implements z7.a_2 {
                 }
             }
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.ui.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.ui.ops.OrderHistoryViewModel;
 
-import z7.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the dialog and resets the filters; both variants are identical.
  */
-public final class DismissDialogAction implements UnitAction {
+public final class DismissDialogAction implements Function0 {
     public final int variant;
     public final OrderHistoryViewModel viewModel;
     public final MutableState visible;

@@ -3,19 +3,19 @@ package app.ui.ops;
 import com.ralvevio.driverapp.domain.model.GroupedOrderHistory;
 import com.ralvevio.driverapp.domain.model.OrderSummary;
 
-import app.functions.ValueCallback;
-import app.result.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Maps a clicked order item to its identifier and passes that identifier to callback.
  */
-public final class CheckoutIdForwarder implements ValueCallback {
+public final class CheckoutIdForwarder implements Function1 {
 
     public final int mode;
 
-    public final ValueCallback callback;
+    public final Function1 callback;
 
-    public CheckoutIdForwarder(ValueCallback callback, int mode) {
+    public CheckoutIdForwarder(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

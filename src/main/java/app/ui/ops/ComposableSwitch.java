@@ -6,36 +6,36 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import app.functions.AnimatedContentContent;
-import app.functions.ComposeFunction3;
-import app.functions.NodeFactory;
-import app.functions.NodeSetter;
-import app.result.LambdaFunction;
-import app.result.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 
-import ui.fuelnetwork.FuelNetworkOrderCreateScreen;
+import ui.fuelnetwork.FuelNetworkOrderCreateScreenKt;
 
 /**
  * Restart lambda shared by the incident report screen and the order create content. mode selects
  * the target and decides how items and content are cast.
  */
-public final class ComposableSwitch implements NodeSetter {
+public final class ComposableSwitch implements Function2 {
     public final int mode;
     public final int changedFlags;
     public final boolean expanded;
     public final boolean enabled;
     public final Object items;
-    public final LambdaFunction content;
+    public final Function content;
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final NodeFactory onClick;
+    public final Function0 onClick;
 
     /**
      * This constructor always uses mode 2, so items holds the top-up amounts list and content
      * holds the QR code content.
      */
-    public ComposableSwitch(boolean expanded, boolean enabled, List items, String title, String subtitle, NodeFactory onClick, AnimatedContentContent content, Modifier modifier, int changedFlags) {
+    public ComposableSwitch(boolean expanded, boolean enabled, List items, String title, String subtitle, Function0 onClick, Function4 content, Modifier modifier, int changedFlags) {
         this.mode = 2;
         this.expanded = expanded;
         this.enabled = enabled;
@@ -53,8 +53,8 @@ public final class ComposableSwitch implements NodeSetter {
         switch (this.mode) {
             // Modes 0 and 1 make identical calls.
             case 0: {
-                ComposeFunction3 headerActions = (ComposeFunction3) this.items;
-                NodeFactory onAddImageClick = (NodeFactory) this.content;
+                Function3 headerActions = (Function3) this.items;
+                Function0 onAddImageClick = (Function0) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The low bit is set so the restarted call runs rather than skips.
@@ -63,8 +63,8 @@ public final class ComposableSwitch implements NodeSetter {
                 break;
             }
             case 1: {
-                ComposeFunction3 headerActions = (ComposeFunction3) this.items;
-                NodeFactory onAddImageClick = (NodeFactory) this.content;
+                Function3 headerActions = (Function3) this.items;
+                Function0 onAddImageClick = (Function0) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -73,11 +73,11 @@ public final class ComposableSwitch implements NodeSetter {
             }
             default: {
                 List topUpAmounts = (List) this.items;
-                AnimatedContentContent qrCodeContent = (AnimatedContentContent) this.content;
+                Function4 qrCodeContent = (Function4) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                FuelNetworkOrderCreateScreen.OrderCreateContent(this.expanded, this.enabled, topUpAmounts, this.title, this.subtitle, this.onClick, qrCodeContent, this.modifier, composer, iUpdateChangedFlags);
+                FuelNetworkOrderCreateScreenKt.FuelNetworkOrderCreateScreen(this.expanded, this.enabled, topUpAmounts, this.title, this.subtitle, this.onClick, qrCodeContent, this.modifier, composer, iUpdateChangedFlags);
                 break;
             }
         }
@@ -89,7 +89,7 @@ public final class ComposableSwitch implements NodeSetter {
      * actions to List and throws ClassCastException. Storing onAddImageClick in content relies on
      * NodeFactory being a LambdaFunction.
      */
-    public ComposableSwitch(boolean expanded, boolean enabled, String title, String subtitle, ComposeFunction3 headerActions, NodeFactory onClick, NodeFactory onAddImageClick, Modifier modifier, int changedFlags, int mode) {
+    public ComposableSwitch(boolean expanded, boolean enabled, String title, String subtitle, Function3 headerActions, Function0 onClick, Function0 onAddImageClick, Modifier modifier, int changedFlags, int mode) {
         this.mode = mode;
         this.expanded = expanded;
         this.enabled = enabled;

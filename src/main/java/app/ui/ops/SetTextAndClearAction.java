@@ -2,13 +2,13 @@ package app.ui.ops;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.NodeFactory;
-import app.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes the captured text into state, then sets mutableState to false.
  */
-public final class SetTextAndClearAction implements NodeFactory {
+public final class SetTextAndClearAction implements Function0 {
 
     public final int mode;
 

@@ -2,13 +2,13 @@ package app.ui.ops;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.NodeFactory;
-import app.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler whose mode picks one fixed update of state.
  */
-public final class StateToggleAction implements NodeFactory {
+public final class StateToggleAction implements Function0 {
 
     public final int mode;
 
