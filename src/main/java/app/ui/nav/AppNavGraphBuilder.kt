@@ -24,7 +24,8 @@ import ui.fuelnetwork.WalletViewModel
  * the states while it draws, so a screen follows them without the graph being built again.
  * onNotificationSelected has no place in the graph (the notifications route opens a tapped
  * notification itself); the home screen's directions go to the routes screen with the
- * destination filled in.
+ * destination filled in. The contents hand the 22nd value to the header's SOS button and the 24th
+ * to the avatar menu's Logout, so onSos and onSignOut go there.
  */
 fun NavGraphBuilder.appNavGraph(
     registrationViewModel: RegistrationViewModel,
@@ -48,9 +49,10 @@ fun NavGraphBuilder.appNavGraph(
     onAccountDeleted: () -> Unit,
     onSignOut: () -> Unit,
     onRefreshProfile: () -> Unit,
-    onRequestExit: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onRequestExit: () -> Unit,
     onCheckout: () -> Unit,
-    onOpenSettings: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenSettings: () -> Unit,
+    onSos: () -> Unit,
     walletStatusState: State<*>,
     cartState: State<OperationsUiState>,
     initials: String,
@@ -81,7 +83,7 @@ fun NavGraphBuilder.appNavGraph(
         registrationViewModel, onGoogleSignIn, navController, profileState, selectedTripId, selectedOrderId,
         onOpenNotifications, onOpenOrderHistory, onDirections, onOpenServices, onStartTrip, onNewFuelOrder,
         onOpenWallet, onOpenFuelNetwork, onOpenRewards, onViewCart, cartCount, unreadCount, onAccountDeleted,
-        onSignOut, onRefreshProfile, onRequestExit, onCheckout, onOpenSettings, walletStatusState, cartState,
+        onSignOut, onRefreshProfile, onSos, onCheckout, onSignOut, walletStatusState, cartState,
         initials, onOpenProfile, onBack, providerServicesViewModel, onAddToCart, orderHistoryViewModel,
         tripViewModel, context, operationsRepository, tripUiState, driverViewModel, driverState,
         melvoLinController, orderState, profileId, obsaToViewModel, fuelNetworkWalletViewModel, walletState,

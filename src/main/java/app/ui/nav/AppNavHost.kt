@@ -331,6 +331,15 @@ fun AppNavHost(
             orderHistoryViewModel.onSignOutPromptShown()
         }
     }
+    // The header's SOS button sends an alert from the last known fix, or cancels the active one.
+    val sosPending = remember { mutableStateOf(false) }
+    val onSos: () -> Unit = {
+        sosPending.value = true
+        if (cartState.sosActive) ViewModelAction(orderHistoryViewModel, 5).invoke()
+        else orderHistoryViewModel.submitSos(context.getSystemService(LocationManager::class.java)?.let(::findLastKnownLocation))
+    }
+    LaunchedEffect(cartState.sosSuccess) { SosAlertSnackbar(0, snackbarHostState, orderHistoryViewModel, cartStateHolder, sosPending)() }
+    LaunchedEffect(cartState.sosCancelSuccess) { SosAlertSnackbar(1, snackbarHostState, orderHistoryViewModel, cartStateHolder, sosPending)() }
 
     var addedToCartCount by remember { mutableStateOf(0) }
     var snackbarMessage by remember { mutableStateOf<String?>(null) }
@@ -458,6 +467,7 @@ fun AppNavHost(
                 onRequestExit = onRequestExit,
                 onCheckout = onCheckout,
                 onOpenSettings = onOpenSettings,
+                onSos = onSos,
                 walletStatusState = walletStatusStateHolder,
                 cartState = cartStateHolder,
                 initials = initials,

@@ -135,6 +135,29 @@ class OrderHistoryViewModel(
         )
     }
 
+    /** Sends an SOS alert from the last known position; the alert the backend holds makes the chrome's SOS active. */
+    fun submitSos(location: Location?) {
+        if (location == null) {
+            uiStateFlow.update { it.copy(sosError = "Location unavailable") }
+            return
+        }
+        uiStateFlow.update { it.copy(sosSubmitting = true, sosSuccess = false, sosError = null) }
+        viewModelScope.launch {
+            val result = repository.submitSos(location.latitude, location.longitude)
+            uiStateFlow.update { state ->
+                result.fold(
+                    onSuccess = { state.copy(sosSubmitting = false, sosSuccess = true, sosActive = it.active, sosActiveAlertId = it.alertId) },
+                    onFailure = { state.copy(sosSubmitting = false, sosError = it.message ?: "Failed to send alert") },
+                )
+            }
+        }
+    }
+
+    /** Clears the SOS send and cancel results once their snackbar has been shown. */
+    fun clearSosStatus() {
+        uiStateFlow.update { it.copy(sosSuccess = false, sosError = null, sosCancelSuccess = false, sosCancelError = null) }
+    }
+
     /**
      * Clears only the status filter and closes the sheet. Route start and destination points are
      * left untouched.

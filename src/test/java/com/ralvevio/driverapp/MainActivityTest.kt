@@ -1,14 +1,22 @@
 package com.ralvevio.driverapp
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
 import testing.waitUntilOnMain
 
@@ -19,11 +27,33 @@ class MainActivityTest {
 
     private fun shows(t: String) = compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    @Test fun signedOutStartShowsLoginAndSigningInThereOpensHome() {
+    @Test fun signedOutStartShowsLoginAndSigningInThereOpensHome() = signIn()
+
+    private fun signIn() {
         compose.waitUntilOnMain(15_000) { shows("Log In") }
         compose.onNodeWithText("Email").performTextInput("driver@example.test")
         compose.onNodeWithText("Password").performTextInput("secret")
         compose.onNodeWithText("Log In").performClick()
         compose.waitUntilOnMain(15_000) { shows("Nearest Merchants") }
+    }
+
+    @Test fun logoutInTheAvatarMenuShowsLoginAndClearsTheSession() {
+        signIn()
+        compose.onNodeWithContentDescription("Open profile menu").performClick()
+        compose.onNodeWithText("Logout").performClick()
+        compose.waitUntilOnMain(15_000) { shows("Log In") && runBlocking { backend.deps.accessToken.first() } == null }
+    }
+
+    @Test fun sosSendsAnAlertTheStandInHoldsAndTappingAgainCancelsIt() {
+        val app = compose.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -26.2; longitude = 28.04 })
+        signIn()
+        compose.onNodeWithContentDescription("Emergency SOS").performClick()
+        compose.waitUntilOnMain(15_000) { shows("Alert sent. Help is on the way.") }
+        assertTrue(runBlocking { backend.client.fetchSosActive() }.getOrThrow().active)
+        compose.onNodeWithContentDescription("SOS Active \u2014 tap to cancel").performClick()
+        compose.waitUntilOnMain(15_000) { !runBlocking { backend.client.fetchSosActive() }.getOrThrow().active }
     }
 }
