@@ -20,12 +20,15 @@ import ui.discovery.ServicesViewModel
 import ui.fuelnetwork.WalletViewModel
 
 /**
- * Registers every route of the app: AppNavGraph takes these values in this order. The graph reads
- * the states while it draws, so a screen follows them without the graph being built again.
- * onNotificationSelected has no place in the graph (the notifications route opens a tapped
- * notification itself); the home screen's directions go to the routes screen with the
- * destination filled in. The contents hand the 22nd value to the header's SOS button and the 24th
- * to the avatar menu's Logout, so onSos and onSignOut go there.
+ * Registers every route of the app. AppNavGraph's values 7 to 29 are the chrome's callbacks, in the
+ * order the route contents hand them to DriverScaffold: services, routes, the home screen's
+ * directions, orders, trips, settings, edit profile, sync, about, cart, the cart and unread counts,
+ * profile, switch to merchant, privacy policy, SOS, support chat, logout, the discovery and
+ * operations states, the header's initials, home and merchants. The tabs without an AppNavHost
+ * callback use the app's own tab handlers; About, Switch to Merchant, Privacy Policy and Support
+ * Chat have no target anywhere, so they do nothing. The graph reads the states while it draws, so a
+ * screen follows them without the graph being built again. onNotificationSelected has no place in
+ * the graph (the notifications route opens a tapped notification itself).
  */
 fun NavGraphBuilder.appNavGraph(
     registrationViewModel: RegistrationViewModel,
@@ -34,30 +37,30 @@ fun NavGraphBuilder.appNavGraph(
     profileState: State<AuthUiState>,
     selectedTripId: MutableState<String?>,
     selectedOrderId: MutableState<String?>,
-    onOpenNotifications: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenNotifications: () -> Unit,
     onOpenOrderHistory: () -> Unit,
     @Suppress("UNUSED_PARAMETER") onNotificationSelected: (Long, String?) -> Unit,
     onOpenServices: () -> Unit,
-    onStartTrip: () -> Unit,
-    onNewFuelOrder: () -> Unit,
-    onOpenWallet: () -> Unit,
-    onOpenFuelNetwork: () -> Unit,
-    onOpenRewards: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onStartTrip: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onNewFuelOrder: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenWallet: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenFuelNetwork: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenRewards: () -> Unit,
     onViewCart: () -> Unit,
     cartCount: Int,
     unreadCount: Int,
-    onAccountDeleted: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onAccountDeleted: () -> Unit,
     onSignOut: () -> Unit,
     onRefreshProfile: () -> Unit,
     @Suppress("UNUSED_PARAMETER") onRequestExit: () -> Unit,
-    onCheckout: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") onOpenSettings: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onCheckout: () -> Unit,
+    onOpenSettings: () -> Unit,
     onSos: () -> Unit,
     walletStatusState: State<*>,
     cartState: State<OperationsUiState>,
     initials: String,
     onOpenProfile: () -> Unit,
-    onBack: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onBack: () -> Unit,
     providerServicesViewModel: ServicesViewModel,
     onAddToCart: (CartItem) -> Unit,
     orderHistoryViewModel: OrderHistoryViewModel,
@@ -79,12 +82,17 @@ fun NavGraphBuilder.appNavGraph(
         val query = listOfNotNull("destination=" + Uri.encode(address), lat?.let { "lat=$it" }, lng?.let { "lng=$it" })
         navController.navigate("routes?" + query.joinToString("&"))
     }
+    val onHome = TabNavigationAction(navController, 0)
+    val onRoutes = RouteNavigationAction3(orderHistoryViewModel, navController, 1)
+    val onTrips: () -> Unit = { navController.navigate("trips") }
+    val onMerchants = RouteNavigationAction(navController, 26)
+    val noTarget: () -> Unit = {}
     AppNavGraph(
         registrationViewModel, onGoogleSignIn, navController, profileState, selectedTripId, selectedOrderId,
-        onOpenNotifications, onOpenOrderHistory, onDirections, onOpenServices, onStartTrip, onNewFuelOrder,
-        onOpenWallet, onOpenFuelNetwork, onOpenRewards, onViewCart, cartCount, unreadCount, onAccountDeleted,
-        onSignOut, onRefreshProfile, onSos, onCheckout, onSignOut, walletStatusState, cartState,
-        initials, onOpenProfile, onBack, providerServicesViewModel, onAddToCart, orderHistoryViewModel,
+        onOpenServices, onRoutes, onDirections, onOpenOrderHistory, onTrips, onOpenSettings,
+        onOpenProfile, onRefreshProfile, noTarget, onViewCart, cartCount, unreadCount, onOpenProfile,
+        noTarget, noTarget, onSos, noTarget, onSignOut, walletStatusState, cartState,
+        initials, onHome, onMerchants, providerServicesViewModel, onAddToCart, orderHistoryViewModel,
         tripViewModel, context, operationsRepository, tripUiState, driverViewModel, driverState,
         melvoLinController, orderState, profileId, obsaToViewModel, fuelNetworkWalletViewModel, walletState,
         fuelNetworkWalletState,

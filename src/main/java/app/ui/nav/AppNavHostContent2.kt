@@ -43,7 +43,7 @@ class AppNavHostContent2(
     val firstState: State<*>,
     val secondState: State<*>,
     val variant: Int
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     /**
      * Takes the same arguments as the primary constructor, with firstState moved to the front.
      * Every value, including variant, is forwarded unchanged.
@@ -118,7 +118,7 @@ class AppNavHostContent2(
     )
 
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Only 0 to 3 have dedicated screens. Any other value falls to the default overview.
         when (variant) {
             0 -> invokeInvalidRoute(scope, backStackEntry)

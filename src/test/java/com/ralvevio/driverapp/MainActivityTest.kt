@@ -56,4 +56,16 @@ class MainActivityTest {
         compose.onNodeWithContentDescription("SOS Active \u2014 tap to cancel").performClick()
         compose.waitUntilOnMain(15_000) { !runBlocking { backend.client.fetchSosActive() }.getOrThrow().active }
     }
+
+    @Test fun theMenuAndTheTabsOpenTheirScreens() {
+        signIn()
+        compose.onNodeWithContentDescription("Open profile menu").performClick()
+        compose.onNodeWithText("Profile").performClick()
+        compose.waitUntilOnMain(15_000) { shows("Personal Information") }
+        compose.onNodeWithText("Orders").performClick()
+        compose.waitUntilOnMain(15_000) { shows("No orders yet") }
+        compose.onNodeWithContentDescription("Open profile menu").performClick()
+        compose.onNodeWithText("Settings").performClick()
+        compose.waitUntilOnMain(15_000) { shows("Emergency Contacts") }
+    }
 }
