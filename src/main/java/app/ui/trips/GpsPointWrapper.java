@@ -3,13 +3,13 @@ package app.ui.trips;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.result.Unit;
-import functions.NodeSetter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for placeRow.
  */
-public final class GpsPointWrapper implements NodeSetter {
+public final class GpsPointWrapper implements Function2 {
     public final String label;
     public final long timestamp;
     public final String name;

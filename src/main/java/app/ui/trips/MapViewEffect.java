@@ -5,7 +5,7 @@ import org.osmdroid.views.MapView;
 /**
  * Even variants resume the map and return its dispose handle; odd variants return the map view itself.
  */
-public final class MapViewEffect implements z7.d_2 {
+public final class MapViewEffect implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
     public final MapView mapView;

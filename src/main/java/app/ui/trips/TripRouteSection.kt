@@ -95,6 +95,7 @@ fun drawTripRoute(mapView: MapView, trip: Trip, route: TripRoute, stops: List<Tr
 
 /** A pickup or delivery row: its letter in a coloured circle, the kind and the place. */
 @Composable
+@JvmName("placeRow")
 fun placeRow(badge: String, color: Color, title: String, place: String?, lat: Double?, lng: Double?) {
     Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
         Box(Modifier.size(24.dp).clip(CircleShape).background(color), contentAlignment = Alignment.Center) {

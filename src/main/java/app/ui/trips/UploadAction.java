@@ -6,24 +6,24 @@ import androidx.compose.runtime.MutableState;
 
 import com.ralvevio.driverapp.domain.model.TripDocumentType;
 
-import functions.ComposeFunction3;
-import functions.NodeFactory;
-import app.result.Unit;
-import app.strings.StringUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the form state and calls onUpload only when every check passes. The error message goes
  * into one MutableState, and null means no error.
  */
-public final class UploadAction implements NodeFactory {
+public final class UploadAction implements Function0 {
     public final int kind;
-    public final ComposeFunction3 onUpload;
+    public final Function3 onUpload;
     public final MutableState fileState;
     public final MutableState typeState;
     public final MutableState errorState;
     public final MutableState noteState;
 
-    public UploadAction(ComposeFunction3 composeFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int n) {
+    public UploadAction(Function3 composeFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int n) {
         this.kind = n;
         this.onUpload = composeFunction3;
         this.fileState = mutableState;
@@ -36,13 +36,13 @@ public final class UploadAction implements NodeFactory {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                String current = StringUtils.trim((String)this.fileState.getValue()).toString();
-                String str = StringUtils.trim((String)this.typeState.getValue()).toString();
-                String confirmation = StringUtils.trim((String)this.errorState.getValue()).toString();
+                String current = StringsKt.trim((String)this.fileState.getValue()).toString();
+                String str = StringsKt.trim((String)this.typeState.getValue()).toString();
+                String confirmation = StringsKt.trim((String)this.errorState.getValue()).toString();
                 // The checks run in this order on trimmed values, and the first failure wins. A
                 // blank current password is reported even when the new fields also fail. Length is
                 // counted after trimming, so "  abc1234  " counts as 7 characters and is rejected.
-                String error = StringUtils.isBlank(current) ? "Current password is required." : (str.length() < 8 ? "New password must be at least 8 characters." : (StringUtils.isBlank(confirmation) ? "Please confirm your new password." : (!str.equals(confirmation) ? "New password and confirmation do not match." : (current.equals(str) ? "New password must be different from current password." : null))));
+                String error = StringsKt.isBlank(current) ? "Current password is required." : (str.length() < 8 ? "New password must be at least 8 characters." : (StringsKt.isBlank(confirmation) ? "Please confirm your new password." : (!str.equals(confirmation) ? "New password and confirmation do not match." : (current.equals(str) ? "New password must be different from current password." : null))));
                 MutableState errorHolder = this.noteState;
                 errorHolder.setValue(error);
                 // The error is read back from the state, so onUpload runs only while that state
@@ -65,9 +65,9 @@ public final class UploadAction implements NodeFactory {
                 } else {
                     mutableState.setValue(null);
                     String code = podType.getCode();
-                    String note = StringUtils.trim((String)this.noteState.getValue()).toString();
+                    String note = StringsKt.trim((String)this.noteState.getValue()).toString();
                     // A blank note is passed as null, not as an empty string.
-                    String trimmedNote = StringUtils.isBlank((CharSequence)note) ? null : note;
+                    String trimmedNote = StringsKt.isBlank((CharSequence)note) ? null : note;
                     this.onUpload.invoke(code, selectedUri, trimmedNote);
                 }
                 return Unit.INSTANCE;
@@ -85,8 +85,8 @@ public final class UploadAction implements NodeFactory {
         } else {
             type2.setValue(null);
             String code = documentType.getCode();
-            var str2 = StringUtils.trim((String)this.noteState.getValue()).toString();
-            String str = StringUtils.isBlank((CharSequence)str2) ? null : str2;
+            var str2 = StringsKt.trim((String)this.noteState.getValue()).toString();
+            String str = StringsKt.isBlank((CharSequence)str2) ? null : str2;
             this.onUpload.invoke(code, uri, str);
         }
         return Unit.INSTANCE;
