@@ -14,33 +14,32 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 
-import app.common.AppUtils;
 import app.result.Failure;
 import app.result.Result;
-import app.result.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.NodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the drawn strokes into a PNG in the cache directory and passes the file's Uri to
  * onSaved. errorMessage gets a prompt when nothing was drawn, null when a save starts, and a retry
  * message on any failure.
  */
-public final class SaveSignatureAction implements NodeFactory {
+public final class SaveSignatureAction implements Function0 {
     public final SnapshotStateList signatureStrokes;
     public final RowScope rowScope;
     public final MutableState errorMessage;
     public final MutableState canvasSize;
     public final Context context;
-    public final ValueCallback onSaved;
+    public final Function1 onSaved;
 
-    public SaveSignatureAction(SnapshotStateList snapshotStateList, RowScopeInstance rowScopeInstance, MutableState mutableState, MutableState mutableState2, Context context, ValueCallback valueCallback) {
+    public SaveSignatureAction(SnapshotStateList snapshotStateList, RowScopeInstance rowScopeInstance, MutableState mutableState, MutableState mutableState2, Context context, Function1 valueCallback) {
         this.signatureStrokes = snapshotStateList;
         this.rowScope = rowScopeInstance;
         this.errorMessage = mutableState;
@@ -53,7 +52,7 @@ public final class SaveSignatureAction implements NodeFactory {
     public final Object invoke() {
         Object obj;
         Context context = this.context;
-        ValueCallback valueCallback = this.onSaved;
+        Function1 valueCallback = this.onSaved;
         MutableState mutableState = this.errorMessage;
         SnapshotStateList snapshotStateList = this.signatureStrokes;
         // An empty stroke list writes no file and never calls onSaved.
@@ -64,12 +63,12 @@ public final class SaveSignatureAction implements NodeFactory {
             MutableState mutableState2 = this.canvasSize;
             // Each side is raised to at least 100 px. A canvas still measured as 0x0 gives a
             // 100x100 bitmap instead of failing in createBitmap.
-            int width = IntSize.getWidth_impl(((IntSize) mutableState2.getValue()).unbox_impl());
+            int width = SignatureGeometry.intSizeWidth(mutableState2.getValue());
             int i = 100;
             if (width < 100) {
                 width = 100;
             }
-            int height = IntSize.getHeight_impl(((IntSize) mutableState2.getValue()).unbox_impl());
+            int height = SignatureGeometry.intSizeHeight(mutableState2.getValue());
             if (height >= 100) {
                 i = height;
             }
@@ -94,7 +93,7 @@ public final class SaveSignatureAction implements NodeFactory {
                     // draws nothing but still counts as drawn, so a blank image can be saved.
                     for (int i2 = 1; i2 < size; i2++) {
                         int i3 = i2 - 1;
-                        canvas.drawLine(Offset.getX_impl(((Offset) list.get(i3)).unbox_impl()), Offset.getY_impl(((Offset) list.get(i3)).unbox_impl()), Offset.getX_impl(((Offset) list.get(i2)).unbox_impl()), Offset.getY_impl(((Offset) list.get(i2)).unbox_impl()), paint);
+                        canvas.drawLine(SignatureGeometry.offsetX(list.get(i3)), SignatureGeometry.offsetY(list.get(i3)), SignatureGeometry.offsetX(list.get(i2)), SignatureGeometry.offsetY(list.get(i2)), paint);
                     }
                 }
                 // The millisecond timestamp keeps repeated saves on separate files. Two saves in
@@ -107,7 +106,7 @@ public final class SaveSignatureAction implements NodeFactory {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        AppUtils.closeSuppressing(fileOutputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         throw th2;
                     }
                 }
