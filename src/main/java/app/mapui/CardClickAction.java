@@ -1,19 +1,19 @@
 package app.mapui;
 
-import app.functions.NodeFactory;
-import app.functions.ValueCallback;
-import app.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Zero-argument click handler that binds one fixed item to a callback.
  */
-public final class CardClickAction implements NodeFactory {
+public final class CardClickAction implements Function0 {
     // Tells apart the click sources sharing this class; every kind invokes the action with the item
     public final int kind;
-    public final ValueCallback action;
+    public final Function1 action;
     public final ListingItem item;
 
-    public CardClickAction(ValueCallback action, ListingItem item, int kind) {
+    public CardClickAction(Function1 action, ListingItem item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;

@@ -3,18 +3,18 @@ package app.mapui;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.functions.ComposeFunction3;
-import app.result.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-import com.google.android.play.core.appupdate.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Drag-stop handler with arity 3 (scope, velocity, continuation). It snaps the actions panel fully
  * open or fully closed.
  */
-public final class DragSnapEffect extends LambdaWithArity implements ComposeFunction3 {
+public final class DragSnapEffect extends LambdaWithArity implements Function3<Object, Object, Object, Object> {
     public final MutableFloatState actionsOffset;
     public final float actionsVisiblePx;
     public final MutableState showActions;
@@ -39,7 +39,7 @@ public final class DragSnapEffect extends LambdaWithArity implements ComposeFunc
     }
 
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Shown only if the offset is below half the hidden offset. With actionsVisiblePx 200, 80
         // snaps to 0 (shown), while 100 or 120 snaps to 200 (hidden).
         this.showActions.setValue(Boolean.valueOf(this.actionsOffset.getFloatValue() < this.actionsVisiblePx / 2.0f));

@@ -84,7 +84,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 
-val zeroIndex = 0
+const val zeroIndex = 0
 
 @Composable
 internal fun CollapsedSheetExpandButton(

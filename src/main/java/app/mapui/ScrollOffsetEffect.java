@@ -3,19 +3,19 @@ package app.mapui;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.lambda.LambdaWithArity;
-import app.driver.coroutines.CoroutineScope;
-import app.functions.NodeSetter;
-import app.result.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import com.google.android.play.core.appupdate.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Sets the actions offset from showActions: 0 when shown, actionsVisiblePx when hidden. For
  * example, it gives 0 when shown and 200 when hidden if actionsVisiblePx is 200.
  */
-public final class ScrollOffsetEffect extends LambdaWithArity implements NodeSetter {
+public final class ScrollOffsetEffect extends LambdaWithArity implements Function2<Object, Object, Object> {
     public final MutableFloatState actionsOffset;
     public final float actionsVisiblePx;
     public final MutableState showActions;
@@ -40,7 +40,7 @@ public final class ScrollOffsetEffect extends LambdaWithArity implements NodeSet
     }
 
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.actionsOffset.setFloatValue(((Boolean) this.showActions.getValue()).booleanValue() ? 0.0f : this.actionsVisiblePx);
         int zeroIndex = HomeScreenKt.zeroIndex;
         return Unit.INSTANCE;

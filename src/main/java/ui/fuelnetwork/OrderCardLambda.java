@@ -7,28 +7,28 @@ import androidx.compose.ui.Modifier;
 import com.ralvevio.driverapp.domain.model.FuelNetworkOrder;
 import com.ralvevio.driverapp.domain.model.FuelNetworkReceipt;
 
-import common.UnitResult;
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts FuelNetworkOrderDetailScreen with the arguments captured at the previous call. Its nine
  * parameters besides the composer fit in a single changed-flag word.
  */
-public final class OrderCardLambda implements NodeSetter {
+public final class OrderCardLambda implements Function2 {
     public final boolean isLoading;
     public final boolean isEditable;
     public final FuelNetworkOrder order;
     public final FuelNetworkReceipt receipt;
     public final String reference;
     public final String currency;
-    public final NodeFactory onClick;
-    public final ValueCallback onSubmit;
+    public final Function0 onClick;
+    public final Function1 onSubmit;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public OrderCardLambda(boolean z, boolean z2, FuelNetworkOrder fuelNetworkOrder, FuelNetworkReceipt fuelNetworkReceipt, String str, String str2, NodeFactory nodeFactory, ValueCallback valueCallback, Modifier modifier, int i) {
+    public OrderCardLambda(boolean z, boolean z2, FuelNetworkOrder fuelNetworkOrder, FuelNetworkReceipt fuelNetworkReceipt, String str, String str2, Function0 nodeFactory, Function1 valueCallback, Modifier modifier, int i) {
         this.isLoading = z;
         this.isEditable = z2;
         this.order = fuelNetworkOrder;
@@ -50,6 +50,6 @@ public final class OrderCardLambda implements NodeSetter {
         // captured changedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FuelNetworkOrderDetailScreenKt.FuelNetworkOrderDetailScreen(this.isLoading, this.isEditable, this.order, this.receipt, this.reference, this.currency, this.onClick, this.onSubmit, this.modifier, composer, updateChangedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

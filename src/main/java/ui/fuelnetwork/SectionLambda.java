@@ -6,23 +6,23 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import common.UnitResult;
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One restart lambda shared by two list screens with identical signatures. Kind 0 restarts
  * FuelNetworkOrdersListScreen, and any other value restarts fuelNetworksListScreen.
  */
-public final class SectionLambda implements NodeSetter {
+public final class SectionLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final List items;
     public final String label;
-    public final NodeFactory onClickA;
-    public final ValueCallback onClickB;
-    public final NodeFactory onClickC;
+    public final Function0 onClickA;
+    public final Function1 onClickB;
+    public final Function0 onClickC;
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -30,7 +30,7 @@ public final class SectionLambda implements NodeSetter {
      * Argument order differs from field order: the last argument is kind, and the one before it is
      * changedFlags. Swapping them picks the wrong screen and corrupts the flags.
      */
-    public SectionLambda(boolean z, List list, String str, NodeFactory nodeFactory, ValueCallback valueCallback, NodeFactory nodeFactory2, Modifier modifier, int i, int i2) {
+    public SectionLambda(boolean z, List list, String str, Function0 nodeFactory, Function1 valueCallback, Function0 nodeFactory2, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.enabled = z;
         this.items = list;
@@ -58,9 +58,9 @@ public final class SectionLambda implements NodeSetter {
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                FuelNetworkComposables.fuelNetworksListScreen(this.enabled, this.items, this.label, this.onClickA, this.onClickB, this.onClickC, this.modifier, composer, updateChangedFlags2);
+                FuelNetworkComposablesKt.fuelNetworksListScreen(this.enabled, this.items, this.label, this.onClickA, this.onClickB, this.onClickC, this.modifier, composer, updateChangedFlags2, 0);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
