@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import common.UnitResult;
-import functions.NodeSetter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the history sections. It captures items and changedBits so a re-run repeats
  * the same call, and kind picks which section runs.
  */
-public final class IndexedScreenLambda implements NodeSetter{
+public final class IndexedScreenLambda implements Function2{
     public final int kind;
     public final List items;
     public final int changedBits;
@@ -36,21 +36,21 @@ public final class IndexedScreenLambda implements NodeSetter{
                 // The low bit is set before updateChangedFlags, following Compose's convention for
                 // a forced re-run.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FuelNetworkDetailScreenKt.fundingHistorySection(this.items, composer, updateChangedFlags);
+                FuelNetworkDetailScreenKt.FundingHistorySection(this.items, composer, updateChangedFlags);
                 break;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FuelNetworkDetailScreenKt.fundingHistorySection(this.items, composer, updateChangedFlags);
+                FuelNetworkDetailScreenKt.FundingHistorySection(this.items, composer, updateChangedFlags);
                 break;
             case 2:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FuelNetworkDetailScreenKt.refundHistorySection(this.items, composer, updateChangedFlags);
+                FuelNetworkDetailScreenKt.RefundHistorySection(this.items, composer, updateChangedFlags);
                 break;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FuelNetworkDetailScreenKt.refundHistorySection(this.items, composer, updateChangedFlags);
+                FuelNetworkDetailScreenKt.RefundHistorySection(this.items, composer, updateChangedFlags);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,33 +6,33 @@ import androidx.compose.ui.Modifier;
 
 import com.ralvevio.driverapp.domain.model.FuelNetworkWallet;
 
-import common.UnitResult;
-import functions.ComposeFunction3;
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts fuelNetworkDetailScreen with exactly the arguments of the previous call. Two
  * changed-flag words are carried because one changed int covers at most ten parameters, and this
  * screen takes eleven besides the composer.
  */
-public final class WalletCardLambda implements NodeSetter {
+public final class WalletCardLambda implements Function2 {
     public final boolean isLoading;
     public final boolean isEnabled;
     public final FuelNetworkWallet wallet;
     public final String title;
     public final String subtitle;
-    public final ComposeFunction3 onSelect;
-    public final ValueCallback onAction;
-    public final NodeFactory onDismiss;
-    public final NodeFactory onConfirm;
-    public final NodeFactory onCancel;
+    public final Function2 onSelect;
+    public final Function1 onAction;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final Modifier modifier;
     public final int changedFlags;
     public final int otherChangedFlags;
 
-    public WalletCardLambda(boolean z, boolean z2, FuelNetworkWallet fuelNetworkWallet, String str, String str2, ComposeFunction3 composeFunction3, ValueCallback valueCallback, NodeFactory nodeFactory, NodeFactory nodeFactory2, NodeFactory nodeFactory3, Modifier modifier, int i, int i2) {
+    public WalletCardLambda(boolean z, boolean z2, FuelNetworkWallet fuelNetworkWallet, String str, String str2, Function2 composeFunction3, Function1 valueCallback, Function0 nodeFactory, Function0 nodeFactory2, Function0 nodeFactory3, Modifier modifier, int i, int i2) {
         this.isLoading = z;
         this.isEnabled = z2;
         this.wallet = fuelNetworkWallet;
@@ -58,7 +58,7 @@ public final class WalletCardLambda implements NodeSetter {
         // Only the first word gets the low bit, since the force marker lives in bit 0 of the first
         // changed int. The second word is passed through as captured.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.otherChangedFlags);
-        FuelNetworkDetailScreenKt.fuelNetworkDetailScreen(this.isLoading, this.isEnabled, this.wallet, this.title, this.subtitle, this.onSelect, this.onAction, this.onDismiss, this.onConfirm, this.onCancel, this.modifier, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitResult.INSTANCE;
+        FuelNetworkDetailScreenKt.FuelNetworkDetailScreen(this.isLoading, this.isEnabled, this.wallet, this.title, this.subtitle, this.onSelect, this.onAction, this.onDismiss, this.onConfirm, this.onCancel, this.modifier, composer, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
     }
 }
