@@ -4,27 +4,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.result.Unit;
+import kotlin.Unit;
 import com.ralvevio.driverapp.domain.model.BusinessLocation;
 import com.ralvevio.driverapp.domain.model.MerchantDetails;
 
 import java.util.List;
 
-import notifications.NotificationsScreen;
-import functions.NodeFactory;
-import functions.NodeSetter;
-import functions.ValueCallback;
+import notifications.NotificationsScreenKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts either the merchant detail screen or the notifications screen. $events and $state are
  * reused for both modes: in mode 0 they hold merchant details and a location, in mode 1 a List and
  * a NodeFactory.
  */
-public final class ScreenSectionAction implements NodeSetter {
+public final class ScreenSectionAction implements Function2 {
     public final Modifier $modifier;
     public final boolean $loading;
-    public final ValueCallback $onAction;
-    public final ValueCallback $onDismiss;
+    public final Function1 $onAction;
+    public final Function1 $onDismiss;
     public final Object $events;
     public final Object $state;
     public final String $waypointLabel;
@@ -34,7 +34,7 @@ public final class ScreenSectionAction implements NodeSetter {
     /**
      * Always mode 0. The int stored in $$default is the changed mask, not a defaults mask.
      */
-    public ScreenSectionAction(boolean loading, MerchantDetails merchantDetails, BusinessLocation businessLocation, String waypointLabel, ValueCallback onDismiss, ValueCallback onAction, Modifier modifier, int changed) {
+    public ScreenSectionAction(boolean loading, MerchantDetails merchantDetails, BusinessLocation businessLocation, String waypointLabel, Function1 onDismiss, Function1 onAction, Modifier modifier, int changed) {
         this.switching_field = 0;
         this.$loading = loading;
         this.$events = merchantDetails;
@@ -57,7 +57,7 @@ public final class ScreenSectionAction implements NodeSetter {
                 ((Integer) changedArg).getClass();
                 // The positional order differs from mode 0 here. $waypointLabel comes third and
                 // $state (a NodeFactory) comes after $onDismiss.
-                NotificationsScreen.NotificationsScreen(this.$loading, (List) this.$events, this.$waypointLabel, this.$onDismiss, (NodeFactory) this.$state, this.$onAction, this.$modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
+                NotificationsScreenKt.NotificationsScreen(this.$loading, (List) this.$events, this.$waypointLabel, this.$onDismiss, (Function0) this.$state, this.$onAction, this.$modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
                 break;
         }
         return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class ScreenSectionAction implements NodeSetter {
      * Always mode 1. Both constructors take eight arguments, so the parameter types alone decide
      * the mode.
      */
-    public ScreenSectionAction(boolean loading, List events, String waypointLabel, ValueCallback onDismiss, NodeFactory state, ValueCallback onAction, Modifier modifier, int changed) {
+    public ScreenSectionAction(boolean loading, List events, String waypointLabel, Function1 onDismiss, Function0 state, Function1 onAction, Modifier modifier, int changed) {
         this.switching_field = 1;
         this.$loading = loading;
         this.$events = events;
