@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -43,7 +44,15 @@ class AppNavHostContent2(
     val firstState: State<*>,
     val secondState: State<*>,
     val variant: Int
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    // AppNavGraph registers this object through composableLambdaInstance, which calls the
+    // (scope, entry, composer, changed) form; a composable function type as supertype gets no such
+    // bridge, so that form hands on to the composable invoke below.
+    private val body: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { s, e -> this(s, e) }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        ((body as Any) as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2, p3 as Composer, p4 as Int)
+
     /**
      * Takes the same arguments as the primary constructor, with firstState moved to the front.
      * Every value, including variant, is forwarded unchanged.
@@ -118,7 +127,7 @@ class AppNavHostContent2(
     )
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Only 0 to 3 have dedicated screens. Any other value falls to the default overview.
         when (variant) {
             0 -> invokeInvalidRoute(scope, backStackEntry)

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -64,7 +65,15 @@ class TripDetailContent(
     val settingsState: State<OperationsUiState>,
     // Selects which trip destination this instance renders.
     val caseIndex: Int,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    // AppNavGraph registers this object through composableLambdaInstance, which calls the
+    // (scope, entry, composer, changed) form; a composable function type as supertype gets no such
+    // bridge, so that form hands on to the composable invoke below.
+    private val body: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { s, e -> this(s, e) }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        ((body as Any) as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2, p3 as Composer, p4 as Int)
+
 
     /**
      * Fixes caseIndex to 0. The three secondary constructors take the same values in different
@@ -255,7 +264,7 @@ class TripDetailContent(
      * recomposes the whole screen, scaffold included.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Any caseIndex outside 0 to 4, including a negative one, falls to the else branch.
         when (caseIndex) {
             0 -> {
