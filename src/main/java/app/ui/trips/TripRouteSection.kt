@@ -28,11 +28,7 @@ import com.ralvevio.driverapp.domain.model.TripRoute
 import com.ralvevio.driverapp.domain.model.TripStop
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
-import org.osmdroid.util.BoundingBox
-import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.Marker
-import org.osmdroid.views.overlay.Polyline
 
 /** The trip's planned route as a card: summary, warning, map and places (ScreenContent case 1). */
 @Composable
@@ -54,43 +50,8 @@ fun tripRouteMap(trip: Trip, route: TripRoute, stops: List<TripStop>) {
             }
         },
         modifier = Modifier.fillMaxWidth().height(220.dp),
-        update = { mapView -> drawTripRoute(mapView, trip, route, stops) },
+        update = { mapView -> ScreenActionLambda(route, trip, stops, 0)(mapView) },
     )
-}
-
-/** Redraws the route, then fits the map to it (or to the stops when the route has no line). */
-fun drawTripRoute(mapView: MapView, trip: Trip, route: TripRoute, stops: List<TripStop>) {
-    mapView.overlays.clear()
-    val line = route.coordinates.orEmpty().map { GeoPoint(it.lat, it.lng) }
-    if (line.size > 1) {
-        mapView.overlays.add(Polyline(mapView).apply {
-            setPoints(line)
-            outlinePaint.color = android.graphics.Color.parseColor("#2563EB")
-            outlinePaint.strokeWidth = 8f
-        })
-    }
-    fun place(lat: Double?, lng: Double?, title: String, snippet: String?) {
-        if (lat == null || lng == null) return
-        mapView.overlays.add(Marker(mapView).apply {
-            position = GeoPoint(lat, lng)
-            this.title = title
-            this.snippet = snippet
-            setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
-        })
-    }
-    place(trip.pickupLat, trip.pickupLng, "A. Pickup", trip.pickupLocationName)
-    stops.forEach { place(it.latitude, it.longitude, "${it.stopOrder}. ${it.name}", it.stopTypeLabel) }
-    place(trip.deliveryLat, trip.deliveryLng, "B. Delivery", trip.deliveryLocationName)
-    val bounds = line.ifEmpty { stops.map { GeoPoint(it.latitude, it.longitude) } }
-    if (bounds.size > 1) {
-        val box = BoundingBox.fromGeoPointsSafe(bounds)
-        if (mapView.width > 0 && mapView.height > 0) {
-            mapView.zoomToBoundingBox(box, false, 48)
-        } else {
-            mapView.addOnFirstLayoutListener(ZoomToBoundsListener(mapView, box))
-        }
-    }
-    mapView.invalidate()
 }
 
 /** A pickup or delivery row: its letter in a coloured circle, the kind and the place. */
