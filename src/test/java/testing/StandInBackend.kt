@@ -1,7 +1,11 @@
 package testing
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.core.MultiRoleHolder
 import app.network.call.DriverApiClient
 import backend.DriverBackendStub
@@ -58,4 +62,16 @@ fun <T> StateFlow<T>.await(done: (T) -> Boolean): T {
 fun ComposeTestRule.waitUntilOnMain(timeoutMillis: Long, condition: () -> Boolean) = waitUntil(timeoutMillis) {
     shadowOf(Looper.getMainLooper()).idle()
     condition()
+}
+
+/** Whether any node shows [text] (a substring of its text). */
+fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+/** Signs the seeded driver in on MainActivity's login screen and waits for home. */
+fun ComposeTestRule.signInOnLogin() {
+    waitUntilOnMain(15_000) { shows("Log In") }
+    onNodeWithText("Email").performTextInput("driver@example.test")
+    onNodeWithText("Password").performTextInput("secret")
+    onNodeWithText("Log In").performClick()
+    waitUntilOnMain(15_000) { shows("Nearest Merchants") }
 }

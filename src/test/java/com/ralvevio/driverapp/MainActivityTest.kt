@@ -3,12 +3,10 @@ package com.ralvevio.driverapp
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -18,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StandInBackend
+import testing.shows
+import testing.signInOnLogin
 import testing.waitUntilOnMain
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +25,11 @@ class MainActivityTest {
     @get:Rule(order = 0) val backend = StandInBackend(signIn = false)
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun shows(t: String) = compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(t: String) = compose.shows(t)
 
     @Test fun signedOutStartShowsLoginAndSigningInThereOpensHome() = signIn()
 
-    private fun signIn() {
-        compose.waitUntilOnMain(15_000) { shows("Log In") }
-        compose.onNodeWithText("Email").performTextInput("driver@example.test")
-        compose.onNodeWithText("Password").performTextInput("secret")
-        compose.onNodeWithText("Log In").performClick()
-        compose.waitUntilOnMain(15_000) { shows("Nearest Merchants") }
-    }
+    private fun signIn() = compose.signInOnLogin()
 
     @Test fun logoutInTheAvatarMenuShowsLoginAndClearsTheSession() {
         signIn()
