@@ -40,7 +40,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
     private var jobSeq = 0L
 
     // Request ids reused for repeated identical mutations.
-    private val requestIds = mutableMapOf<List<Any?>, String>()
+    val requestIds = mutableMapOf<List<Any?>, String>()
 
     fun loadBalance(key: ProviderWalletKey, amount: Int = 1) {
         // Reset runs first so the validation error below is not wiped.

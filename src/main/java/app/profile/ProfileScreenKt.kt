@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -221,6 +222,9 @@ fun ProfileScreen(
     onUpdatePhotoError: () -> Unit,
     onPasswordChangeSuccess: () -> Unit,
     onPasswordChangeError: () -> Unit,
+    onRefreshProfile: () -> Unit,
+    onDeleteAccount: () -> Unit,
+    onSignOut: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Every form field is keyed on profile. Whenever a different profile object arrives, unsaved
@@ -233,8 +237,10 @@ fun ProfileScreen(
         // kept as is, and orEmpty applies to the contact number alone.
         mutableStateOf(profile?.whatsappNumber ?: profile?.contactNumber.orEmpty())
     }
-    var country by remember(profile) { mutableStateOf(profile?.countryOfResidence.orEmpty()) }
-    var vehicle by remember(profile) { mutableStateOf(profile?.vehicleType.orEmpty()) }
+    val countryState = remember(profile) { mutableStateOf(profile?.countryOfResidence.orEmpty()) }
+    var country by countryState
+    val vehicleState = remember(profile) { mutableStateOf(profile?.vehicleType.orEmpty()) }
+    var vehicle by vehicleState
     var vehicleRegistration by remember(profile) { mutableStateOf(profile?.vehicleRegistration.orEmpty()) }
     var licence by remember(profile) { mutableStateOf(profile?.licenseNumber.orEmpty()) }
     // The list order is the menu order. A stored country outside this list is still shown and
@@ -248,6 +254,8 @@ fun ProfileScreen(
     var selectedImageUri by remember { mutableStateOf<Uri?>(null) }
     var validationMessage by remember { mutableStateOf<String?>(null) }
     var showChangePasswordDialog by remember { mutableStateOf(false) }
+    // Set by the Account Actions section's "Delete Account" button; the dialog below reads it.
+    val showDeleteAccountDialog = remember { mutableStateOf(false) }
 
     // GetContent gives null when the picker is cancelled, and then nothing changes. A picked image
     // is uploaded at once, not with Save Changes.
@@ -358,6 +366,7 @@ fun ProfileScreen(
                 ProfileTextField(licence, { licence = it }, "License Number", enabled = !isSaving)
             }
         }
+        item { ProfileSectionsLambda(countryState, profile, vehicleState, 1)(this, currentComposer, 0) }
         item {
             Button(
                 onClick = {
@@ -406,6 +415,7 @@ fun ProfileScreen(
                 }
             }
         }
+        item { AccountActionsLambda(onRefreshProfile, onSignOut, showDeleteAccountDialog, 0)(this, currentComposer, 0) }
     }
 
     // The dialog sits outside the list, so it is not scrolled with it. Confirm closes the dialog
@@ -430,6 +440,30 @@ fun ProfileScreen(
             },
             title = { Text("Change Password") },
             text = { Text("Do you want to change your password?") }
+        )
+    }
+
+    // Confirm closes the dialog before deleting the account.
+    if (showDeleteAccountDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showDeleteAccountDialog.value = false },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        showDeleteAccountDialog.value = false
+                        onDeleteAccount()
+                    }
+                ) {
+                    Text("Confirm")
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { showDeleteAccountDialog.value = false }) {
+                    Text("Cancel")
+                }
+            },
+            title = { Text("Delete Account") },
+            text = { Text("Do you want to delete your account?") }
         )
     }
 }
@@ -459,7 +493,7 @@ fun ProfileTextField(
 }
 
 @Composable
-fun StatCard(
+fun ProfileStatCard(
     icon: ImageVector,
     label: String,
     value: String,

@@ -1,23 +1,26 @@
 package app.ui.nav
 
 import android.net.Uri
-import android.util.Base64
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.profile.ProfileScreen
 import app.ui.screens.AuthUiState
 import app.ui.screens.RegistrationViewModel
+import app.ui.screens.UiCallback
 
 /**
  * The profile route's scaffold content (kind 4, the only kind built): ProfileScreen on the
- * session's state, saving through TripActionLauncher and uploading a picked photo as a data URL.
+ * session's state, saving through TripActionLauncher and uploading a picked photo as a data URL of at
+ * most 2 MB (UiCallback kind 5, whose error shows as the screen's message); the account actions
+ * refresh, delete and sign out through DriverHomeActions (kinds 1, 2 and 0).
  */
 class ComposeLambda(
     private val viewModel: RegistrationViewModel,
@@ -30,21 +33,21 @@ class ComposeLambda(
     private val content: @Composable (PaddingValues) -> Unit = { padding ->
         val context = LocalContext.current
         val current = state.value
+        val photoUri = remember { mutableStateOf<Uri?>(null) }
+        val photoError = remember { mutableStateOf<String?>(null) }
         ProfileScreen(
             isLoading = current.initializing,
             isSaving = current.loading,
             profile = current.profile,
-            message = current.message,
+            message = photoError.value ?: current.message,
             onSave = remember(viewModel) { TripActionLauncher(viewModel) } as (String, String, String, String, String, String, String, String) -> Unit,
-            onUpdatePhoto = { uri: Uri ->
-                val type = context.contentResolver.getType(uri) ?: "image/jpeg"
-                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }?.let { bytes ->
-                    GoogleSignInHandler(viewModel, 0).invoke("data:$type;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP))
-                }
-            },
+            onUpdatePhoto = { uri: Uri -> UiCallback(context, GoogleSignInHandler(viewModel, 0), photoUri, photoError, 5)(uri) },
             onUpdatePhotoError = onHelp,
             onPasswordChangeSuccess = onChangePassword,
             onPasswordChangeError = onChangePassword,
+            onRefreshProfile = { DriverHomeActions(viewModel, 1)() },
+            onDeleteAccount = { DriverHomeActions(viewModel, 2)() },
+            onSignOut = { DriverHomeActions(viewModel, 0)() },
             modifier = Modifier.padding(padding)
         )
     }

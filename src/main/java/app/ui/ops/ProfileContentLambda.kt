@@ -3,15 +3,14 @@ package app.ui.ops
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.ui.trips.FuelNetworkStatusChipContent
+import app.profile.FormSection
+import app.profile.ProfileTextField
 
 /**
  * Each caseIndex renders a different body over the same two phone states.
@@ -24,18 +23,10 @@ class ProfileContentLambda(
 ) {
     @Composable
     fun Content() {
-        // 0 renders dropdown items, 1 renders the titled section, and any other value, negatives
-        // included, renders the bare row.
+        // 1 renders the titled section, and any other value, negatives
+        // included, renders the bare row (kind 0's menu items are kept apart, in
+        // ProfileContentIncidentKind.kt, out of the build).
         when (caseIndex) {
-            // One menu item per entry in incidentTypes. remember(key) keeps the same click handler
-            // for a key across recompositions.
-            0 -> incidentTypes.forEach { key ->
-                DropdownMenuItem(
-                    text = FuelNetworkStatusChipContent(key, 4),
-                    onClick = remember(key) { OptionSelectHandler(key, phoneState, whatsAppState, 0) },
-                )
-            }
-
             1 -> FormSection("Contact Information") {
                 // Identical to the row in the else branch; a change to one layout should be made
                 // to both.

@@ -5,15 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
-import androidx.core.view.m_2
-import androidx.lifecycle.LifecycleOwner
 import app.obsato.ProviderWalletViewModel
 import com.ralvevio.driverapp.domain.model.ProviderAction
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
@@ -50,7 +44,7 @@ class UiCallback(
     ) : this(scope, viewModel, pendingUpload, context, 2)
 
     /**
-     * Kind 1 stores thirdState in handler and the others shifted along. invoke reads them back
+     * Kind 1 stores thirdState in handler and the others shifted along. listKind reads them back
      * from the same slots, so both places must change together.
      */
     constructor(
@@ -76,23 +70,6 @@ class UiCallback(
                 onSubmit(firstInput.value, secondInput.value)
                 Unit
             }
-            1 -> {
-                val listItems = owner as List<Any?>
-                val firstState = state as MutableState<*>
-                val secondState = extra as MutableState<*>
-                val thirdState = handler as MutableState<*>
-                val scope = arg as LazyListScope
-                if (listItems.isEmpty()) {
-                    // An empty list still shows one placeholder item instead of nothing.
-                    scope.item { EmptyListContent() }
-                } else {
-                    // Keys must be unique within the list, or the lazy list throws at runtime.
-                    scope.items(listItems, key = { listItemKey(it) }) { item ->
-                        ListItemContent(item, firstState, secondState, thirdState)
-                    }
-                }
-                Unit
-            }
             2 -> {
                 val scope = owner as CoroutineScope
                 val pendingUpload = state as MutableState<Pair<*, *>?>
@@ -104,7 +81,7 @@ class UiCallback(
                 // pick leaves nothing stale behind.
                 pendingUpload.value = null
                 if (uri != null && value != null) {
-                    scope.launch { viewModel.uploadDocument(value, context, uri) }
+                    scope.launch { viewModel.uploadProof(context, uri) }
                 }
                 Unit
             }
@@ -114,38 +91,24 @@ class UiCallback(
                 val actionType = state as String
                 val walletKey = extra as ProviderWalletKey
                 val action = arg as ProviderAction
-                viewModel.pendingRequests.remove(requestKey)
-                viewModel._uiState.update {
+                viewModel.requestIds.remove(requestKey)
+                viewModel.stateFlow.update {
                     it.copy(
-                        isSubmitting = false,
-                        message = "Request saved. Provider approval may still be required."
+                        submitting = false,
+                        notice = "Request saved. Provider approval may still be required."
                     )
                 }
                 val id = action.id
                 if (actionType == "funding" && id != null) {
-                    viewModel.loadFundingRequest(id)
+                    viewModel.loadInstructions(id)
                 } else {
                     // This message replaces the one set just above.
-                    viewModel.refreshWallet(walletKey, 1)
-                    viewModel._uiState.update {
-                        it.copy(message = "Request saved. Updated wallet records are loading.")
+                    viewModel.loadBalance(walletKey, 1)
+                    viewModel.stateFlow.update {
+                        it.copy(notice = "Request saved. Updated wallet records are loading.")
                     }
                 }
                 Unit
-            }
-            4 -> {
-                val lifecycleOwner = owner as LifecycleOwner
-                val listItems = handler as List<*>
-                val scope = state as CoroutineScope
-                val listState = extra as LazyListState
-                // The observer is added when the effect starts and removed on dispose, so it never
-                // outlives the composition. This branch returns the dispose result rather than
-                // Unit.
-                val observer = m_2(listItems, scope, listState, 1)
-                lifecycleOwner.lifecycle.addObserver(observer)
-                (arg as DisposableEffectScope).onDispose {
-                    lifecycleOwner.lifecycle.removeObserver(observer)
-                }
             }
             else -> {
                 val context = owner as Context
