@@ -484,6 +484,8 @@ fun homeScreen(
     onSearchClick: () -> Unit,
     isOnline: Boolean,
     onOnlineStatusClick: () -> Unit,
+    onMerchantsTabClick: () -> Unit,
+    onNotificationsClick: () -> Unit,
     onBackPress: () -> Unit
 ) {
     val context = LocalContext.current
@@ -604,7 +606,7 @@ fun homeScreen(
         {},
         onProfileClick,
         onHomeClick,
-        onHomeClick,
+        onMerchantsTabClick,
         onMerchantsClick,
         onWalletClick,
         onTripsClick,
@@ -612,7 +614,7 @@ fun homeScreen(
         onHelpClick,
         onSupportClick,
         onMessagesClick,
-        onMessagesClick,
+        onNotificationsClick,
         onLogoutClick,
         unreadMessageCount,
         notificationCount,

@@ -120,7 +120,7 @@ fun AppNavHost(
         } else {
             emptyFlow()
         }
-    }.collectAsState(initial = false)
+    }.collectAsState(initial = true)
     // Keyed by profileId, so a different profile starts with the tutorial hidden at step 0.
     // Saveable state keeps the step across configuration changes.
     var showTutorial by rememberSaveable(profileId) { mutableStateOf(false) }
@@ -210,6 +210,10 @@ fun AppNavHost(
     LaunchedEffect(profileState.isAuthenticated) {
         if (profileState.isAuthenticated) {
             orderHistoryViewModel.loadNotifications()
+            // What the session shows from the start: an SOS alert already active, and the
+            // services, merchants and map (first loaded while still signed out).
+            orderHistoryViewModel.loadActiveSos()
+            providerServicesViewModel.load()
         }
     }
     // Keyed on the loaded trip's id: a reload of the same trip (its detail route loads it on
@@ -254,7 +258,7 @@ fun AppNavHost(
     }
 
     // The tutorial needs a signed-in, complete profile whose stored flag is false. While signed
-    // out, tutorialCompleted stays at its initial false because the flow is empty.
+    // out or until the stored flag is read, tutorialCompleted stays at its initial true.
     LaunchedEffect(profileState.isAuthenticated, profileId, tutorialCompleted, profileComplete) {
         if (profileState.isAuthenticated && profileId != null && profileComplete && !tutorialCompleted) {
             tutorialStep = 0

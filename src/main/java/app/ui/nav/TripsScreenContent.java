@@ -121,7 +121,7 @@ public final class TripsScreenContent implements Function4 {
          // The lambda is remembered under its numeric key, and the two branches use different keys
          // so their content is kept apart. profileState is handed to the content as well as read
          // here.
-         Function3 content = ComposableLambdaKt.rememberComposableLambda(395095575, true, new ComposeLambda(this.$screenParams, this.$onLoadMore, this.$onRetry, profileState, 4), composer, 54);
+         Function3 content = ComposableLambdaKt.rememberComposableLambda(395095575, true, new ComposeLambda(this.$screenParams, this.$onLoadMore, new ProfileNavigationAction(this.$screenParams, navActions, 1), profileState, 4), composer, 54);
          DriverChromeKt.DriverScaffold(this.$userId, imageUrl, ScreenRoute.Trips, this.$onBack, this.$onSearch, this.$onFilter, this.$onRefresh, this.$onSelectTrip, this.$onCreateTrip, this.$onOpenProfile, this.$onOpenWallet, this.$onOpenSettings, this.$onOpenHelp, this.$onLogout, notificationsAction, this.$onPullToRefresh, this.$columnCount, this.$pageSize, this.$onLoadMore, this.$onRetry, this.$onDismiss, sosActive, this.$onConfirm, this.$onError, content, composer, 384, 0, 24576, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -127,10 +127,13 @@ public final class TripsScreenRoute implements Function4 {
         Function2 onNavAction = (Function2) navAction;
         // The SOS flag is re-read on each composition, so the home screen follows operationsState.
         boolean sosActive = ((OperationsUiState) operationsState.getValue()).getSosActive();
+        // The graph hands this route no Merchants tab or bell callback; they open their own routes
+        // through the handlers the other routes use.
         HomeScreenKt.homeScreen(loading, profile, results, message, onReload, onProfile, onNavAction, onTrips,
                 onNavigate, onFuel, onWallet, onDocuments, onVehicles, onNotifications, onSettings, onSupport,
                 notificationCount, messageCount, onSosTrigger, onSosCancel, onCallEmergency, onShareLocation,
-                sosActive, onLogout, onRefresh, composer, 0, 0, 0);
+                sosActive, onLogout, new RouteNavigationAction(navController, 26),
+                new NotificationsAction(navController, 5), onRefresh, composer, 0, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -218,6 +218,11 @@ class OrderHistoryViewModel(
         viewModelScope.launch(block = AlertStateLambda(2, this))
     }
 
+    /** Reads the driver's active SOS alert from the backend, so the chrome shows it as active. */
+    fun loadActiveSos() {
+        viewModelScope.launch(block = AlertStateLambda(1, this))
+    }
+
     /** Marks one notification read on the backend, then reloads the notifications. */
     fun markNotificationRead(id: Long) {
         viewModelScope.launch { RouteActionContinuation(this@OrderHistoryViewModel, id, 2).run() }
