@@ -23,13 +23,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.driver.ui.DiscoveryPalette
-import notifications.NotificationsScreen
+import app.driver.ui.DriverBrand
+import notifications.rejectedAccentColor
+import notifications.rejectedTintColor
 import app.ui.ops.ActiveRouteComposables
-import app.ui.ops.CartScreenKt
-import app.ui.ops.OrdersScreenKt
+import app.ui.ops.dangerColor
+import app.ui.ops.messageCard
 import app.ui.ops.RouteDetailComposables
-import app.profile.ProfileScreenKt
+import app.profile.MessageCard
+import app.ui.ops.totalColor
 
 /**
  * Shared content for list items and cards that show a single message text;
@@ -40,7 +42,7 @@ class TextItemContent(
     private val kind: Int
 ) {
     /**
-     * Draws the item for [kind]. Every kind except 3, 9, 20, 21 and 27 dereferences [text] with
+     * Draws the item for [kind]. Every kind except 3, 9, 20 and 21 dereferences [text] with
      * !!, so a null text throws NullPointerException in those branches.
      */
     @Composable
@@ -109,7 +111,7 @@ class TextItemContent(
                 }
                 Text(
                     text = "Services & Products",
-                    color = DiscoveryPalette.titleColor,
+                    color = DriverBrand,
                     fontSize = 18.0.sp,
                     fontWeight = FontWeight.Companion.Bold
                 )
@@ -153,7 +155,7 @@ class TextItemContent(
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.0.dp))
-                    .background(NotificationsScreen.errorBackground)
+                    .background(rejectedTintColor)
                     .padding(16.0.dp)
             ) {
                 Row(verticalAlignment = Alignment.Companion.CenterVertically) {
@@ -162,12 +164,12 @@ class TextItemContent(
                     Icon(
                         imageVector = Icons.Default.Error,
                         contentDescription = null,
-                        tint = NotificationsScreen.errorColor
+                        tint = rejectedAccentColor
                     )
                     Spacer(modifier = Modifier.Companion.width(10.0.dp))
                     Text(
                         text = text!!,
-                        color = NotificationsScreen.errorColor
+                        color = rejectedAccentColor
                     )
                 }
             }
@@ -179,7 +181,7 @@ class TextItemContent(
                     .fillMaxWidth()
                     .background(Color(0xFFDCFCE7), RoundedCornerShape(8.0.dp))
                     .padding(10.0.dp),
-                color = CartScreenKt.totalColor,
+                color = totalColor,
                 fontSize = 13.0.sp
             )
             19 -> Text(
@@ -188,18 +190,18 @@ class TextItemContent(
                     .fillMaxWidth()
                     .background(Color(0xFFFEE2E2), RoundedCornerShape(8.0.dp))
                     .padding(10.0.dp),
-                color = CartScreenKt.surfaceColor,
+                color = dangerColor,
                 fontSize = 13.0.sp
             )
             // Kinds 20 and 21 differ only in the flag passed to messageCard. The text is passed
             // without a null check.
-            20 -> OrdersScreenKt.messageCard(text, false)
-            21 -> OrdersScreenKt.messageCard(text, true)
+            20 -> messageCard(text, false)
+            21 -> messageCard(text, true)
             // The 10dp padding is applied after the background, so the inset sits within the
             // rounded fill.
             22 -> Box(modifier = Modifier.Companion
                 .fillMaxWidth()
-                .background(RouteDetailComposables.successBackground, RoundedCornerShape(10.0.dp))
+                .background(RouteDetailComposables.errorColor, RoundedCornerShape(10.0.dp))
                 .padding(
                     10.0.dp
                 )
@@ -213,7 +215,7 @@ class TextItemContent(
 
             23 -> Box(modifier = Modifier.Companion
                 .fillMaxWidth()
-                .background(RouteDetailComposables.highlightBackground, RoundedCornerShape(10.0.dp))
+                .background(RouteDetailComposables.warningColor, RoundedCornerShape(10.0.dp))
                 .padding(
                     10.0.dp
                 )
@@ -240,10 +242,9 @@ class TextItemContent(
                 color = ActiveRouteComposables.accentColor2,
                 fontSize = 13.0.sp
             )
-            // The text is passed to FormSection as is, with no null check here, and the flag is
-            // always false.
-            27 -> ProfileScreenKt.FormSection(
-                text,
+            // The flag is always false.
+            27 -> MessageCard(
+                text!!,
                 false
             )
             else -> Text(

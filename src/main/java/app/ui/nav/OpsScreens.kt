@@ -37,6 +37,7 @@ import app.ui.ops.totalColor
 import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import com.ralvevio.driverapp.domain.model.OrderSummary
 import kotlinx.coroutines.launch
+import app.ui.ops.messageCard
 
 /** Orders grouped by checkout: a group opens its receipt, an order its details; pending orders can be cancelled. */
 @Composable
@@ -53,8 +54,8 @@ fun OrderHistoryScreen(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        message?.let { item { Text(it, color = totalColor) } }
-        state.errorMessage?.let { item { Text(it, color = dangerColor) } }
+        message?.let { item { messageCard(it, false) } }
+        state.errorMessage?.let { item { messageCard(it, true) } }
         if (state.ordersLoading && state.orders.isEmpty()) {
             item { CircularProgressIndicator() }
         } else if (state.orders.isEmpty()) {
