@@ -1,31 +1,31 @@
 package ui;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PhotoCameraKt;
 import androidx.compose.material.icons.filled.RouteKt;
 import androidx.compose.material.icons.filled.SaveKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.ProgressIndicatorKt;
-import androidx.compose.material3.TextKt;
+import app.compose.IconKt;
+import app.compose.ProgressIndicatorKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import app.compose.Modifier;
+import app.compose.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import app.compose.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
-import functions.ComposeFunction3;
-import result.UnitValue;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Button row content shared by several screens; {@code variant} picks the screen and
  * {@code loading} switches between the busy and idle look.
  */
-public final class SignatureSwitch implements ComposeFunction3 {
+public final class SignatureSwitch implements Function3 {
     /**
      * Picks which screen's content invoke emits. Values 0 to 27 each have their own case, and
      * every other value falls to the default. The value is fixed for the life of the instance.
@@ -100,7 +100,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
         }
         // Every path returns the unit value, whether it skipped, showed the indicator or showed
         // the label.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -131,7 +131,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -164,7 +164,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -205,7 +205,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -229,7 +229,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -258,7 +258,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -296,7 +296,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -329,7 +329,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -364,7 +364,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -400,7 +400,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Create-trip content: a 20 dp indicator while loading, otherwise "Create Trip".
             case 1: {
@@ -427,7 +427,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Signature pad content: a 20 dp indicator while loading, otherwise "Save & Upload".
             // The ampersand is shown as written.
@@ -455,7 +455,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Trip detail content: a 20 dp indicator while loading, otherwise "Complete Trip".
             case 3: {
@@ -482,7 +482,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Trips list content: a 16 dp indicator while loading, otherwise "Refresh". This is
             // the same look as variants 19 and 20, but kept as its own copy.
@@ -510,7 +510,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Status update content: a 20 dp indicator while loading, otherwise "Update Status".
             case 5: {
@@ -537,7 +537,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Document upload content: a 20 dp indicator while loading, otherwise "Upload
             // Document".
@@ -565,7 +565,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Proof-of-delivery upload content: a 20 dp indicator while loading, otherwise "Upload
             // POD".
@@ -593,7 +593,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Login content: a white indicator while loading, otherwise "Log In" in bold.
             case 8: {
@@ -623,7 +623,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Registration content, built the same way as login: an unsized white indicator while
             // loading, otherwise "Create Account" in bold.
@@ -652,7 +652,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Onboarding tour content. The flag only picks a white label, "Update Profile" when
             // true and "Next" when false. No indicator and no replace groups are used.
@@ -672,7 +672,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Onboarding tour content from a second position in the same screen. The flag picks
             // "Later" when true and "Skip Tour" when false, in white.
@@ -692,7 +692,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Discovery content: an 18 dp white indicator while loading, otherwise "Load More".
             // Variant 13 is an identical copy with its own group keys.
@@ -722,7 +722,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Merchants content, the same layout as variant 12: an 18 dp white indicator or "Load
             // More".
@@ -752,7 +752,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Fuel network detail content: a 16 dp indicator while loading, otherwise "Request
             // funding".
@@ -780,7 +780,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // First of two buttons on the fuel order creation screen: a 16 dp indicator or "Load
             // branches". Variant 16 shares the screen but uses different group keys, so the two
@@ -809,7 +809,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Second button on the fuel order creation screen: a 16 dp indicator or "Create
             // order".
@@ -837,7 +837,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // First of two fuel order detail buttons: a 16 dp indicator or "View receipt".
             case 17: {
@@ -864,7 +864,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Second fuel order detail button: a 16 dp indicator or "Open dispute". Its group keys
             // differ from variant 17.
@@ -892,7 +892,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Variants 19 to 27 hand the untouched arguments to their own methods. Each method
             // repeats the null check, the casts and the skip test itself.
@@ -939,7 +939,7 @@ public final class SignatureSwitch implements ComposeFunction3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

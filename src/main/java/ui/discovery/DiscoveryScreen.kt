@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import ui.SignatureSwitchContent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -89,7 +90,7 @@ fun DiscoveryScreen(
             else -> {
                 items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
                 if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore) }
+                    item { LoadMoreButton(loadingMore, onLoadMore, 12) }
                 }
             }
         }
@@ -105,20 +106,19 @@ fun LoadingRow() {
     }
 }
 
-/** "Load More" under a paged list, a small spinner in its place while the next page loads. */
+/**
+ * "Load More" under a paged list, a small spinner in its place while the next page loads; [variant]
+ * is the screen's SignatureSwitch content (12 discovery, 13 merchants).
+ */
 @Composable
-fun LoadMoreButton(loadingMore: Boolean, onLoadMore: () -> Unit) {
+fun LoadMoreButton(loadingMore: Boolean, onLoadMore: () -> Unit, variant: Int) {
     Button(
         onClick = onLoadMore,
         enabled = !loadingMore,
         modifier = Modifier.fillMaxWidth(),
         colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
     ) {
-        if (loadingMore) {
-            CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
-        } else {
-            Text("Load More")
-        }
+        SignatureSwitchContent(loadingMore, variant)
     }
 }
 

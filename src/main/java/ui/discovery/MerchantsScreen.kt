@@ -91,7 +91,7 @@ fun merchantsScreen(
             else -> {
                 items(visible, key = { it.id }) { merchant -> merchantCard(merchant, onMerchantClick, onLocationClick) }
                 if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore) }
+                    item { LoadMoreButton(loadingMore, onLoadMore, 13) }
                 }
             }
         }

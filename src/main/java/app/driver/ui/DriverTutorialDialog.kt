@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import ui.SignatureSwitchContent
 
 /** One page of the onboarding tour. */
 data class OnboardingStep(
@@ -61,7 +62,7 @@ fun DriverTutorialDialog(
                 onClick = { if (isLast) onFinish() else onNext() },
                 colors = ButtonDefaults.buttonColors(containerColor = headerIconBackground)
             ) {
-                Text(if (isLast) "Update Profile" else "Next", color = Color.White)
+                SignatureSwitchContent(isLast, 10)
             }
         },
         dismissButton = {
@@ -69,7 +70,7 @@ fun DriverTutorialDialog(
                 onClick = onSkip,
                 colors = ButtonDefaults.buttonColors(containerColor = MutedTextColor)
             ) {
-                Text(if (isLast) "Later" else "Skip Tour", color = Color.White)
+                SignatureSwitchContent(isLast, 11)
             }
         },
         title = { Text(current.title, fontWeight = FontWeight.Bold) },

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.driver.ui.DriverInputFieldColors
+import ui.SignatureSwitchContent
 
 /**
  * The incident report form: type, description and up to five images, sent through
@@ -93,7 +94,7 @@ fun IncidentReportScreen(
             },
             enabled = !isSubmitting,
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(if (isSubmitting) "Submitting..." else "Submit report") }
+        ) { SignatureSwitchContent(isSubmitting, 22) }
         TextButton(onClick = onClearSuccess) { Text("Cancel") }
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -44,6 +43,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.R
+import ui.SignatureSwitchContent
 
 val secondaryColor: Color = Color(0xFF4B5563)
 
@@ -133,11 +133,7 @@ fun LoginScreen(
                     Text(text = errorMessage, color = Color(0xFFB91C1C), modifier = Modifier.padding(bottom = 10.dp))
                 }
                 Button(onClick = submit, enabled = !isLoading, modifier = Modifier.fillMaxWidth().height(48.dp)) {
-                    if (isLoading) {
-                        CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
-                    } else {
-                        Text("Log In", fontWeight = FontWeight.Bold)
-                    }
+                    SignatureSwitchContent(isLoading, 8)
                 }
                 Spacer(modifier = Modifier.height(10.dp))
                 OutlinedButton(onClick = onGoogleSignIn, enabled = !isLoading, modifier = Modifier.fillMaxWidth()) {

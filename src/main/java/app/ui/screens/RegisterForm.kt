@@ -16,7 +16,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -33,6 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ui.SignatureSwitchContent
 
 /**
  * Checks the register form and, when it is complete, hands onRegister the name, email, password
@@ -160,11 +160,7 @@ fun RegisterFormContent(
             Text(text = message, color = Color(0xFFB91C1C), modifier = Modifier.padding(vertical = 8.dp))
         }
         Button(onClick = onSubmit, enabled = !isLoading, modifier = Modifier.fillMaxWidth().height(48.dp)) {
-            if (isLoading) {
-                CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
-            } else {
-                Text("Create Account", fontWeight = FontWeight.Bold)
-            }
+            SignatureSwitchContent(isLoading, 9)
         }
     }
 }

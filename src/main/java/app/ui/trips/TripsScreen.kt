@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.ralvevio.driverapp.domain.model.Trip
+import ui.SignatureSwitchContent
 
 /**
  * The trips tab: the server's trips message, a find-by-load-reference banner, a refresh card, the
@@ -110,7 +111,7 @@ fun TripSummaryBanner(expanded: MutableState<Boolean>, onDetailsClick: (Any?) ->
 fun OnlineAvailabilityCard(isOnline: Boolean, onToggle: () -> Unit) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = onToggle, enabled = !isOnline) {
-            if (isOnline) CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp) else Text("Refresh")
+            SignatureSwitchContent(isOnline, 4)
         }
     }
 }

@@ -206,13 +206,13 @@ class OpsScreensTest {
                 }
             }
         }
-        compose.onNodeWithText("Submit report").performScrollTo().performClick()
+        compose.onNodeWithText("Submit Report").performScrollTo().performClick()
         compose.onNodeWithText("Enter the incident type").assertExists()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Collision")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Trailer dented at the depot")
         compose.onNodeWithText("Add images (0/5)").performScrollTo().performClick()
         compose.onNodeWithText("Add images (1/5)").assertExists()
-        compose.onNodeWithText("Submit report").performScrollTo().performClick()
+        compose.onNodeWithText("Submit Report").performScrollTo().performClick()
         compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.incidentSuccess || it.incidentError != null } }
         assertEquals(null, vm.uiState.value.incidentError)
         compose.onNodeWithText("Incident report submitted").assertExists()
