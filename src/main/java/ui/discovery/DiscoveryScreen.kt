@@ -32,6 +32,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,13 +75,17 @@ fun DiscoveryScreen(
     onAddToCart: (ServiceListing) -> Unit,
     modifier: Modifier,
 ) {
+    val focusManager = LocalFocusManager.current
+    // The field's text; SearchBarAction hands each edit to onQueryChange as well.
+    val textState = remember { mutableStateOf(query) }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            SearchAndCategoryCard(query, onQueryChange, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
+            SearchBarAction(textState, onQueryChange, focusManager, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
+                .invoke(this, currentComposer, 0)
         }
         if (!errorMessage.isNullOrBlank()) {
             item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
@@ -154,11 +160,10 @@ fun SearchAndCategoryCard(
 
 /**
  * A one-line search field with a clear button while it holds text. With [onSearch] the keyboard
- * shows a search key, which hides the keyboard and runs it.
+ * shows a search key that runs it (the discovery screen's closes the keyboard first).
  */
 @Composable
 fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: String, onClear: () -> Unit, onSearch: (() -> Unit)? = null) {
-    val focusManager = LocalFocusManager.current
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
@@ -172,10 +177,7 @@ fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: Str
         },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = if (onSearch != null) ImeAction.Search else ImeAction.Default),
-        keyboardActions = KeyboardActions(onSearch = {
-            focusManager.clearFocus()
-            onSearch?.invoke()
-        }),
+        keyboardActions = KeyboardActions(onSearch = { onSearch?.invoke() }),
         shape = RoundedCornerShape(10.dp),
     )
 }
