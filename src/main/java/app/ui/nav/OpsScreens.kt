@@ -38,6 +38,7 @@ import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import com.ralvevio.driverapp.domain.model.OrderSummary
 import kotlinx.coroutines.launch
 import app.ui.ops.messageCard
+import ui.SignatureSwitchContent
 
 /** Orders grouped by checkout: a group opens its receipt, an order its details; pending orders can be cancelled. */
 @Composable
@@ -95,7 +96,7 @@ private fun OrderHistoryRow(order: OrderSummary, cancelling: Boolean, onOpen: ()
         }
         // The server cancels only pending orders.
         if (order.orderStatus.equals("pending", ignoreCase = true)) {
-            TextButton(onClick = onCancel, enabled = !cancelling) { Text("Cancel") }
+            TextButton(onClick = onCancel, enabled = !cancelling) { SignatureSwitchContent(cancelling, 23) }
         }
     }
 }
