@@ -1,4 +1,4 @@
-package app.compose;
+package app.ui.compose;
 
 /**
  * Compose's Modifier under the decompiler's spelling: its companion, the empty modifier, as
