@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.domain.model.ServiceCategory
 import com.ralvevio.driverapp.domain.model.ServiceListing
 
+@get:JvmName("getColorMuted")
 val colorMuted = Color(0xFF6B7280)
 
 /**

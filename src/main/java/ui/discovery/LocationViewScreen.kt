@@ -26,6 +26,7 @@ import com.ralvevio.driverapp.domain.model.ServiceListing
 import java.util.Locale
 
 val textColor = Color(0xFF111827)
+@get:JvmName("getSecondaryTextColor")
 val secondaryTextColor = Color(0xFF6B7280)
 
 /**

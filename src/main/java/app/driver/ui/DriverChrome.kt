@@ -77,6 +77,12 @@ private val profileRing = Color(0xFF1FAD54)
 internal val pageBackground = Color(0xFFE5E7EB)
 private val selectedFill = Color(0xFFF3F4F6)
 
+/**
+ * The avatar menu's label colour (ComposableLambdas 6 to 14), the bottom bar's label colour, as Java
+ * reads it: a Color's packed value.
+ */
+@JvmField val menuTextColor: Long = headerIconBackground.value.toLong()
+
 data class DriverNavItem(
     val label: String,
     val route: ScreenRoute,

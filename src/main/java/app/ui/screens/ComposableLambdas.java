@@ -3,8 +3,8 @@ package app.ui.screens;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ClearKt;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.ui.compose.IconKt;
+import app.ui.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.driver.ui.DriverChromeKt;
 
-import app.driver.coroutines.s_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.ThreadContextElement;
 
 import o8.w_2;
 
-import app.coroutine.b_2;
+import kotlin.coroutines.CombinedContext;
 
 import ui.discovery.DiscoveryScreenKt;
 import ui.discovery.LocationViewScreenKt;
@@ -67,7 +67,7 @@ public final class ComposableLambdas implements Function2 {
                     // Calls that supply the same set of arguments share the same trailing
                     // integers, such as 390, 0, 131066 here. When adding or dropping an argument,
                     // take them from a call that supplies the same ones rather than reusing these.
-                    TextKt.Text__4IGK_g("you@example.com", null, ForgotPasswordUi.linkColor, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    TextKt.Text__4IGK_g("you@example.com", null, ForgotPasswordUi.INSTANCE.getLinkColor(), 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -86,7 +86,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(235531407, intValue2, -1, "com.ralvevio.driverapp.ui.auth.ComposableSingletons$LoginScreenKt.lambda$235531407.<anonymous> (LoginScreen.kt:173)");
                     }
-                    TextKt.Text__4IGK_g("you@example.com", null, LoginScreenKt.tertiaryColor, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer2, 390, 0, 131066);
+                    TextKt.Text__4IGK_g("you@example.com", null, LoginScreenKt.getTertiaryColor(), 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer2, 390, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -104,7 +104,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     // The text is always eight bullet characters, independent of anything the user
                     // has typed.
-                    TextKt.Text__4IGK_g("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, LoginScreenKt.tertiaryColor, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                    TextKt.Text__4IGK_g("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, LoginScreenKt.getTertiaryColor(), 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -371,7 +371,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     // Kept to a single line without soft wrapping, and longer text is cut with an
                     // ellipsis. Case 23 uses the same settings.
-                    TextKt.Text__4IGK_g("Search", null, 0, TextUnitKt.getSp(14), null, null, null, 0, null, null, 0, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer6, 3078, 3120, 120822);
+                    TextKt.Text__4IGK_g("Search", null, 0, TextUnitKt.getSp(14), null, null, null, 0, null, null, 0, TextKt.getEllipsis(), false, 1, 0, null, null, composer6, 3078, 3120, 120822);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -389,7 +389,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     // With a null content description, accessibility services skip the search
                     // icon, while the clear icon in case 20 is announced as "Clear".
-                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, DiscoveryScreenKt.colorMuted, composer7, 3120, 4);
+                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, DiscoveryScreenKt.getColorMuted(), composer7, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -405,7 +405,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(470084677, intValue8, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$DiscoveryScreenKt.lambda$470084677.<anonymous> (DiscoveryScreen.kt:475)");
                     }
-                    IconKt.Icon_ww6aTOc_3(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, DiscoveryScreenKt.colorMuted, composer8, 3120, 4);
+                    IconKt.Icon_ww6aTOc_3(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, DiscoveryScreenKt.getColorMuted(), composer8, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -421,7 +421,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(44330181, intValue9, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$LocationViewScreenKt.lambda$44330181.<anonymous> (LocationViewScreen.kt:125)");
                     }
-                    TextKt.Text__4IGK_g("Search services...", null, LocationViewScreenKt.secondaryTextColor, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
+                    TextKt.Text__4IGK_g("Search services...", null, LocationViewScreenKt.getSecondaryTextColor(), 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer9, 390, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -437,7 +437,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1866196474, intValue10, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$LocationViewScreenKt.lambda$-1866196474.<anonymous> (LocationViewScreen.kt:127)");
                     }
-                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, LocationViewScreenKt.secondaryTextColor, composer10, 3120, 4);
+                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, LocationViewScreenKt.getSecondaryTextColor(), composer10, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -453,7 +453,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-442367145, intValue11, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$MerchantsScreenKt.lambda$-442367145.<anonymous> (MerchantsScreen.kt:376)");
                     }
-                    TextKt.Text__4IGK_g("Search merchants or places", null, 0, TextUnitKt.getSp(14), null, null, null, 0, null, null, 0, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer11, 3078, 3120, 120822);
+                    TextKt.Text__4IGK_g("Search merchants or places", null, 0, TextUnitKt.getSp(14), null, null, null, 0, null, null, 0, TextKt.getEllipsis(), false, 1, 0, null, null, composer11, 3078, 3120, 120822);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -469,7 +469,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(721214040, intValue12, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$MerchantsScreenKt.lambda$721214040.<anonymous> (MerchantsScreen.kt:379)");
                     }
-                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, MerchantsScreenKt.secondaryTextColor, composer12, 3120, 4);
+                    IconKt.Icon_ww6aTOc_3(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, LocationViewScreenKt.getSecondaryTextColor(), composer12, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -485,7 +485,7 @@ public final class ComposableLambdas implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1372535633, intValue13, -1, "com.ralvevio.driverapp.ui.discovery.ComposableSingletons$MerchantsScreenKt.lambda$1372535633.<anonymous> (MerchantsScreen.kt:388)");
                     }
-                    IconKt.Icon_ww6aTOc_3(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, MerchantsScreenKt.secondaryTextColor, composer13, 3120, 4);
+                    IconKt.Icon_ww6aTOc_3(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, LocationViewScreenKt.getSecondaryTextColor(), composer13, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -516,17 +516,17 @@ public final class ComposableLambdas implements Function2 {
                 // instance. If nothing remains after the removal, the element alone is the result.
                 if (removed != empty) {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                    // Any interceptor present must be an s_2. Any other ContinuationInterceptor
+                    // Any interceptor present must be a CoroutineDispatcher. Any other ContinuationInterceptor
                     // type makes this cast throw ClassCastException.
-                    s_2 interceptor = (s_2) removed.get(interceptorKey);
+                    CoroutineDispatcher interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new b_2(element, removed);
+                        result = new CombinedContext(removed, element);
                     } else {
                         CoroutineContext left = removed.minusKey(interceptorKey);
                         if (left == empty) {
-                            result = new b_2(interceptor, result);
+                            result = new CombinedContext(result, interceptor);
                         } else {
-                            result = new b_2(interceptor, new b_2(element, left));
+                            result = new CombinedContext(new CombinedContext(left, element), interceptor);
                         }
                     }
                 }

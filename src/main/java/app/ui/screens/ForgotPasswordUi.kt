@@ -41,6 +41,7 @@ val backgroundColor = Color(0xFFE5E7EB)
 private val borderColor = Color(0xFFD1D5DB)
 val primaryColor = Color(0xFF111827)
 val buttonColor = Color(0xFF4B5563)
+@get:JvmName("getLinkColor")
 val linkColor = Color(0xFF6B7280)
 }
 

@@ -47,6 +47,7 @@ import com.ralvevio.driverapp.R
 
 val secondaryColor: Color = Color(0xFF4B5563)
 
+@get:JvmName("getTertiaryColor")
 val tertiaryColor: Color = Color(0xFF9CA3AF)
 
 /**
