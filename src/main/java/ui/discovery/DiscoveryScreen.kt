@@ -33,6 +33,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui.compose.Content
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -148,7 +150,7 @@ fun SearchAndCategoryCard(
         modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        SearchField(query, onQueryChange, "Search", onClear, onSearch)
+        SearchField(query, onQueryChange, ComposableLambdaSetA.lambda3, ComposableLambdaSetA.lambda4, { SearchIconLambda(query, onClear, 0).invoke(currentComposer, 0) }, onSearch)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // While the categories load the chips do nothing.
             item { CategoryChip("All", { if (enabled) onCategorySelected(null) }, selectedCategoryId == null) }
@@ -160,22 +162,26 @@ fun SearchAndCategoryCard(
 }
 
 /**
- * A one-line search field with a clear button while it holds text. With [onSearch] the keyboard
- * shows a search key that runs it (the discovery screen's closes the keyboard first).
+ * A one-line search field: [placeholder] and [leadingIcon] are the screen's holder lambdas
+ * (ComposableLambdaSetA/C/E), [trailingIcon] its clear button (SearchIconLambda). With [onSearch]
+ * the keyboard shows a search key that runs it (the discovery screen's closes the keyboard first).
  */
 @Composable
-fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: String, onClear: () -> Unit, onSearch: (() -> Unit)? = null) {
+fun SearchField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: ComposableLambda,
+    leadingIcon: ComposableLambda,
+    trailingIcon: @Composable () -> Unit,
+    onSearch: (() -> Unit)? = null,
+) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)),
-        placeholder = { Text(placeholder, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
-        trailingIcon = {
-            if (value.isNotBlank()) {
-                IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
-            }
-        },
+        placeholder = { placeholder.Content() },
+        leadingIcon = { leadingIcon.Content() },
+        trailingIcon = trailingIcon,
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = if (onSearch != null) ImeAction.Search else ImeAction.Default),
         keyboardActions = KeyboardActions(onSearch = { onSearch?.invoke() }),

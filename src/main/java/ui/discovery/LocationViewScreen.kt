@@ -10,6 +10,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +59,13 @@ fun LocationViewScreen(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item { LocationInfoCard(location, onOpenMerchant) }
-        item { SearchField(search, { search = it }, "Search services...", { search = "" }) }
+        item {
+            SearchField(search, { search = it }, ComposableLambdaSetC.lambda1, ComposableLambdaSetC.lambda2, {
+                if (search.isNotBlank()) {
+                    IconButton(onClick = { search = "" }) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
+                }
+            })
+        }
         item { Text("Services at this branch", color = textColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold) }
         when {
             isLoading -> item { LoadingRow() }

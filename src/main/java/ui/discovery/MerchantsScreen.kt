@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,7 +101,7 @@ fun merchantsScreen(
 
 @Composable
 fun merchantSearchCard(search: String, onSearchChange: (String) -> Unit, onClear: () -> Unit) {
-    SearchField(search, onSearchChange, "Search merchants or places", onClear)
+    SearchField(search, onSearchChange, ComposableLambdaSetE.lambda3, ComposableLambdaSetE.lambda4, { SearchIconLambda(search, onClear, 1).invoke(currentComposer, 0) })
 }
 
 @Composable

@@ -3,17 +3,21 @@ package ui.discovery;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Content lambda for the trailing clear button of two search fields. The kind picks the screen,
  * and text is the current query.
  */
-public final class SearchIconLambda implements z7.f_2 {
+public final class SearchIconLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final z7.a_2 onClick;
+    public final Function0 onClick;
 
-    public SearchIconLambda(String text, z7.a_2 onClick, int kind) {
+    public SearchIconLambda(String text, Function0 onClick, int kind) {
         this.kind = kind;
         this.text = text;
         this.onClick = onClick;
@@ -23,7 +27,7 @@ public final class SearchIconLambda implements z7.f_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         String text = this.text;
-        z7.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
@@ -37,21 +41,21 @@ public final class SearchIconLambda implements z7.f_2 {
                         ComposerKt.traceEventStart(-1699124147, changed, -1, "com.ralvevio.driverapp.ui.discovery.SearchAndCategoryCard.<anonymous>.<anonymous>.<anonymous> (DiscoveryScreen.kt:473)");
                     }
                     // The clear button is only shown while the query is not blank.
-                    if (i8.j.e0(text)) {
+                    if (StringsKt.isBlank(text)) {
                         // Each branch opens a group with its own key so the composer can tell the
                         // empty and non-empty layouts apart. The single endReplaceGroup below
                         // closes whichever one was opened and must stay outside the if.
                         composer.startReplaceGroup(1860287861);
                     } else {
                         composer.startReplaceGroup(1877143925);
-                        IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaSetA.lambda5, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaSetA.lambda5, composer, 196608, 30);
                     }
                     composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer searchComposer = (Composer) composerArg;
                 int searchChanged = ((Integer) changedArg).intValue();
@@ -62,18 +66,18 @@ public final class SearchIconLambda implements z7.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1884795225, searchChanged, -1, "com.ralvevio.driverapp.ui.discovery.MerchantSearchCard.<anonymous>.<anonymous> (MerchantsScreen.kt:386)");
                     }
-                    if (i8.j.e0(text)) {
+                    if (StringsKt.isBlank(text)) {
                         searchComposer.startReplaceGroup(1813242025);
                     } else {
                         searchComposer.startReplaceGroup(1827138984);
-                        IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaSetE.lambda5, searchComposer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaSetE.lambda5, searchComposer, 196608, 30);
                     }
                     searchComposer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return l7.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,6 +43,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.R
+import app.ui.compose.Content
 import ui.SignatureSwitchContent
 
 val secondaryColor: Color = Color(0xFF4B5563)
@@ -99,7 +100,7 @@ fun LoginScreen(
                     value = email.value,
                     onValueChange = { email.value = it },
                     label = { Text("Email") },
-                    placeholder = { Text("you@example.com", color = tertiaryColor) },
+                    placeholder = { ListingLambdas.listingCardLambda.Content() },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                     modifier = Modifier.fillMaxWidth()
@@ -109,7 +110,7 @@ fun LoginScreen(
                     value = password.value,
                     onValueChange = { password.value = it },
                     label = { Text("Password") },
-                    placeholder = { Text("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", color = tertiaryColor) },
+                    placeholder = { ListingLambdas.listingSheetLambda.Content() },
                     singleLine = true,
                     visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),

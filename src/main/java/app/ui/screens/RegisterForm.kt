@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.compose.Content
 import ui.SignatureSwitchContent
 
 /**
@@ -77,7 +78,7 @@ fun CountryPickerContent(
             OutlinedTextField(
                 value = countrySearch.value,
                 onValueChange = { countrySearch.value = it },
-                placeholder = { Text("Search country, ZA, +27") },
+                placeholder = { RouteLambdas.routeCardLambda.Content() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -134,6 +135,7 @@ fun RegisterFormContent(
             Spacer(modifier = Modifier.width(8.dp))
             OutlinedTextField(
                 value = phone.value, onValueChange = { phone.value = it }, label = { Text("Phone number") },
+                placeholder = { RouteLambdas.routeDialogLambda.Content() },
                 singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
                 keyboardActions = next, modifier = Modifier.fillMaxWidth()
             )
