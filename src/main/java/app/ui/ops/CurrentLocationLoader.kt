@@ -3,12 +3,12 @@ package app.ui.ops
 import android.Manifest
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 // Asks for location permission when missing; otherwise resolves the device position and its address.
 suspend fun CurrentLocationLoader(
     appContext: Context,
-    permissionLauncher: ActivityLauncher,
+    permissionLauncher: ActivityResultLauncher<Array<String>>,
     loadingState: MutableState<Boolean>,
     errorState: MutableState<String?>,
     locationState: MutableState<DeviceLocation?>,

@@ -154,7 +154,7 @@ object RouteDetailComposables {
     }
 
     @Composable
-    fun routeMetricTile(label: String, value: String, modifier: Modifier) {
+    fun StatItem(label: String, value: String, modifier: Modifier) {
         Column(
             modifier = modifier
                 .background(RouteDetailComposables.backgroundColor, RoundedCornerShape(10.dp))
@@ -169,14 +169,15 @@ object RouteDetailComposables {
     }
 
     @Composable
-    fun routeAddressRow(label: String, iconTint: Color, text: String) {
+    @JvmName("routeAddressRow")
+    fun RouteEndpoint(label: String, iconColor: Color, address: String) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(
-                modifier = Modifier.size(8.dp).background(iconTint, RoundedCornerShape(999.dp))
+                modifier = Modifier.size(8.dp).background(iconColor, RoundedCornerShape(999.dp))
             )
             Spacer(modifier = Modifier.width(8.dp))
             Column(
@@ -185,7 +186,7 @@ object RouteDetailComposables {
             ) {
                 Text(text = label, color = RouteDetailComposables.mutedTextColor, fontSize = 11.sp)
                 Text(
-                    text = text,
+                    text = address,
                     color = Color(0xFF374151),
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,

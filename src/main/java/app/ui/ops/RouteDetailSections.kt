@@ -1,28 +1,26 @@
 package app.ui.ops
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.trips.DetailScreenContent
 import com.ralvevio.driverapp.domain.model.RouteDetails
 import com.ralvevio.driverapp.domain.model.RouteMerchant
 import java.util.Locale
 
-/** The route's name, ends, distance and time, with the save toggle and delete for its id. */
+/** The route's card: DetailScreenContent's route item, with the save toggle and delete for its id. */
 @Composable
-fun RouteSummarySection(
+fun LazyItemScope.RouteSummarySection(
     routeDetails: RouteDetails,
     isSaved: Boolean,
     distanceText: String?,
@@ -30,36 +28,7 @@ fun RouteSummarySection(
     onToggleSaved: (Long) -> Unit,
     onDelete: (Long) -> Unit,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(RouteDetailComposables.white, RoundedCornerShape(12.dp))
-            .border(1.dp, RouteDetailComposables.surfaceColor, RoundedCornerShape(12.dp))
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp),
-    ) {
-        Text(
-            text = routeDetails.routeName ?: "Route",
-            color = RouteDetailComposables.accentColor,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Bold,
-        )
-        RouteDetailComposables.routeAddressRow("From", RouteDetailComposables.highlightColor, displayOrNotAvailable(routeDetails.startAddress))
-        RouteDetailComposables.routeAddressRow("To", RouteDetailComposables.successColor, displayOrNotAvailable(routeDetails.endAddress))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            RouteDetailComposables.routeMetricTile("Distance", distanceText ?: "-", Modifier.weight(1f))
-            RouteDetailComposables.routeMetricTile("Time", durationText ?: "-", Modifier.weight(1f))
-            RouteDetailComposables.routeMetricTile("Stops", routeDetails.merchants.size.toString(), Modifier.weight(1f))
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { onToggleSaved(routeDetails.id) }, modifier = Modifier.weight(1f)) {
-                Text(if (isSaved) "Unsave route" else "Save route")
-            }
-            OutlinedButton(onClick = { onDelete(routeDetails.id) }, modifier = Modifier.weight(1f)) {
-                Text("Delete route")
-            }
-        }
-    }
+    DetailScreenContent(routeDetails, isSaved, distanceText ?: "-", durationText ?: "-", onToggleSaved, onDelete).invoke(this, currentComposer, 0)
 }
 
 @Composable

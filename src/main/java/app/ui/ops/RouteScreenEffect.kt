@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * The steps run in order. planRoute reads state5, state6 and state7 as written by
  * applyDestination, and state2, state3 and state4 as written by resolveCurrentOrigin.
  */
-private suspend fun routeScreenEffect(
+internal suspend fun routeScreenEffect(
     destination: RouteDestination,
     onReset: () -> Unit,
     state: MutableState<Any?>,

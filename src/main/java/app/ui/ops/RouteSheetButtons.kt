@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.trips.LoadingButtonContent
 
 // Each button sits in its own list item of the route planning sheet
-private fun LazyListScope.RouteSheetButtons(
+internal fun LazyListScope.RouteSheetButtons(
     isLoading: Boolean,
     onConfirm: () -> Unit,
     onRetry: () -> Unit,

@@ -3,7 +3,7 @@ package app.ui.ops
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
 
-private suspend fun submitRouteAction(
+internal suspend fun submitRouteAction(
     onSubmit: (String, String, String, Double, Double, Double, Double, Boolean, Double?, Int?) -> Unit,
     boxScope: BoxWithConstraintsScope,
     state: MutableState<String?>,

@@ -24,7 +24,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,15 +57,15 @@ class DetailScreenContent : (Any?, Any?, Any?) -> Any? {
     val extra: Any
 
     /**
-     * Route item (kind 1). first and second hold display strings, and both callbacks are z7.d_2.
+     * Route item (kind 1). first and second hold display strings, and both callbacks take the route id.
      */
     constructor(
         route: RouteDetails,
         saved: Boolean,
         distanceText: String,
         durationText: String,
-        onPrimaryAction: z7.d_2,
-        onSecondaryAction: z7.d_2,
+        onPrimaryAction: (Long) -> Unit,
+        onSecondaryAction: (Long) -> Unit,
     ) {
         kind = 1
         item = route
@@ -97,8 +97,17 @@ class DetailScreenContent : (Any?, Any?, Any?) -> Any? {
         callback = onSummaryAction
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // The body composes under a composable lambda run with the given composer, as the lowered
+    // lambdas of the list items are.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val body: @Composable () -> Unit = { content(p1, p2, p3) }
+        (body as ComposableLambda).invoke(p2 as Composer, 0)
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun content(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
                 val trip = item as Trip
@@ -165,8 +174,8 @@ class DetailScreenContent : (Any?, Any?, Any?) -> Any? {
                 val route = item as RouteDetails
                 val distanceText = first as String
                 val durationText = second as String
-                val onPrimaryAction = callback as z7.d_2
-                val onSecondaryAction = extra as z7.d_2
+                val onPrimaryAction = callback as (Long) -> Unit
+                val onSecondaryAction = extra as (Long) -> Unit
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -299,11 +308,9 @@ class DetailScreenContent : (Any?, Any?, Any?) -> Any? {
                             }
                             // The button content is built from flag, so the primary button's
                             // content follows the saved state.
-                            val primaryContent = rememberComposableLambda(
-                                -23246997,
-                                true,
-                                FlagContentLambda(flag, 24),
-                            ) as @Composable RowScope.() -> Unit
+                            val primaryContent = remember(flag) {
+                                FlagContentLambda(flag, 24)
+                            } as @Composable RowScope.() -> Unit
                             Button(
                                 onClick = onPrimaryClick,
                                 modifier = Modifier.weight(1f),

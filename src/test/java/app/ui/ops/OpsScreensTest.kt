@@ -174,13 +174,15 @@ class OpsScreensTest {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("midrand")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Midrand Workshop", substring = true).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Midrand Workshop", substring = true).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(" km · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("Karoo to Midrand")
-        compose.onNodeWithText("Save route").performClick()
+        compose.onNode(hasText("Plan Route") and hasClickAction()).performClick()
         compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.routes.isNotEmpty() && !it.loadingRoutes } }
         val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single()
-        assertEquals(listOf("Karoo to Midrand", 1), listOf(saved.routeName, saved.isSaved))
-        val card = hasText("Karoo to Midrand") and hasClickAction() and !hasSetTextAction()
+        val name = "Karoo Truck Stop – Beaufort West Main, N1 Highway, Beaufort West to Highveld Fleet Services – Midrand Workshop, Old Pretoria Road, Midrand"
+        assertEquals(listOf(name, 1), listOf(saved.routeName, saved.isSaved))
+        // The road geometry the stand-in computed gives the Route Information card its distance.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Route Information"))
+        compose.onNodeWithText("${"%.1f".format(java.util.Locale.getDefault(), saved.totalDistanceKm)} km").assertExists()
+        val card = hasText(name) and hasClickAction() and !hasSetTextAction()
         compose.onNode(hasScrollAction()).performScrollToNode(card)
         compose.onNode(card).performClick()
         compose.runOnIdle { assertEquals("route/{routeId} ${saved.id}", nav.currentBackStackEntry?.let { "${it.destination.route} ${it.arguments?.getString("routeId")}" }) }
