@@ -13,29 +13,28 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui.compose.Content
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import ui.SignatureSwitchContent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -45,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.domain.model.ServiceCategory
 import com.ralvevio.driverapp.domain.model.ServiceListing
 
+@get:JvmName("getColorMuted")
 val colorMuted = Color(0xFF6B7280)
 
 /**
@@ -72,13 +72,17 @@ fun DiscoveryScreen(
     onAddToCart: (ServiceListing) -> Unit,
     modifier: Modifier,
 ) {
+    val focusManager = LocalFocusManager.current
+    // The field's text; SearchBarAction hands each edit to onQueryChange as well.
+    val textState = remember { mutableStateOf(query) }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item {
-            SearchAndCategoryCard(query, onQueryChange, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
+            SearchBarAction(textState, onQueryChange, focusManager, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
+                .invoke(this, currentComposer, 0)
         }
         if (!errorMessage.isNullOrBlank()) {
             item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
@@ -89,7 +93,7 @@ fun DiscoveryScreen(
             else -> {
                 items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
                 if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore) }
+                    item { LoadMoreButton(loadingMore, onLoadMore, 12) }
                 }
             }
         }
@@ -105,20 +109,19 @@ fun LoadingRow() {
     }
 }
 
-/** "Load More" under a paged list, a small spinner in its place while the next page loads. */
+/**
+ * "Load More" under a paged list, a small spinner in its place while the next page loads; [variant]
+ * is the screen's SignatureSwitch content (12 discovery, 13 merchants).
+ */
 @Composable
-fun LoadMoreButton(loadingMore: Boolean, onLoadMore: () -> Unit) {
+fun LoadMoreButton(loadingMore: Boolean, onLoadMore: () -> Unit, variant: Int) {
     Button(
         onClick = onLoadMore,
         enabled = !loadingMore,
         modifier = Modifier.fillMaxWidth(),
         colors = ButtonDefaults.buttonColors(containerColor = darkTextColor),
     ) {
-        if (loadingMore) {
-            CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
-        } else {
-            Text("Load More")
-        }
+        SignatureSwitchContent(loadingMore, variant)
     }
 }
 
@@ -141,7 +144,7 @@ fun SearchAndCategoryCard(
         modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        SearchField(query, onQueryChange, "Search", onClear, onSearch)
+        SearchField(query, onQueryChange, ComposableLambdaSetA.lambda3, ComposableLambdaSetA.lambda4, { SearchIconLambda(query, onClear, 0).invoke(currentComposer, 0) }, onSearch)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // While the categories load the chips do nothing.
             item { CategoryChip("All", { if (enabled) onCategorySelected(null) }, selectedCategoryId == null) }
@@ -153,29 +156,29 @@ fun SearchAndCategoryCard(
 }
 
 /**
- * A one-line search field with a clear button while it holds text. With [onSearch] the keyboard
- * shows a search key, which hides the keyboard and runs it.
+ * A one-line search field: [placeholder] and [leadingIcon] are the screen's holder lambdas
+ * (ComposableLambdaSetA/C/E), [trailingIcon] its clear button (SearchIconLambda). With [onSearch]
+ * the keyboard shows a search key that runs it (the discovery screen's closes the keyboard first).
  */
 @Composable
-fun SearchField(value: String, onValueChange: (String) -> Unit, placeholder: String, onClear: () -> Unit, onSearch: (() -> Unit)? = null) {
-    val focusManager = LocalFocusManager.current
+fun SearchField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: ComposableLambda,
+    leadingIcon: ComposableLambda,
+    trailingIcon: @Composable () -> Unit,
+    onSearch: (() -> Unit)? = null,
+) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(10.dp)),
-        placeholder = { Text(placeholder, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = colorMuted) },
-        trailingIcon = {
-            if (value.isNotBlank()) {
-                IconButton(onClick = onClear) { Icon(Icons.Default.Clear, contentDescription = "Clear", tint = colorMuted) }
-            }
-        },
+        placeholder = { placeholder.Content() },
+        leadingIcon = { leadingIcon.Content() },
+        trailingIcon = trailingIcon,
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = if (onSearch != null) ImeAction.Search else ImeAction.Default),
-        keyboardActions = KeyboardActions(onSearch = {
-            focusManager.clearFocus()
-            onSearch?.invoke()
-        }),
+        keyboardActions = KeyboardActions(onSearch = { onSearch?.invoke() }),
         shape = RoundedCornerShape(10.dp),
     )
 }

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -44,9 +43,12 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.R
+import app.ui.compose.Content
+import ui.SignatureSwitchContent
 
 val secondaryColor: Color = Color(0xFF4B5563)
 
+@get:JvmName("getTertiaryColor")
 val tertiaryColor: Color = Color(0xFF9CA3AF)
 
 /**
@@ -98,7 +100,7 @@ fun LoginScreen(
                     value = email.value,
                     onValueChange = { email.value = it },
                     label = { Text("Email") },
-                    placeholder = { Text("you@example.com", color = tertiaryColor) },
+                    placeholder = { ListingLambdas.listingCardLambda.Content() },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                     modifier = Modifier.fillMaxWidth()
@@ -108,7 +110,7 @@ fun LoginScreen(
                     value = password.value,
                     onValueChange = { password.value = it },
                     label = { Text("Password") },
-                    placeholder = { Text("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", color = tertiaryColor) },
+                    placeholder = { ListingLambdas.listingSheetLambda.Content() },
                     singleLine = true,
                     visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
@@ -133,11 +135,7 @@ fun LoginScreen(
                     Text(text = errorMessage, color = Color(0xFFB91C1C), modifier = Modifier.padding(bottom = 10.dp))
                 }
                 Button(onClick = submit, enabled = !isLoading, modifier = Modifier.fillMaxWidth().height(48.dp)) {
-                    if (isLoading) {
-                        CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
-                    } else {
-                        Text("Log In", fontWeight = FontWeight.Bold)
-                    }
+                    SignatureSwitchContent(isLoading, 8)
                 }
                 Spacer(modifier = Modifier.height(10.dp))
                 OutlinedButton(onClick = onGoogleSignIn, enabled = !isLoading, modifier = Modifier.fillMaxWidth()) {

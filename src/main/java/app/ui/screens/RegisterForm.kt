@@ -16,7 +16,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -33,6 +32,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.compose.Content
+import ui.SignatureSwitchContent
 
 /**
  * Checks the register form and, when it is complete, hands onRegister the name, email, password
@@ -77,7 +78,7 @@ fun CountryPickerContent(
             OutlinedTextField(
                 value = countrySearch.value,
                 onValueChange = { countrySearch.value = it },
-                placeholder = { Text("Search country, ZA, +27") },
+                placeholder = { RouteLambdas.routeCardLambda.Content() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -134,6 +135,7 @@ fun RegisterFormContent(
             Spacer(modifier = Modifier.width(8.dp))
             OutlinedTextField(
                 value = phone.value, onValueChange = { phone.value = it }, label = { Text("Phone number") },
+                placeholder = { RouteLambdas.routeDialogLambda.Content() },
                 singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
                 keyboardActions = next, modifier = Modifier.fillMaxWidth()
             )
@@ -160,11 +162,7 @@ fun RegisterFormContent(
             Text(text = message, color = Color(0xFFB91C1C), modifier = Modifier.padding(vertical = 8.dp))
         }
         Button(onClick = onSubmit, enabled = !isLoading, modifier = Modifier.fillMaxWidth().height(48.dp)) {
-            if (isLoading) {
-                CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
-            } else {
-                Text("Create Account", fontWeight = FontWeight.Bold)
-            }
+            SignatureSwitchContent(isLoading, 9)
         }
     }
 }
