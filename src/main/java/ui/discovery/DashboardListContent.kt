@@ -36,7 +36,7 @@ internal class DashboardListContent(
                     merchants.size,
                     key = { index -> itemKey(merchants[index]) },
                     contentType = { null },
-                    itemContent = LazyItemContent(merchants, onSelect, onOpen, 2),
+                    itemContent = { LazyItemContent(merchants, onSelect, onOpen, 2)(this, it) },
                 )
                 // The action section follows merchant rows only.
                 if (hasPrimaryAction || hasSecondaryAction) {

@@ -32,6 +32,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,27 +73,20 @@ fun DiscoveryScreen(
     onAddToCart: (ServiceListing) -> Unit,
     modifier: Modifier,
 ) {
+    val selection = remember { mutableStateOf(query) }
+    val focusManager = LocalFocusManager.current
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item {
-            SearchAndCategoryCard(query, onQueryChange, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
-        }
-        if (!errorMessage.isNullOrBlank()) {
-            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
-        }
-        when {
-            loading -> item { LoadingRow() }
-            listings.isEmpty() -> item { EmptyStateCard("No services found", onClear, query.isNotBlank() || selectedCategoryId != null) }
-            else -> {
-                items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
-                if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore) }
-                }
-            }
-        }
+        // The tab's caller hands no header lines.
+        ServiceSectionContent(
+            errorMessage, loading, listings, hasMore, loadingMore, emptyList<String>(), selection,
+            { onQueryChange(it as String) }, focusManager, onSearch, onClear, categories, selectedCategoryId,
+            { onCategorySelected(it as Int?) }, !categoriesLoading,
+            { onListingClick(it as Long) }, { onAddToCart(it as ServiceListing) }, onLoadMore,
+        ).invoke(this)
     }
 }
 

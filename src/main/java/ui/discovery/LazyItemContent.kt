@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.ralvevio.driverapp.domain.model.DriverNotification
 import com.ralvevio.driverapp.domain.model.ServiceListing
 import app.mapui.ListingItem
-import app.mapui.merchantCard as mapMerchantCard
+import app.mapui.MerchantCard as mapMerchantCard
 import notifications.NotificationAction
 import notifications.NotificationItem
 
@@ -51,7 +51,7 @@ internal class LazyItemContent(
                     NotificationAction(notification, onSelect, onAction)
                 }
                 val onDismiss = remember(onSelect, notification) {
-                    app.ui.trips.IdCallbackAction(onSelect, notification, 5)
+                    { onSelect(notification.id) }
                 }
                 NotificationItem(notification, onClick, onDismiss)
             }

@@ -65,7 +65,7 @@ fun LocationViewScreen(
                     modifier = Modifier.padding(12.dp),
                 )
             }
-            else -> items(services, key = { it.id }) { listing -> ServiceCard(listing, onOpenListing, onAddToCart) }
+            else -> items(services.size, key = { services[it].id }) { LazyItemContent(services, { onOpenListing(it as Long) }, { onAddToCart(it as ServiceListing) }, 0)(this, it) }
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.domain.model.BusinessLocation
+import com.ralvevio.driverapp.domain.model.ServiceListing
 import java.util.Locale
 
 /**
@@ -73,28 +74,19 @@ fun merchantsScreen(
     onLoadMore: () -> Unit,
     modifier: Modifier,
 ) {
-    var search by rememberSaveable { mutableStateOf("") }
+    val search = rememberSaveable { mutableStateOf("") }
     val merchants = remember(locations) { groupMerchants(locations) }
-    val visible = merchants.filter { it.matches(search) }
+    val visible = merchants.filter { it.matches(search.value) }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item { merchantSearchCard(search, { search = it }, { search = "" }) }
-        if (!errorMessage.isNullOrBlank()) {
-            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
-        }
-        when {
-            loading -> item { LoadingRow() }
-            visible.isEmpty() -> item { Text("No merchants found", color = colorMuted, modifier = Modifier.padding(12.dp)) }
-            else -> {
-                items(visible, key = { it.id }) { merchant -> merchantCard(merchant, onMerchantClick, onLocationClick) }
-                if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore) }
-                }
-            }
-        }
+        // The tab's caller hands no featured listings.
+        DashboardListContent(
+            errorMessage, loading, emptyList<ServiceListing>(), visible, hasMore, loadingMore, search,
+            { onMerchantClick(it as Long) }, { onLocationClick(it as Long) }, onLoadMore,
+        ).invoke(this)
     }
 }
 
@@ -104,7 +96,7 @@ fun merchantSearchCard(search: String, onSearchChange: (String) -> Unit, onClear
 }
 
 @Composable
-internal fun merchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
+internal fun MerchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
     Column(
         modifier = Modifier.discoveryCard().padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),

@@ -1,7 +1,7 @@
 package ui.discovery;
 
 import app.driver.ui.ActionAdapter;
-import app.result.Unit;
+import kotlin.Unit;
 import app.ui.trips.ActionDispatcher2;
 import app.ui.trips.SwitchLambda;
 
@@ -12,26 +12,26 @@ import androidx.compose.ui.focus.FocusManager;
 
 import java.util.List;
 
-import functions.ComposeFunction3;
-import functions.NodeFactory;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content lambda for the search card. It wires text state, search, clear and selection callbacks
  * into SearchAndCategoryCard.
  */
-public final class SearchBarAction implements ComposeFunction3 {
+public final class SearchBarAction implements Function3 {
     public final boolean $enabled;
     public final FocusManager $focusManager;
     public final List $items;
-    public final ValueCallback $onQueryChange;
-    public final NodeFactory $onSearch;
+    public final Function1 $onQueryChange;
+    public final Function0 $onSearch;
     public final Integer $selectedIndex;
-    public final ValueCallback $onSelect;
+    public final Function1 $onSelect;
     public final MutableState $textState$delegate;
-    public final NodeFactory $onClear;
+    public final Function0 $onClear;
 
-    public SearchBarAction(MutableState textState, ValueCallback onQueryChange, FocusManager focusManager, NodeFactory onSearch, NodeFactory onClear, List items, Integer selectedIndex, ValueCallback onSelect, boolean enabled) {
+    public SearchBarAction(MutableState textState, Function1 onQueryChange, FocusManager focusManager, Function0 onSearch, Function0 onClear, List items, Integer selectedIndex, Function1 onSelect, boolean enabled) {
         this.$textState$delegate = textState;
         this.$onQueryChange = onQueryChange;
         this.$focusManager = focusManager;
@@ -59,7 +59,7 @@ public final class SearchBarAction implements ComposeFunction3 {
             MutableState mutableState = this.$textState$delegate;
             String str = (String) mutableState.getValue();
             boolean changed = composer.changed(mutableState);
-            ValueCallback valueCallback = this.$onQueryChange;
+            Function1 valueCallback = this.$onQueryChange;
             boolean changed2 = changed | composer.changed(valueCallback);
             // Remembered values are read by position. The three remember blocks must keep the same
             // order on every composition, or they read each other's slots.
@@ -70,18 +70,18 @@ public final class SearchBarAction implements ComposeFunction3 {
                 objRememberedValue = new SwitchLambda(9, valueCallback, mutableState);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ValueCallback valueCallback2 = (ValueCallback) objRememberedValue;
+            Function1 valueCallback2 = (Function1) objRememberedValue;
             FocusManager focusManager = this.$focusManager;
             // changedInstance compares the focus manager by reference, not by equals.
             boolean changedInstance = composer.changedInstance(focusManager);
-            NodeFactory nodeFactory = this.$onSearch;
+            Function0 nodeFactory = this.$onSearch;
             boolean changed3 = changedInstance | composer.changed(nodeFactory);
             Object objRememberedValue2 = composer.rememberedValue();
             if (changed3 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 objRememberedValue2 = new ActionDispatcher2(7, focusManager, nodeFactory);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            NodeFactory nodeFactory2 = (NodeFactory) objRememberedValue2;
+            Function0 nodeFactory2 = (Function0) objRememberedValue2;
             boolean changed4 = composer.changed(mutableState) | composer.changed(this.$onClear);
             Object objRememberedValue3 = composer.rememberedValue();
             if (changed4 || objRememberedValue3 == Composer.Companion.getEmpty()) {
@@ -89,7 +89,7 @@ public final class SearchBarAction implements ComposeFunction3 {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The 0 passes no changed bits, so the card compares every argument itself.
-            DiscoveryScreenKt.SearchAndCategoryCard(str, valueCallback2, nodeFactory2, (NodeFactory) objRememberedValue3, this.$items, this.$selectedIndex, this.$onSelect, this.$enabled, composer, 0);
+            DiscoveryScreenKt.SearchAndCategoryCard(str, valueCallback2, nodeFactory2, (Function0) objRememberedValue3, this.$items, this.$selectedIndex, this.$onSelect, this.$enabled, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,6 +2,7 @@ package ui.discovery
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusManager
 import com.ralvevio.driverapp.domain.model.ServiceListing
 
@@ -32,12 +33,12 @@ internal class ServiceSectionContent(
     override fun invoke(p1: Any?): Any {
         val lazy = p1 as LazyListScope
         lazy.item { RefreshingHeader(headers) }
-        lazy.item(
-            content = SearchBarAction(
+        lazy.item {
+            SearchBarAction(
                 selection, onSelect, focusManager, onSearch,
                 onReset, services, selectedIndex, onItemClick, showFilters
-            )
-        )
+            ).invoke(this, currentComposer, 0)
+        }
         lazy.item { ListHeader(listings) }
         // A null, empty or whitespace-only title adds no item.
         if (title != null && !title.isBlank()) {
@@ -57,7 +58,7 @@ internal class ServiceSectionContent(
                     listings.size,
                     key = { index -> itemKey(listings[index]) },
                     contentType = { null },
-                    itemContent = LazyItemContent(listings, onEdit, onDelete, 0),
+                    itemContent = { LazyItemContent(listings, onEdit, onDelete, 0)(this, it) },
                 )
                 // The action section appears only after listing rows, never with the placeholder
                 // or empty state.

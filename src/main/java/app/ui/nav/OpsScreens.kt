@@ -1,25 +1,18 @@
 package app.ui.nav
 
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -30,9 +23,8 @@ import app.ui.ops.OrderHistoryViewModel
 import app.ui.ops.OrderReceiptScreen
 import app.ui.ops.RouteActionContinuation
 import app.ui.ops.RouteDetailComposables
+import app.ui.ops.ShareableListItem
 import app.ui.ops.dangerColor
-import app.ui.ops.formatStatus
-import app.ui.ops.money
 import app.ui.ops.totalColor
 import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import com.ralvevio.driverapp.domain.model.OrderSummary
@@ -60,42 +52,14 @@ fun OrderHistoryScreen(
         } else if (state.orders.isEmpty()) {
             item { Text("No orders yet") }
         }
-        items(state.orders, key = { it.checkoutSessionId }) { group ->
-            Card(modifier = Modifier.fillMaxWidth()) {
-                Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text(
-                        text = "${group.orderDate ?: ""}  ·  ${formatStatus(group.overallStatus)}  ·  ${money(group.totalAmount)}",
-                        fontWeight = FontWeight.SemiBold,
-                        modifier = Modifier.fillMaxWidth().clickable {
-                            navController.navigate("orders/receipt/" + Uri.encode(group.checkoutSessionId))
-                        },
-                    )
-                    group.orders.forEach { order ->
-                        OrderHistoryRow(order, state.cancellingOrder, { navController.navigate("orders/details/${order.id}") }) {
-                            viewModel.cancelOrders(listOf(order.id))
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun OrderHistoryRow(order: OrderSummary, cancelling: Boolean, onOpen: () -> Unit, onCancel: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onOpen),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text("${order.businessName ?: "Merchant"} · ${order.bookingReference ?: ""}")
-            Text("${formatStatus(order.orderStatus)} · ${money(order.grandTotal)}")
-        }
-        // The server cancels only pending orders.
-        if (order.orderStatus.equals("pending", ignoreCase = true)) {
-            TextButton(onClick = onCancel, enabled = !cancelling) { Text("Cancel") }
-        }
+        val rows = ShareableListItem(
+            state.orders,
+            state.cancellingOrder,
+            { id -> viewModel.cancelOrders(listOf(id as Long)) },
+            { checkoutSessionId -> navController.navigate("orders/receipt/" + Uri.encode(checkoutSessionId as String)) },
+            { id -> navController.navigate("orders/details/$id") },
+        )
+        items(state.orders.size, key = { state.orders[it].checkoutSessionId }) { index -> with(rows) { invoke(index) } }
     }
 }
 

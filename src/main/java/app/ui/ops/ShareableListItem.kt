@@ -3,7 +3,7 @@ package app.ui.ops
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.domain.model.GroupedOrderHistory
+import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 
 /**
  * Renders one history group per lazy-list index, sharing one expanded flag and one set of
