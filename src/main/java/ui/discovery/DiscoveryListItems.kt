@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
@@ -42,10 +41,10 @@ fun ListHeader(items: List<*>) {
     Text(text = if (items.size == 1) "1 result" else "${items.size} results", color = colorMuted, fontSize = 13.sp)
 }
 
-/** The list's message (its load error). */
+/** The list's message (its load error): the message items' red line (a6 kind 8, the same as 10). */
 @Composable
 fun TextItemContent(text: String) {
-    Text(text = text, color = Color(0xFFDC2626), fontSize = 13.sp)
+    a6.TextItemContent(text, 8)(null)
 }
 
 /** The spinner in place of the rows while the first page loads. */
@@ -66,9 +65,9 @@ fun EmptyState(onReset: () -> Unit, selection: MutableState<*>) {
     EmptyStateCard("No services found", onReset, (selection.value as String).isNotBlank())
 }
 
-/** "Load More" under the rows; [loadingMore] shows its spinner. */
+/** "Load More" under the rows; [loadingMore] shows its spinner (variant 12, the same as the merchants' 13). */
 @Composable
-fun ActionSection(loadingMore: Boolean, onLoadMore: () -> Unit) = LoadMoreButton(loadingMore, onLoadMore)
+fun ActionSection(loadingMore: Boolean, onLoadMore: () -> Unit) = LoadMoreButton(loadingMore, onLoadMore, 12)
 
 /** The room under the last item. */
 @Composable
