@@ -26,9 +26,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
-import app.ui.compose.Content
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,31 +69,20 @@ fun DiscoveryScreen(
     onAddToCart: (ServiceListing) -> Unit,
     modifier: Modifier,
 ) {
+    val selection = remember { mutableStateOf(query) }
     val focusManager = LocalFocusManager.current
-    // The field's text; SearchBarAction hands each edit to onQueryChange as well.
-    val textState = remember { mutableStateOf(query) }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item {
-            SearchBarAction(textState, onQueryChange, focusManager, onSearch, onClear, categories, selectedCategoryId, onCategorySelected, !categoriesLoading)
-                .invoke(this, currentComposer, 0)
-        }
-        if (!errorMessage.isNullOrBlank()) {
-            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
-        }
-        when {
-            loading -> item { LoadingRow() }
-            listings.isEmpty() -> item { EmptyStateCard("No services found", onClear, query.isNotBlank() || selectedCategoryId != null) }
-            else -> {
-                items(listings, key = { it.id }) { listing -> ServiceCard(listing, onListingClick, onAddToCart) }
-                if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore, 12) }
-                }
-            }
-        }
+        // The tab's caller hands no header lines.
+        ServiceSectionContent(
+            errorMessage, loading, listings, hasMore, loadingMore, emptyList<String>(), selection,
+            { onQueryChange(it as String) }, focusManager, onSearch, onClear, categories, selectedCategoryId,
+            { onCategorySelected(it as Int?) }, !categoriesLoading,
+            { onListingClick(it as Long) }, { onAddToCart(it as ServiceListing) }, onLoadMore,
+        ).invoke(this)
     }
 }
 

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,14 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvevio.driverapp.domain.model.BusinessLocation
+import com.ralvevio.driverapp.domain.model.ServiceListing
 import java.util.Locale
 
 /**
@@ -73,28 +71,19 @@ fun merchantsScreen(
     onLoadMore: () -> Unit,
     modifier: Modifier,
 ) {
-    var search by rememberSaveable { mutableStateOf("") }
+    val search = rememberSaveable { mutableStateOf("") }
     val merchants = remember(locations) { groupMerchants(locations) }
-    val visible = merchants.filter { it.matches(search) }
+    val visible = merchants.filter { it.matches(search.value) }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item { merchantSearchCard(search, { search = it }, { search = "" }) }
-        if (!errorMessage.isNullOrBlank()) {
-            item { Text(text = errorMessage, color = Color(0xFFDC2626), fontSize = 13.sp) }
-        }
-        when {
-            loading -> item { LoadingRow() }
-            visible.isEmpty() -> item { Text("No merchants found", color = colorMuted, modifier = Modifier.padding(12.dp)) }
-            else -> {
-                items(visible, key = { it.id }) { merchant -> merchantCard(merchant, onMerchantClick, onLocationClick) }
-                if (hasMore || loadingMore) {
-                    item { LoadMoreButton(loadingMore, onLoadMore, 13) }
-                }
-            }
-        }
+        // The tab's caller hands no featured listings.
+        DashboardListContent(
+            errorMessage, loading, emptyList<ServiceListing>(), visible, hasMore, loadingMore, search,
+            { onMerchantClick(it as Long) }, { onLocationClick(it as Long) }, onLoadMore,
+        ).invoke(this)
     }
 }
 
@@ -104,7 +93,7 @@ fun merchantSearchCard(search: String, onSearchChange: (String) -> Unit, onClear
 }
 
 @Composable
-internal fun merchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
+internal fun MerchantCard(merchant: MerchantItem, onMerchantClick: (Long) -> Unit, onLocationClick: (Long) -> Unit) {
     Column(
         modifier = Modifier.discoveryCard().padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
