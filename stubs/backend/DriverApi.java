@@ -866,10 +866,48 @@ final class DriverApi {
         if (key != null) u.idempotent.put("norder:" + key, order);
         JsonObject fuelOrder = mirrorFuelOrder(u, reference, text(network, "trading_name"), fuelType, litres, w.currency,
                 price, remainder, text(branch, "branch_name"), null, voucher);
+        networkHolds.put(id, new NetworkHold(u, w, remainder, fuelOrder));
         notify(u, "fuel_order_ready", "Fuel voucher ready",
                 "Your " + fuelType + " voucher for order " + reference + " is ready.", null, null,
                 "fuel-orders/" + idOf(fuelOrder), "high");
         return reply("Fuel order placed.", obj("network_id", networkId, "order", order));
+    }
+
+    /** The wallet money an accepted network order holds, and its Melvo-lin mirror, by order id. */
+    private record NetworkHold(User user, Wallet wallet, BigDecimal amount, JsonObject mirror) {}
+    private final Map<Long, NetworkHold> networkHolds = new HashMap<>();
+
+    /**
+     * A station dispenses an accepted order in full: the voucher is redeemed, the held money is
+     * captured, and the order and its Melvo-lin mirror read completed.
+     */
+    void completeNetworkOrder(long orderId) {
+        NetworkHold hold = networkHolds.get(orderId);
+        if (hold == null) throw new IllegalArgumentException("No fuel-network order " + orderId + ".");
+        JsonObject o = null;
+        for (JsonObject candidate : hold.user().networkOrders) if (idOf(candidate) == orderId) o = candidate;
+        if (o == null || !"accepted".equals(text(o, "status"))) {
+            throw new IllegalStateException("Only an accepted order can be completed.");
+        }
+        String time = now();
+        o.addProperty("status", "completed");
+        o.addProperty("actual_litres", text(o, "requested_litres"));
+        o.addProperty("completed_at", time);
+        JsonObject voucher = o.getAsJsonObject("voucher");
+        voucher.addProperty("status", "redeemed");
+        voucher.addProperty("redeemed_at", time);
+        hold.wallet().held = hold.wallet().held.subtract(hold.amount());
+        networkHolds.remove(orderId);
+        JsonObject fo = hold.mirror();
+        fo.addProperty("status_code", "completed");
+        fo.addProperty("status_label", "Completed");
+        fo.addProperty("is_collectible", false);
+        fo.addProperty("captured_amount", money(hold.amount()));
+        fo.getAsJsonObject("voucher").addProperty("status", "redeemed");
+        fo.getAsJsonObject("voucher").addProperty("redeemed_at", time);
+        hold.user().fuelOrderEvents.computeIfAbsent(idOf(fo), k -> new ArrayList<>()).add(obj("id", nextId(),
+                "event_type", "completed", "status_code", "completed", "reason", null, "created_at", time,
+                "user_name", text(fo, "partner_name")));
     }
 
     private Object networkOrders(Req r) {

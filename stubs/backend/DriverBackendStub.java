@@ -92,6 +92,16 @@ public final class DriverBackendStub {
         executor.shutdownNow();
     }
 
+    /** The fuel station's side of a fuel-network order: it dispenses the ordered litres and the order completes. */
+    public void completeNetworkOrder(long orderId) {
+        api.completeNetworkOrder(orderId);
+    }
+
+    /** Whether a file with exactly these bytes was uploaded (a document, receipt, image or proof). */
+    public boolean holdsUpload(byte[] bytes) {
+        return api.uploads.values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         DriverBackendStub stub = start(port);

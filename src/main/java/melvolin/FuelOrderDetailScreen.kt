@@ -114,6 +114,32 @@ fun FuelOrderDetailScreen(
                             FuelDetailRow("Order #", order.number())
                             }
                         }
+                    // Then the order's sections as the list kinds of ScreenActionLambda lay them out: status,
+                    // the load error, the voucher, the details, the partner (when any of its fields has
+                    // text) and the events.
+                    item(content = fuelOrderStatusRowContent(order))
+                    if (!error.isNullOrBlank()) {
+                        item { Text(error, color = MaterialTheme.colorScheme.error) }
+                    }
+                    order.voucher?.let { voucher ->
+                        item {
+                            FuelDetailSection(title = "Voucher") {
+                                FuelDetailRow("Number", voucher.number)
+                                voucher.pin?.let { FuelDetailRow("PIN", it) }
+                                FuelDetailRow("Status", voucher.status)
+                                voucher.redeemedAt?.let { FuelDetailRow("Redeemed", it) }
+                            }
+                        }
+                    }
+                    item(content = fuelOrderDetailSectionContent(order))
+                    if (!order.partnerName.isNullOrBlank() || !order.locationName.isNullOrBlank() || !order.locationAddress.isNullOrBlank()) {
+                        item(content = fuelOrderFuelPartnerSectionContent(order))
+                    }
+                    val events = payload.events.orEmpty()
+                    if (events.isNotEmpty()) {
+                        item { Text("Events", fontWeight = FontWeight.SemiBold) }
+                        items(events.size) { position -> FuelEventRow(events[position]) }
+                    }
                     }
                 }
         }

@@ -17,6 +17,7 @@ import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.net.URLConnection
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.regex.Pattern
@@ -160,7 +161,8 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         if (action == "funding" && id != null) {
             loadInstructions(id)
         } else {
-            stateFlow.update { it.copy(loading = true, notice = "Request saved. Updated wallet records are loading.") }
+            // The progress bar shows the reload; a notice that said so would outlive it.
+            stateFlow.update { it.copy(loading = true) }
             launchJob("read", optionsFetch(1, this, key, stateFlow.value.page), WalletUpdateHandler(this, key, 0))
         }
     }
@@ -266,7 +268,10 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         val fundingRequestId = current.fundingRequestId ?: return
         val resolver = context.contentResolver
         val bytes = runCatching { resolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: ByteArray(0)
-        uploadProof(key, fundingRequestId, bytes, resolver.getType(uri).orEmpty())
+        // A picked file the resolver cannot type (a file Uri, say) is typed by its name, so a picked
+        // PDF still goes.
+        val type = resolver.getType(uri) ?: URLConnection.guessContentTypeFromName(uri.lastPathSegment)
+        uploadProof(key, fundingRequestId, bytes, type.orEmpty())
     }
 
     /** Saves the instructions as a text file in the app's documents folder. */

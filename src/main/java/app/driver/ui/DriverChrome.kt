@@ -46,6 +46,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,6 +70,7 @@ import coil.request.ImageRequest
 import app.theme.AppTheme
 
 import com.ralvevio.driverapp.R
+import app.ui.screens.ComposableLambdas
 
 val headerIconBackground = Color(0xFF0E2140)
 val iconTint = Color(0xFF6B7280)
@@ -82,6 +84,13 @@ private val selectedFill = Color(0xFFF3F4F6)
  * reads it: a Color's packed value.
  */
 @JvmField val menuTextColor: Long = headerIconBackground.value.toLong()
+
+/**
+ * The avatar menu's entries before Logout (ComposableLambdas 14), which AppNavHost provides to every
+ * screen's header: the ComposableLambdas kind of each label (6 Account to 13 Incident Report) and its
+ * handler.
+ */
+val LocalDriverMenu = staticCompositionLocalOf<List<Pair<Int, () -> Any?>>> { emptyList() }
 
 data class DriverNavItem(
     val label: String,
@@ -442,8 +451,17 @@ fun DriverHeader(
                             onPrivacyClick()
                         }
                     )
+                    LocalDriverMenu.current.forEach { (label, onClick) ->
+                        DropdownMenuItem(
+                            text = ComposableLambdas(label) as @Composable () -> Unit,
+                            onClick = {
+                                menuOpen.value = false
+                                onClick()
+                            }
+                        )
+                    }
                     DropdownMenuItem(
-                        text = { Text("Logout") },
+                        text = ComposableLambdas(14) as @Composable () -> Unit,
                         onClick = {
                             menuOpen.value = false
                             onLogoutClick()

@@ -18,6 +18,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,6 +42,7 @@ import com.ralvevio.driverapp.domain.model.DriverProfile
 import app.core.MultiRoleHolder
 import app.driver.ui.AppLoadingOverlay
 import app.driver.ui.DriverTutorialDialog
+import app.driver.ui.LocalDriverMenu
 import app.obsato.ProviderWalletViewModel
 import app.wallet.WalletWorker
 import app.network.call.DriverApiClient
@@ -313,6 +315,18 @@ fun AppNavHost(
         navController.navigate("rewards")
     }
     val onRefreshProfile: () -> Unit = { registrationViewModel.refreshProfile() }
+    // The avatar menu's entries: Account, Wallets, Fuel Orders, Fuel Networks, My Rewards, Change
+    // Password, Emergency Contacts (the settings route) and Incident Report.
+    val driverMenu = listOf<Pair<Int, () -> Any?>>(
+        6 to ProfileNavigationAction(registrationViewModel, navController, 0),
+        7 to NotificationsAction(navController, 16),
+        8 to onNewFuelOrder,
+        9 to NotificationsAction(navController, 6),
+        10 to RewardsAction(driverViewModel, navController, 0),
+        11 to ProfileNavigationAction(registrationViewModel, navController, 1),
+        12 to onOpenSettings,
+        13 to RouteNavigationAction3(orderHistoryViewModel, navController, 3)
+    )
 
     // Sums quantities, not lines. Items with quantities 2 and 3 give 5.
     val cartCount = cartState.cartItems.sumOf { it.quantity }
@@ -441,7 +455,7 @@ fun AppNavHost(
         contentAlignment = Alignment.TopStart
     ) {
         val startDestination = if (profileState.isAuthenticated) "home" else "login"
-        NavHost(navController = navController, startDestination = startDestination) {
+        CompositionLocalProvider(LocalDriverMenu provides driverMenu) { NavHost(navController = navController, startDestination = startDestination) {
             appNavGraph(
                 registrationViewModel = registrationViewModel,
                 onGoogleSignIn = onGoogleSignIn,
@@ -490,7 +504,7 @@ fun AppNavHost(
                 walletState = walletStateHolder,
                 fuelNetworkWalletState = fuelNetworkWalletStateHolder
             )
-        }
+        } }
         if (showOverlay) {
             AppLoadingOverlay()
         }

@@ -51,7 +51,7 @@ public final class RouteNavigationAction2 implements Function1<Object, Unit> {
                 break;
             }
             case 5: {
-                String path = "rewards/networks/" + (Long) obj;
+                String path = "rewards/networks/" + obj;
                 this.$navigator.navigate(path);
                 break;
             }

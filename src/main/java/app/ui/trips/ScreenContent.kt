@@ -519,7 +519,9 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                         nav1 = MelvoLinLoader(fuelOrderVM, nav, 1)
                         composer.updateRememberedValue(nav1)
                     }
-                    val nav2 = nav1 as (FuelNetwork) -> Unit
+                    // The list hands over the tapped network; MelvoLinLoader opens it by its id.
+                    val openNetwork = nav1 as (Long) -> Unit
+                    val nav2: (FuelNetwork) -> Unit = { openNetwork(it.id) }
                     // The wallet navigation uses only nav, so only nav is a key.
                     val navigateToWallet = composer.changedInstance(nav)
                     var wallet = composer.rememberedValue()
@@ -763,7 +765,12 @@ class ScreenContent : (Any?, Any?, Any?) -> Any? {
                         createOrderAction = ScreenLambda(1, fuelOrderVM, networkId)
                         composer.updateRememberedValue(createOrderAction)
                     }
-                    val createOrder = createOrderAction as (Long, String, String, String) -> Unit
+                    // The form hands over (branch, amount, vehicle plate, payment); the submit takes
+                    // (branch, fuel type, litres, payment). The form has no fuel type and the request
+                    // no plate, so the order is for diesel, the truck fuel the branches sell.
+                    val submitOrder = createOrderAction as (Long, String, String, String) -> Unit
+                    val createOrder: (Long, String, String, String) -> Unit =
+                        { branchId, amount, _, paymentMethod -> submitOrder(branchId, "diesel", amount, paymentMethod) }
                     compose(composer) { FuelNetworkOrderCreateScreen(
                         networksLoading,
                         submitting,

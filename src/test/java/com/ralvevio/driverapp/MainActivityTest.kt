@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class MainActivityTest {
     @Test fun logoutInTheAvatarMenuShowsLoginAndClearsTheSession() {
         signIn()
         compose.onNodeWithContentDescription("Open profile menu").performClick()
-        compose.onNodeWithText("Logout").performClick()
+        compose.onNodeWithText("Logout").performScrollTo().performClick()
         compose.waitUntilOnMain(15_000) { shows("Log In") && runBlocking { backend.deps.accessToken.first() } == null }
     }
 
