@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.network.call.DriverApiClient
+import app.ui.trips.LoadDataJob
+import app.ui.trips.LoadDataSuspend
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -15,13 +17,7 @@ class MelvoLinController(val repository: DriverApiClient) : ViewModel() {
     val stateFlow = MutableStateFlow(FuelOrderUiState())
 
     fun load() {
-        viewModelScope.launch {
-            stateFlow.update { it.copy(loading = true, error = null) }
-            repository.fetchMelvoLin().fold(
-                onSuccess = { payload -> stateFlow.update { it.copy(loading = false, melvoLin = payload.melvoLin) } },
-                onFailure = { handleError(it) },
-            )
-        }
+        viewModelScope.launch(block = LoadDataSuspend(this, null, 1))
     }
 
     // The list's Retry (reload) and the entry from elsewhere (refresh) load the list again.
@@ -30,13 +26,7 @@ class MelvoLinController(val repository: DriverApiClient) : ViewModel() {
     fun refresh() = load()
 
     fun loadDetail(id: Long) {
-        viewModelScope.launch {
-            stateFlow.update { it.copy(loading = true, error = null) }
-            repository.fetchFuelOrderDetail(id).fold(
-                onSuccess = { payload -> stateFlow.update { it.copy(loading = false, selectedOrderDetail = payload) } },
-                onFailure = { handleError(it) },
-            )
-        }
+        viewModelScope.launch(block = LoadDataJob(this, id, null, 1))
     }
 
     // HTTP 401 marks the session expired; any other failure shows its message.
@@ -45,6 +35,12 @@ class MelvoLinController(val repository: DriverApiClient) : ViewModel() {
             if (error is HttpException && error.code() == 401) it.copy(loading = false, sessionExpired = true)
             else it.copy(loading = false, error = error.message ?: "Could not load fuel orders")
         }
+    }
+
+    // The loads' own failure action (ClickActionLambda 1 or 2, which ends loading) runs first.
+    fun handleError(error: Throwable, onError: Function0<*>) {
+        onError()
+        handleError(error)
     }
 
     class Factory(private val repository: DriverApiClient) : ViewModelProvider.Factory {

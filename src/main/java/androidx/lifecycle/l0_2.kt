@@ -152,22 +152,3 @@ private suspend fun trackScreen(
         screen.value = name
     }
 }
-
-private suspend fun refreshGps(
-    context: android.content.Context,
-    driver: DriverViewModel,
-    userId: Long,
-    gpsState: MutableState<GpsData?>,
-    tripState: State<TripUiState>
-) {
-    gpsState.value = CharCaseHelper.fetchGpsData(context)
-    if (tripState.value.expenseCategories.isEmpty()) {
-        driver.loadActiveTrips()
-    }
-    val activeTripId = tripState.value.selectedTripDetail?.trip?.id
-    // A missing selected trip gives null, which differs from userId, so the trip is loaded then
-    // too.
-    if (activeTripId != userId) {
-        driver.loadTrip(userId)
-    }
-}

@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.WindowManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.driver.coroutines.AppEntryCoroutine
 import app.network.call.RegisterDriverAction
 import app.wallet.ProviderWalletWorker
 import com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount
@@ -264,9 +265,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         val current = stateFlow.value
         val key = current.selection ?: return
         val fundingRequestId = current.fundingRequestId ?: return
-        val resolver = context.contentResolver
-        val bytes = runCatching { resolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: ByteArray(0)
-        uploadProof(key, fundingRequestId, bytes, resolver.getType(uri).orEmpty())
+        viewModelScope.launch { AppEntryCoroutine(this@ProviderWalletViewModel, Pair(key, fundingRequestId), context, uri, null, 7)(this) }
     }
 
     /** Saves the instructions as a text file in the app's documents folder. */

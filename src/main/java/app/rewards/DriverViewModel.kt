@@ -40,22 +40,6 @@ class DriverViewModel(val repository: DriverApiClient) : ViewModel() {
         viewModelScope.launch { loadRewards(this@DriverViewModel) }
     }
 
-    /** Programme history of one fuel network (rewards/networks/{networkId}). */
-    fun loadNetworkHistory(networkId: Long) {
-        viewModelScope.launch {
-            // The previous network's programme and entries are cleared so they do not show while loading.
-            uiState.update { it.copy(loading = true, error = null, selectedProgram = null, selectedHistory = emptyList()) }
-            repository.fetchNetworkRewardHistory(networkId).fold(
-                onSuccess = { payload ->
-                    uiState.update { it.copy(loading = false, selectedProgram = payload.program, selectedHistory = payload.entries) }
-                },
-                onFailure = { error ->
-                    uiState.update { it.copy(loading = false, error = error.message ?: "Could not load programme history") }
-                },
-            )
-        }
-    }
-
     class Factory(private val repository: DriverApiClient) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = DriverViewModel(repository) as T

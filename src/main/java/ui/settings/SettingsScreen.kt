@@ -43,11 +43,11 @@ fun SettingsScreen(viewModel: SettingsViewModel, onBack: () -> Unit) {
         }
         Text("Emergency Contacts", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         Text("Up to five people alerted when you send an SOS.", color = Color(0xFF6B7280))
-        if (state.loading) CircularProgressIndicator()
-        state.contacts.forEach { contact -> SosContactCard(contact, viewModel::updateContact) }
-        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (state.isSosLoading) CircularProgressIndicator()
+        state.sosContacts.forEach { contact -> SosContactCard(contact, viewModel::updateContact) }
+        (state.sosError ?: state.error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (state.saved) Text("SOS contacts saved.", color = Color(0xFF166534))
-        Button(onClick = viewModel::saveSosContacts, enabled = !state.saving && !state.loading, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = viewModel::saveSosContacts, enabled = !state.saving && !state.isSosLoading, modifier = Modifier.fillMaxWidth()) {
             Text(if (state.saving) "Saving..." else "Save Contacts")
         }
     }

@@ -21,6 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.lifecycle.viewModelScope
+import app.ui.trips.LoadDataJob
+import kotlinx.coroutines.launch
 import testing.StandInBackend
 
 /**
@@ -49,7 +52,7 @@ class RewardsScreenTest {
             val state by vm.uiState.collectAsState()
             when (screen.value) {
                 "rewards" -> RewardsScreen(state, vm::refresh, vm::setPin, vm::transfer, { screen.value = "terms" }, { id ->
-                    vm.loadNetworkHistory(id.toLong())
+                    vm.viewModelScope.launch(block = LoadDataJob(vm, id.toLong(), null, 2))
                     screen.value = "history"
                 }, Modifier)
                 "terms" -> RewardTermsScreen(state.terms!!, { screen.value = "rewards" }, Modifier)

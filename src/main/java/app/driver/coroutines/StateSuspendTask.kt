@@ -1,5 +1,6 @@
 package app.driver.coroutines
 
+import app.ui.trips.LoadDataJob
 import kotlinx.coroutines.CoroutineScope
 import melvolin.MelvoLinController
 
@@ -10,5 +11,5 @@ class StateSuspendTask(
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = controller.loadDetail(orderId)
+    override suspend fun invoke(scope: CoroutineScope) = LoadDataJob(controller, orderId, null, 1)(scope)
 }

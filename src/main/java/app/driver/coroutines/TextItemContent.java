@@ -12,7 +12,6 @@ import app.obsato.ProviderWalletViewModel;
 import app.mapui.HomeScreenKt;
 import app.mapui.ListingItem;
 import app.mapui.MerchantMapPoint;
-import app.profile.ProfileScreenKt;
 import app.ui.ops.ActiveRouteComposables;
 import app.ui.ops.CartOrderGroup;
 import app.ui.ops.CartScreenKt;
@@ -39,11 +38,28 @@ import ui.discovery.LoadDetailsContinuation;
 import ui.discovery.ServicesViewModel;
 import ui.fuelnetwork.WalletViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * One class carries twelve coroutine bodies. stateCase picks the body in create, invoke and
+ * One class carries eleven coroutine bodies (case 0 is kept apart). stateCase picks the body in create, invoke and
  * invokeSuspend, and each case expects subject and extra of exactly the types cast in create.
  */
-public final class TextItemContent extends r7.i_2 implements z7.f_2 {
+public final class TextItemContent extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int stateCase;
 
@@ -57,7 +73,7 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
      * stateCase must match the types of subject and extra, or the casts in create and
      * invokeSuspend fail with ClassCastException.
      */
-    public TextItemContent(Object subject, Object extra, p7.c_2 completion, int stateCase) {
+    public TextItemContent(Object subject, Object extra, Continuation completion, int stateCase) {
         super(2, completion);
         this.stateCase = stateCase;
         this.subject = subject;
@@ -65,14 +81,8 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
     }
 
     @Override
-    public final p7.c_2 create(Object object, p7.c_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (stateCase) {
-        case 0:
-            // Only case 0 keeps the object argument, storing it in subject; every other case
-            // copies its captured values and ignores it.
-            TextItemContent lambda = new TextItemContent((b6.c_2) extra, continuation);
-            lambda.subject = object;
-            return lambda;
         case 1:
             return new TextItemContent((ProviderWalletViewModel) subject,
                     (WalletViewModel) extra, continuation, 1);
@@ -103,7 +113,7 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
         case 10:
             return new TextItemContent((MutableState) subject,
                     (MutableState) extra, continuation, 10);
-        // Any stateCase other than 0 to 10 is treated as case 11, including negative values.
+        // Any stateCase other than 1 to 10 is treated as case 11, including negative values.
         default:
             return new TextItemContent((DriverProfile) subject,
                     (MutableState) extra, continuation, 11);
@@ -115,79 +125,76 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
         // Cases 0 and 6 return the value from invokeSuspend; every other case runs its body and
         // returns unit, whatever the body gives back.
         switch (stateCase) {
-        case 0:
-            return ((TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
         case 1: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 2: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 3: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 4: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 5: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 6:
-            return ((TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation)).invokeSuspend(l7.p_2.a);
+            return ((TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         case 7: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 8: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 9: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         case 10: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
         default: {
-            TextItemContent lambda = (TextItemContent) create((w_2) scope,
-                    (p7.c_2) continuation);
-            l7.p_2 unit = l7.p_2.a;
+            TextItemContent lambda = (TextItemContent) create((CoroutineScope) scope,
+                    (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             return unit;
         }
@@ -197,73 +204,35 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            p7.g_2 coroutineContext;
-            l7.p_2 unit = l7.p_2.a;
-            // Each case passes obj to b_2.o before doing its work; cases 7 to 9 only cast their
+            Unit unit = Unit.INSTANCE;
+            // Each case passes obj to throwOnFailure before doing its work; cases 7 to 9 only cast their
             // captured values before that call.
             switch (stateCase) {
-            case 0:
-                com.google.android.play.core.appupdate.b_2.o(obj);
-                coroutineContext = ((w_2) subject).getCoroutineContext();
-                b6.c_2 decodeLambda = (b6.c_2) extra;
-                try {
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    u1_2 threadState = new u1_2();
-                    threadState.m = z_2.o(z_2.l(coroutineContext), true, threadState);
-                    AtomicIntegerFieldUpdater stateUpdater = u1_2.n;
-                    // States 0, 2 and 3 go on to the decode; any other state is handed to u1_2.l
-                    // and the loop ends in a throw.
-                    while (true) {
-                        int state = stateUpdater.get(threadState);
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                u1_2.l(state);
-                                throw null;
-                            }
-                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-                            continue;
-                        }
-                        try {
-                            // The decode runs on the calling thread, and threadState.k() runs
-                            // whether it returns or throws.
-                            return BitmapFactoryDecoder.a((BitmapFactoryDecoder) decodeLambda.i);
-                        } finally {
-                            threadState.k();
-                        }
-                    }
-                } catch (InterruptedException e) {
-                    // An interrupt during the decode reaches the caller as CancellationException,
-                    // with the InterruptedException as its cause.
-                    throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                }
             case 1:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ProviderWalletViewModel) subject).reset();
                 ((WalletViewModel) extra).reset();
                 return unit;
             case 2:
-                com.google.android.play.core.appupdate.b_2.o(obj);
-                OrderHistoryViewModel.retryLoad((OrderHistoryViewModel) subject);
+                ResultKt.throwOnFailure(obj);
+                ((OrderHistoryViewModel) subject).retryLoad();
                 ((ServicesViewModel) extra).refresh();
                 return unit;
             case 3:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) subject;
                 long routeId = (Long) extra;
-                z_2.s(androidx.lifecycle.t0_2.i(orderHistoryViewModel), null,
-                        new RouteActionContinuation(orderHistoryViewModel, routeId, null, 1), 3);
+                orderHistoryViewModel.selectRoute(routeId);
                 return unit;
             case 4:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 MelvoLinController melvoLinController = (MelvoLinController) subject;
                 long orderId = (Long) extra;
-                z_2.s(androidx.lifecycle.t0_2.i(melvoLinController), null,
-                        new LoadDataJob(melvoLinController, orderId, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(melvoLinController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadDataJob(melvoLinController, orderId, null, 1));
                 return unit;
             case 5:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 BusinessLocation businessLocation = (BusinessLocation) subject;
                 // Nothing is launched when the location or its merchant id is null.
                 if (businessLocation != null) {
@@ -271,23 +240,23 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
                     if (merchantId != null) {
                         ServicesViewModel servicesViewModel = (ServicesViewModel) extra;
                         long merchantIdValue = merchantId.longValue();
-                        z_2.s(androidx.lifecycle.t0_2.i(servicesViewModel), null,
-                                new LoadDetailsContinuation(servicesViewModel, merchantIdValue, null, 1), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(servicesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new LoadDetailsContinuation(servicesViewModel, merchantIdValue, null, 1));
                     }
                 }
                 return unit;
             case 6:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) subject;
                 String type = context.getContentResolver().getType((Uri) extra);
                 // ContentResolver.getType gives null for a URI it cannot type, which ends as
                 // "Unknown document type".
                 if (type != null) {
-                    Collection collection = com.bumptech.glide.e_2.s(new String[] {
+                    Collection collection = CollectionsKt.listOf(new String[] {
                         "application/pdf", "image/jpeg", "image/png"
                     });
-                    // Only PDF, JPEG and PNG pass; any other type returns null after the "Failed
-                    // requirement." call.
+                    // Only PDF, JPEG and PNG pass; any other type throws "Failed
+                    // requirement.".
                     if (collection.contains(type)) {
                         InputStream openInputStream = context.getContentResolver()
                                 .openInputStream((Uri) extra);
@@ -312,51 +281,47 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
                                 }
                                 byteArray = outputStream.toByteArray();
                             } catch (Throwable th) {
-                                // On any failure the stream and the throwable go to a9.d_2.h and
+                                // On any failure the stream and the throwable go to closeFinally and
                                 // the throwable is rethrown; the plain close below runs only after
                                 // a full read.
                                 try {
                                     throw th;
                                 } finally {
-                                    a9.d_2.h(openInputStream, th);
+                                    CloseableKt.closeFinally(openInputStream, th);
                                 }
                             }
                             openInputStream.close();
                             if (byteArray != null) {
                                 // The bytes are returned together with their MIME type; every
-                                // failure path in this case returns null.
-                                return new l7.i_2(byteArray, type);
+                                // failure path in this case throws.
+                                return new Pair(byteArray, type);
                             }
                         }
                         // Reached when the resolver gives no stream.
-                        com.google.firebase.inappmessaging.internal.n_2.v("Cannot open document");
-                        return null;
+                        throw new IllegalStateException("Cannot open document");
                     }
-                    com.google.firebase.inappmessaging.internal.n_2.t("Failed requirement.");
-                    return null;
+                    throw new IllegalArgumentException("Failed requirement.");
                 }
-                com.google.firebase.inappmessaging.internal.n_2.v("Unknown document type");
-                return null;
+                throw new IllegalStateException("Unknown document type");
             case 7:
                 MutableState mutableState = (MutableState) extra;
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) subject;
-                ArrayList arrayList = new ArrayList(m7.r_2.F(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        Set<? extends Long> set = m7.q_2.v0(arrayList);
-                        int homeScreenStable = HomeScreenKt.stable;
+                        Set<? extends Long> set = CollectionsKt.toSet(arrayList);
                         // A null selection is left as it is; only a selected item is compared with
                         // the ids.
                         if ((ListingItem) mutableState.getValue() != null) {
                             ListingItem listingItem = (ListingItem) mutableState.getValue();
                             Long value = null;
                             if (listingItem != null) {
-                                value = new Long(listingItem.id);
+                                value = new Long(listingItem.getId());
                             }
                             // Clear the selection when it is no longer in the list.
-                            if (!m7.q_2.T(set, value)) {
+                            if (!CollectionsKt.contains(set, value)) {
                                 mutableState.setValue(null);
                             }
                         }
@@ -364,29 +329,28 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
                     }
                     // Each map point contributes its card's id, which is what the selected item's
                     // id is compared with.
-                    arrayList.add(new Long(((MerchantMapPoint) it.next()).card.id));
+                    arrayList.add(new Long(((MerchantMapPoint) it.next()).card.getId()));
                 }
             case 8:
                 String str = (String) subject;
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 MutableState mutableState2 = (MutableState) extra;
-                int cartScreenStable = CartScreenKt.stable;
                 // The state is written only when both e0 checks, on its current value and on str,
                 // allow it; otherwise it keeps its value.
-                if (i8.j.e0((String) mutableState2.getValue()) && !i8.j.e0(str)) {
+                if (StringsKt.isBlank((String) mutableState2.getValue()) && !StringsKt.isBlank(str)) {
                     mutableState2.setValue(str);
                 }
                 return unit;
             case 9:
                 SnapshotStateMap snapshotStateMap = (SnapshotStateMap) extra;
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 List list2 = (List) subject;
-                ArrayList drivers = new ArrayList(m7.r_2.F(list2, 10));
+                ArrayList drivers = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
-                    drivers.add(((CartOrderGroup) it2.next()).id);
+                    drivers.add(((CartOrderGroup) it2.next()).getKey());
                 }
-                Set<? extends String> merchantIds = m7.q_2.v0(drivers);
+                Set<? extends String> merchantIds = CollectionsKt.toSet(drivers);
                 // Keys missing from merchantIds are collected first and removed afterwards, so the
                 // key set is not changed while it is being iterated.
                 Set<Object> keys = snapshotStateMap.keySet();
@@ -398,25 +362,23 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
                 // Each group id not yet in the map gets an empty string; existing entries keep
                 // their values, and a repeated id is added once.
                 for (CartOrderGroup group : (Iterable<CartOrderGroup>) list2) {
-                    if (!snapshotStateMap.containsKey(group.id)) snapshotStateMap.put(group.id, "");
+                    if (!snapshotStateMap.containsKey(group.getKey())) snapshotStateMap.put(group.getKey(), "");
                 }
                 return unit;
             case 10:
-                com.google.android.play.core.appupdate.b_2.o(obj);
-                int activeRouteStable = ActiveRouteComposables.stable;
+                ResultKt.throwOnFailure(obj);
                 // This only ever clears extra; a true subject leaves extra unchanged.
                 if (!((Boolean) ((MutableState) subject).getValue())
                         .booleanValue()) ((MutableState) extra).setValue(Boolean.FALSE);
                 return unit;
             default:
-                com.google.android.play.core.appupdate.b_2.o(obj);
+                ResultKt.throwOnFailure(obj);
                 DriverProfile driverProfile = (DriverProfile) subject;
                 // A null profile or URL leaves the state untouched; otherwise the e0 check on the
                 // URL decides whether extra is reset to null.
                 String profileImageUrl = driverProfile != null ? driverProfile.getProfileImageUrl()
                         : null;
-                if (profileImageUrl != null && !i8.j.e0(profileImageUrl)) {
-                    int profileScreenStable = ProfileScreenKt.stable;
+                if (profileImageUrl != null && !StringsKt.isBlank(profileImageUrl)) {
                     ((MutableState) extra).setValue(null);
                 }
                 return unit;
@@ -426,16 +388,6 @@ public final class TextItemContent extends r7.i_2 implements z7.f_2 {
             // this throw only ends the branch for Java's flow rules.
             throw rethrowUnchecked(undeclared);
         }
-    }
-
-    /**
-     * Builds a case 0 instance with subject left null; create sets subject before invokeSuspend
-     * reads it as the scope.
-     */
-    public TextItemContent(b6.c_2 decodeLambda, p7.c_2 completion) {
-        super(2, completion);
-        stateCase = 0;
-        extra = decodeLambda;
     }
 
     // Rethrows checked exceptions without declaring them.

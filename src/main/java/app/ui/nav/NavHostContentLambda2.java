@@ -2,6 +2,7 @@ package app.ui.nav;
 
 import app.ui.trips.CreateTripScreenKt;
 import app.ui.trips.ActionContinuation;
+import app.ui.trips.TripActionContinuation;
 import app.ui.trips.StateResetAction;
 import app.ui.trips.TripUiState;
 import app.ui.trips.TripViewModel;
@@ -158,7 +159,7 @@ public final class NavHostContentLambda2 implements Function3 {
                         // A load reference (DispatchLambda kind 4): a blank one launches nothing.
                         dispatchAction = (Function1<String, Unit>) loadReference -> {
                             if (!StringsKt.isBlank(loadReference)) {
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(viewModel4, loadReference, null, null, 1));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TripActionContinuation(viewModel4, loadReference, null, 1));
                             }
                             return Unit.INSTANCE;
                         };

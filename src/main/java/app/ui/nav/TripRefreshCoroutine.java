@@ -5,6 +5,11 @@ import app.coroutine.lambda.LambdaWithArity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.rewards.DriverViewModel;
+import app.ui.trips.LoadDataJob;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import kotlin.ResultKt;
@@ -44,7 +49,7 @@ public final class TripRefreshCoroutine extends LambdaWithArity implements Funct
         if (interval > 0) {
             DriverViewModel driverViewModel = this.viewModel;
             // The load runs in the view model's scope, not in this lambda's own scope.
-            driverViewModel.loadNetworkHistory(interval);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(driverViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(driverViewModel, interval, null, 2));
         }
         return Unit.INSTANCE;
     }

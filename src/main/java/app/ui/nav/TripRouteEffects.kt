@@ -37,10 +37,7 @@ class TripStateLoader(
     override suspend fun invoke(scope: CoroutineScope) = refreshGps(variant, context, viewModel, gps, state)
 }
 
-/**
- * The add-expense route's effect: the trip's detail (for its funds) unless that trip is already
- * shown, then a GPS fix and the lookups (expense categories) while they are empty.
- */
+/** The add-expense route's effect: TripGpsRefresh.kt's refreshGps for the route's trip. */
 class ScreenEffectCoroutine(
     private val context: Context,
     private val viewModel: TripViewModel,
@@ -50,8 +47,5 @@ class ScreenEffectCoroutine(
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (state.value.selectedTripDetail?.trip?.id != tripId) viewModel.loadTrip(tripId)
-        refreshGps(0, context, viewModel, gps, state)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = refreshGps(context, viewModel, tripId, gps, state)
 }

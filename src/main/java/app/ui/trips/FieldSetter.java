@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.IntSize;
 import java.util.List;
 import java.util.Locale;
 
-import functions.ValueCallback;
-import app.result.Unit;
-import app.strings.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Writes the callback's value into a single MutableState. kind decides the expected type and
  * whether null is rejected.
  */
-public final class FieldSetter implements ValueCallback {
+public final class FieldSetter implements Function1 {
     public final int kind;
     public final MutableState valueState;
 
@@ -72,14 +72,14 @@ public final class FieldSetter implements ValueCallback {
             }
             case 21: {
                 // Stores the List that r derives from the Offset, not the Offset itself.
-                List list = com.bumptech.glide.e_2.r((Offset)object);
+                List list = kotlin.collections.CollectionsKt.listOf((Offset)object);
                 this.valueState.setValue(list);
                 return Unit.INSTANCE;
             }
             case 20: {
-                // Boxes the IntSize again from its packed value. The stored value equals the
+                // Stores the boxed IntSize as it came (Java cannot re-box it); the stored value equals the
                 // input.
-                object = IntSize.box_impl(((IntSize)object).unbox_impl());
+                object = (IntSize)object;
                 object2 = this.valueState;
                 ((MutableState)object2).setValue(object);
                 return Unit.INSTANCE;
@@ -220,7 +220,7 @@ public final class FieldSetter implements ValueCallback {
                 object2 = Locale.ROOT;
                 object2 = ((String)object).toUpperCase((Locale)object2);
                 ((String)object2).getClass();
-                object2 = StringUtils.take(3, (String)object2);
+                object2 = StringsKt.take((String)object2, 3);
                 object = this.valueState;
                 ((MutableState)object).setValue(object2);
                 return Unit.INSTANCE;

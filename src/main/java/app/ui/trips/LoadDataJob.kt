@@ -7,18 +7,21 @@ import com.ralvevio.driverapp.domain.model.TripDetailPayload
 import app.ui.nav.ClickActionLambda
 import melvolin.MelvoLinController
 import app.rewards.DriverViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Loads one record by id into the view model's UI state: 0 = trip detail, 1 = fuel order detail, otherwise reward network history.
 class LoadDataJob(
     private val obj: ViewModel,
     private val id: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val job: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * obj must match job (TripViewModel for 0, MelvoLinController for 1, DriverViewModel
      * otherwise), or the cast throws ClassCastException.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (job) {
             0 -> {
                 val flow = obj as TripViewModel
@@ -30,7 +33,7 @@ class LoadDataJob(
                     val trip = value.selectedTripDetail?.trip
                     // The message is kept only while the same trip stays selected.
                     val message = if (trip != null && trip.id == id) value.message else null
-                    if (state.compareAndSet(value, value.copy(isLoading = true, message = message, error = null))) {
+                    if (state.compareAndSet(value, value.copy(loading = true, message = message, error = null))) {
                         break
                     }
                 }
@@ -42,22 +45,22 @@ class LoadDataJob(
                     val payload: TripDetailPayload = call.getOrThrow()
                     while (true) {
                         val value = state.value
-                        if (state.compareAndSet(value, value.copy(isLoading = false, selectedTripDetail = payload))) {
+                        if (state.compareAndSet(value, value.copy(loading = false, selectedTripDetail = payload))) {
                             break
                         }
                     }
                 } else {
                     // Trip detail failures go to the view model's handleError rather than being
                     // written to state here.
-                    flow.handleError(exception, ErrorAction(flow, 3))
+                    flow.handleError(exception, StateResetAction(flow, 3))
                 }
             }
             1 -> {
                 val flow2 = obj as MelvoLinController
-                val state2 = flow2.mutableState
+                val state2 = flow2.stateFlow
                 while (true) {
                     val value = state2.value
-                    if (state2.compareAndSet(value, value.copy(isLoading = true, error = null))) {
+                    if (state2.compareAndSet(value, value.copy(loading = true, error = null))) {
                         break
                     }
                 }
@@ -67,7 +70,7 @@ class LoadDataJob(
                     val p0: FuelOrderDetailPayload = call2.getOrThrow()
                     while (true) {
                         val value = state2.value
-                        if (state2.compareAndSet(value, value.copy(isLoading = false, orderDetail = p0))) {
+                        if (state2.compareAndSet(value, value.copy(loading = false, selectedOrderDetail = p0))) {
                             break
                         }
                     }
@@ -78,16 +81,16 @@ class LoadDataJob(
             }
             else -> {
                 val driverViewModel = obj as DriverViewModel
-                val state3 = driverViewModel.mutableUiState
+                val state3 = driverViewModel.uiState
                 while (true) {
                     val value = state3.value
                     // Earlier partner programmes and entries are cleared before the fetch, so a
                     // previous id's history is not shown while loading.
                     if (state3.compareAndSet(value, value.copy(
-                            isLoading = true,
+                            loading = true,
                             error = null,
-                            selectedTradePartnerPrograms = null,
-                            selectedTradePartnerEntries = emptyList(),
+                            selectedProgram = null,
+                            selectedHistory = emptyList(),
                         ))) {
                         break
                     }
@@ -99,9 +102,9 @@ class LoadDataJob(
                     while (true) {
                         val value = state3.value
                         val result = value.copy(
-                            isLoading = false,
-                            selectedTradePartnerPrograms = call3Value.program,
-                            selectedTradePartnerEntries = call3Value.entries,
+                            loading = false,
+                            selectedProgram = call3Value.program,
+                            selectedHistory = call3Value.entries,
                         )
                         if (state3.compareAndSet(value, result)) {
                             break
@@ -113,7 +116,7 @@ class LoadDataJob(
                         // Uses fixed text when the exception has no message. This branch clears
                         // isLoading itself instead of calling handleError.
                         val error: String = exception3.message ?: "Could not load programme history"
-                        if (state3.compareAndSet(value, value.copy(isLoading = false, error = error))) {
+                        if (state3.compareAndSet(value, value.copy(loading = false, error = error))) {
                             break
                         }
                     }

@@ -8,6 +8,8 @@ import ui.settings.SettingsViewModel
 import com.ralvevio.driverapp.domain.model.MelvoLinListPayload
 import com.ralvevio.driverapp.domain.model.SosContact
 import com.ralvevio.driverapp.domain.model.TripsLookups
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,20 +17,21 @@ import kotlinx.coroutines.flow.update
  * SettingsViewModel; a mismatch throws ClassCastException at the cast.
  */
 class LoadDataSuspend(
+    private val target: Any,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
-    private val target: Any
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 val vm = target as TripViewModel
                 // A lookup failure is ignored, so the previous statuses, document types and
                 // categories stay in the state.
                 vm.repository.fetchTripLookups().onSuccess { lookups: TripsLookups ->
-                    vm._uiState.update { state ->
+                    vm.mutableUiState.update { state ->
                         state.copy(
-                            tripStatuses = lookups.statuses,
-                            docTypes = lookups.documentTypes,
+                            statuses = lookups.statuses,
+                            documentTypes = lookups.documentTypes,
                             expenseCategories = lookups.expenseCategories
                         )
                     }
@@ -38,13 +41,13 @@ class LoadDataSuspend(
                 val c = target as MelvoLinController
                 // Only the success branch clears isLoading here; the failure branch passes the
                 // error on to handleError.
-                c._uiState.update { it.copy(isLoading = true, error = null) }
+                c.stateFlow.update { it.copy(loading = true, error = null) }
                 c.repository.fetchMelvoLin().fold(
                     onSuccess = { response: MelvoLinListPayload ->
-                        c._uiState.update { it.copy(isLoading = false, orders = response.melvoLin) }
+                        c.stateFlow.update { it.copy(loading = false, melvoLin = response.melvoLin) }
                     },
                     onFailure = { err: Throwable ->
-                        handleError(c, err, ClickActionLambda(c, 2))
+                        c.handleError(err, ClickActionLambda(c, 2))
                     }
                 )
             }

@@ -4,12 +4,15 @@ import androidx.compose.runtime.MutableState;
 
 import app.driver.ui.DriverChromeKt;
 import app.ui.ops.SheetValue;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind makes one fixed write to the wrapped state, so the state's type must match the kind.
  * Most kinds need a Boolean, 6 needs an Integer, 12 to 19 a String and 26 to 27 a SheetValue.
  */
-public final class StateResetAction2 implements z7.a_2 {
+public final class StateResetAction2 implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -28,7 +31,7 @@ public final class StateResetAction2 implements z7.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 2:
-                this.state.setValue(m7.x_2.h);
+                this.state.setValue(CollectionsKt.emptyList());
                 break;
             case 3:
                 this.state.setValue(Boolean.FALSE);
@@ -55,7 +58,7 @@ public final class StateResetAction2 implements z7.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 9:
-                DriverChromeKt.setMenuOpen(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 break;
             case 10:
                 this.state.setValue(Boolean.FALSE);
@@ -128,6 +131,6 @@ public final class StateResetAction2 implements z7.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return l7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.screens.AuthUiState
 import com.ralvevio.driverapp.domain.model.ActivePlannedRoute
-import home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.ChannelResult
@@ -17,10 +15,11 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import n8.e_2
-import n8.f_2
-import rewards.RewardsViewModel
-import sos.SosContactsViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.SendingCollector
+import app.rewards.loadRewards
+import app.rewards.DriverViewModel as RewardsViewModel
+import ui.settings.SettingsViewModel as SosContactsViewModel
 
 /**
  * Coroutine bodies selected by [kind]; [receiver] and [argument] hold the values each body captures.
@@ -28,32 +27,33 @@ import sos.SosContactsViewModel
 class TripActionContinuation(
     var receiver: Any?,
     val argument: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
     val kind: Int,
 ) : suspend (Any?) -> Any? {
 
     /**
      * Leaves receiver null. This suits kinds that never read receiver: 0, 2, 3, 5, 6, 7 and 9.
      */
-    constructor(argument: Any?, kind: Int) : this(null, argument, kind)
+    constructor(argument: Any?, completion: Any?, kind: Int) : this(null, argument, completion, kind)
 
     @Suppress("UNCHECKED_CAST")
     @OptIn(InternalCoroutinesApi::class)
     override suspend fun invoke(scope: Any?): Any? {
         // Each kind casts receiver, argument and scope to its own types, so a mismatched kind
-        // throws ClassCastException. Any kind outside 0 to 11 falls to the SOS branch.
+        // throws ClassCastException. Kind 4 and any kind outside 0 to 11 fall to the SOS branch.
         when (kind) {
             0 -> {
                 val viewModel = argument as TripViewModel
-                viewModel.tripUiState.update { it.copy(loading = true, error = null) }
+                viewModel.mutableUiState.update { it.copy(loading = true, error = null) }
                 val payload = viewModel.repository.fetchTrips()
                 // On failure, the callback given to handleError clears loading, and the
                 // active-trip fetch is skipped.
                 payload.exceptionOrNull()?.let { error ->
-                    viewModel.handleError(error) { viewModel.tripUiState.update { it.copy(loading = false) } }
+                    viewModel.handleError(error) { viewModel.mutableUiState.update { it.copy(loading = false) } }
                     return Unit
                 }
                 val loaded = payload.getOrThrow()
-                viewModel.tripUiState.update {
+                viewModel.mutableUiState.update {
                     it.copy(
                         loading = false,
                         trips = loaded.trips,
@@ -68,7 +68,7 @@ class TripActionContinuation(
                 // previous activeTrip stays.
                 val active = viewModel.repository.fetchActiveTrip()
                 active.onSuccess { payloadTrip ->
-                    viewModel.tripUiState.update {
+                    viewModel.mutableUiState.update {
                         it.copy(
                             activeTrip = payloadTrip,
                         )
@@ -77,18 +77,18 @@ class TripActionContinuation(
             }
             1 -> {
                 val viewModel = receiver as TripViewModel
-                viewModel.tripUiState.update { it.copy(loading = true, error = null) }
+                viewModel.mutableUiState.update { it.copy(loading = true, error = null) }
                 // Here receiver holds the view model and argument is the value passed to
-                // createTrip.
-                val payload = viewModel.repository.createTrip(argument as String)
+                // fetchTripByLoadRef.
+                val payload = viewModel.repository.fetchTripByLoadRef(argument as String)
                 val error = payload.exceptionOrNull()
                 if (error == null) {
                     val trip = payload.getOrThrow()
                     // tripDraft is cleared only on success, so a failed create keeps the draft.
-                    viewModel.tripUiState.update { it.copy(loading = false, tripDraft = null) }
+                    viewModel.mutableUiState.update { it.copy(loading = false) }
                     viewModel.loadTrip(trip.id)
                 } else {
-                    viewModel.handleError(error) { viewModel.tripUiState.update { it.copy(loading = false) } }
+                    viewModel.handleError(error) { viewModel.mutableUiState.update { it.copy(loading = false) } }
                 }
             }
             2 -> {
@@ -107,26 +107,13 @@ class TripActionContinuation(
                     ChannelResult.closed<Unit>(sent.exceptionOrNull())
                 }
             }
-            4 -> {
-                val viewModel = receiver as HomeViewModel
-                val session = argument as State<AuthUiState>
-                // The session is read once here, not on each pass. Afterwards the loop ends only
-                // when the coroutine is cancelled.
-                if (!session.value.isLoggedIn) return Unit
-                // Refresh every 30 seconds while logged in.
-                while (true) {
-                    // The first refresh comes 30 s after start, not immediately.
-                    delay(30_000)
-                    viewModel.refresh()
-                }
-            }
             5 -> {
-                val flow = argument as e_2<Any?>
-                flow.e(scope as ProducerScope<Any?>)
+                val flow = argument as Flow<Any?>
+                flow.collect(SendingCollector(scope as ProducerScope<Any?>))
             }
             6 -> {
-                val flow = argument as f_2<Any?>
-                flow.i(scope as FlowCollector<Any?>)
+                val flow = argument as Flow<Any?>
+                flow.collect(scope as FlowCollector<Any?>)
             }
             7 -> {
                 val collector = argument as FlowCollector<Any?>
@@ -161,16 +148,16 @@ class TripActionContinuation(
                 val viewModel = receiver as RewardsViewModel
                 // Clearing message and error first keeps a stale result from showing while the PIN
                 // is saved.
-                viewModel.uiState.update { it.copy(savingPin = true, message = null, error = null) }
+                viewModel.uiState.update { it.copy(submitting = true, message = null, error = null) }
                 val result = viewModel.repository.setRewardsPin(argument as String)
                 val error = result.exceptionOrNull()
                 if (error == null) {
-                    viewModel.uiState.update { it.copy(savingPin = false, message = "Rewards PIN saved.") }
+                    viewModel.uiState.update { it.copy(submitting = false, message = "Rewards PIN saved.") }
                     // Rewards are reloaded only after a successful save.
-                    viewModel.loadRewards()
+                    loadRewards(viewModel)
                 } else {
                     // Uses a fixed text when the exception carries no message.
-                    viewModel.uiState.update { it.copy(savingPin = false, error = error.message ?: "Could not set PIN") }
+                    viewModel.uiState.update { it.copy(submitting = false, error = error.message ?: "Could not set PIN") }
                 }
             }
             else -> {
@@ -179,9 +166,9 @@ class TripActionContinuation(
                 val viewModel = receiver as SosContactsViewModel
                 val result = viewModel.repository.saveSosContacts(argument as List<Nothing>)
                 if (!result.isFailure) {
-                    viewModel.uiState.update { it.copy(saving = false, saved = true) }
+                    viewModel._uiState.update { it.copy(saving = false, saved = true) }
                 } else {
-                    viewModel.uiState.update {
+                    viewModel._uiState.update {
                         it.copy(
                             saving = false,
                             error = result.exceptionOrNull()?.message ?: "Failed to save SOS contacts",

@@ -120,7 +120,7 @@ class TripScreensTest {
             val state by vm.uiState.collectAsState()
             TripsScreen(state.loading, state.trips, state.activeTrip, state.tripsEnabled, state.canCreateTrips, state.driverType,
                 state.tripsMessage, state.message, state.error, { vm.loadHistory() }, {}, {},
-                { ref -> launch(ActionContinuation(vm, ref, null, null, 1)) }, Modifier)
+                { ref -> launch { TripActionContinuation(vm, ref, null, 1)(it) } }, Modifier)
         }
         compose.onNodeWithText("Find trip by load reference").performClick()
         compose.onNodeWithText("Load reference").performTextInput("LD-404")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * No-arg click handler; [kind] picks the captured-argument shape.
  */
-class ClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -> Unit {
+class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -> Unit {
     /**
      * Each kind expects a fixed pair of target and payload types. A mismatched pair throws
      * ClassCastException here. Any kind outside 0 to 23 falls through to the address-suggestion
