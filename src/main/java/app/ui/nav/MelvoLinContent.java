@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.driver.coroutines.StateSuspendTask;
+import app.driver.coroutines.TextItemContent;
 import app.driver.ui.DriverChromeKt;
 import app.driver.ui.ScreenRoute;
 import kotlin.Unit;
@@ -206,7 +206,7 @@ public final class MelvoLinContent implements Function4 {
                     boolean zChanged = composer2.changedInstance(ordersController2) | composer2.changed(orderId);
                     Object objRememberedValue3 = composer2.rememberedValue();
                     if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                        objRememberedValue3 = new StateSuspendTask(ordersController2, orderId, null, 4);
+                        objRememberedValue3 = new TextItemContent(ordersController2, orderId, null, 4);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
                     // Keyed on the order id. Moving to another order cancels the running effect
