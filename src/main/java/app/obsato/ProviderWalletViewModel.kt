@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.WindowManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.driver.coroutines.AppEntryCoroutine
 import app.network.call.RegisterDriverAction
 import app.wallet.ProviderWalletWorker
 import com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount
@@ -17,7 +18,6 @@ import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.net.URLConnection
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.regex.Pattern
@@ -266,12 +266,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         val current = stateFlow.value
         val key = current.selection ?: return
         val fundingRequestId = current.fundingRequestId ?: return
-        val resolver = context.contentResolver
-        val bytes = runCatching { resolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: ByteArray(0)
-        // A picked file the resolver cannot type (a file Uri, say) is typed by its name, so a picked
-        // PDF still goes.
-        val type = resolver.getType(uri) ?: URLConnection.guessContentTypeFromName(uri.lastPathSegment)
-        uploadProof(key, fundingRequestId, bytes, type.orEmpty())
+        viewModelScope.launch { AppEntryCoroutine(this@ProviderWalletViewModel, Pair(key, fundingRequestId), context, uri, null, 7)(this) }
     }
 
     /** Saves the instructions as a text file in the app's documents folder. */

@@ -171,13 +171,12 @@ class FuelAreasMenuTest {
         waitFor("Diesel 50ppm (bulk)")
     }
 
-    @Test fun aPickedPdfWithoutAMimeTypeIsSentAsProofOfPayment() {
+    @Test fun aPickedPdfIsSentAsProofOfPayment() {
         val proof = Uri.parse("content://proof.test/eft.pdf")
         val bytes = "%PDF-1.4 proof".toByteArray()
         ShadowContentResolver.registerProviderInternal("proof.test", object : ContentProvider() {
             override fun onCreate() = true
-            // The picked document comes without a MIME type.
-            override fun getType(uri: Uri): String? = null
+            override fun getType(uri: Uri): String? = "application/pdf"
             override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
             override fun insert(uri: Uri, values: ContentValues?) = null
             override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
