@@ -3,14 +3,14 @@ package app.ui.ops;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import app.functions.NodeFactory;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that calls snapToNearestAnchor with the captured values at once.
  * SuspendUpdateLambda does the same work inside a coroutine.
  */
-public final class ResetStateAction implements NodeFactory {
+public final class ResetStateAction implements Function0<Unit> {
     public final float initialValue;
     public final float targetValue;
     public final MutableFloatState progressState;
@@ -24,7 +24,7 @@ public final class ResetStateAction implements NodeFactory {
     }
 
     @Override // app.functions.NodeFactory
-    public final Object invoke() {
+    public final Unit invoke() {
         ActiveRouteComposables.snapToNearestAnchor(this.initialValue, this.targetValue, this.progressState, this.visibleState);
         return Unit.INSTANCE;
     }

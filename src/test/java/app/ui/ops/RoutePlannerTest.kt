@@ -79,4 +79,22 @@ class RoutePlannerTest {
         compose.onNodeWithText("Delete route").performClick()
         compose.waitUntilOnMain(15_000) { routes().isEmpty() }
     }
+
+    @Test fun theRoutesRouteWithADestinationPlansToItFromTheCurrentLocation() {
+        val app = compose.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.92; longitude = 18.42 })
+        // The route home's "Directions" navigates to, opened as a deep link once signed in.
+        compose.activity.intent.putExtra("deep_link_route", "routes?destination=Midrand%20Workshop&lat=-25.9992&lng=28.1263")
+        compose.waitUntilOnMain(15_000) { compose.shows("Log In") }
+        compose.onNodeWithText("Email").performTextInput("driver@example.test")
+        compose.onNodeWithText("Password").performTextInput("secret")
+        compose.onNodeWithText("Log In").performClick()
+        compose.waitUntilOnMain(15_000) { scrolledTo(hasText("Route Information")) }
+        // The Route Information card: from the current location to the destination given.
+        assertEquals(true, compose.shows("Current Location") && compose.shows("Midrand Workshop"))
+        // Directions only plans: nothing is saved.
+        assertEquals(emptyList<Any>(), routes())
+    }
 }
