@@ -145,10 +145,10 @@ class OpsScreensTest {
         compose.waitUntilOnMain(10_000) { vm.uiState.value.routeDetails != null }
         compose.onNodeWithText("N1 run").assertExists()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Karoo Truck Stop", substring = true))
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Save route"))
-        compose.onNodeWithText("Save route").performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Save Route"))
+        compose.onNodeWithText("Save Route").performClick()
         compose.waitUntilOnMain(10_000) { vm.uiState.value.routeDetails?.isSaved == 1 }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Unsave route"))
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Unsave Route"))
         assertEquals(1, runBlocking { client.fetchRouteDetails(route.id).getOrThrow() }.isSaved)
         compose.onNodeWithText("Delete route").performClick()
         compose.waitUntilOnMain(10_000) { vm.uiState.value.message == "Route deleted" }
