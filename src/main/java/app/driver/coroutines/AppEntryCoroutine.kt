@@ -1,8 +1,6 @@
 package app.driver.coroutines
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -20,7 +18,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -188,17 +185,4 @@ class LocationStopper(
     private val listener: LocationListener,
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = locationManager.removeUpdates(listener)
-}
-
-/** Whether fine or coarse location is granted (the two that kind 9 asks for). */
-fun ActiveRouteComposables.hasLocationPermission(context: Context?): Boolean = context != null &&
-    (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-        context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-
-/** One fresh fix (kind 10) from the GPS provider, or the network one while GPS is off; null when neither is on. */
-suspend fun ActiveRouteComposables.requestCurrentLocation(context: Context?): DeviceLocation? {
-    val locationManager = context?.getSystemService(LocationManager::class.java) ?: return null
-    val provider = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
-        .firstOrNull { locationManager.isProviderEnabled(it) } ?: return null
-    return coroutineScope { AppEntryCoroutine(null, context, locationManager, provider, null, 10)(this) as DeviceLocation? }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Holds the screen's states and hands the same state objects to resolveLocationName when run.
  */
-private class MapScreenEffect(
+class MapScreenEffect(
     private val context: Context,
     private val mapState: MutableState<Any?>,
     private val filterState: MutableState<Any?>,

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
-import app.functions.NodeFactory;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.ralvevio.driverapp.domain.model.ActivePlannedRoute;
 
@@ -15,7 +17,7 @@ import com.ralvevio.driverapp.domain.model.ActivePlannedRoute;
  * Click handler for a map point. It either only selects the point, or applies it as the pending
  * place and starts a location fetch.
  */
-public final class RouteLaunchAction implements NodeFactory {
+public final class RouteLaunchAction implements Function0 {
     public final ActivePlannedRoute route;
     public final MerchantMapPoint owner;
     public final CoroutineScope scope;
@@ -70,8 +72,8 @@ public final class RouteLaunchAction implements NodeFactory {
         } else {
             // The place states are written before the fetch coroutine is launched, so they are
             // already set when it starts.
-            ActiveRouteComposables.applySelectedPlace(this.pendingState, this.statusState, this.detailsState, this.etaState, this.distanceState, merchantMapPoint);
-            CoroutineLauncher.launch(this.scope, null, new LocationFetchEffect(this.context, this.historyState, this.notesState, this.priceState, this.stopState, this.countState, this.tripState, this.flagState, null), 3);
+            RoutePlannerKt.applyDestination(this.pendingState, this.statusState, this.detailsState, this.etaState, this.distanceState, merchantMapPoint);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LocationFetchEffectKt.LocationFetchEffect(this.context, this.historyState, this.notesState, this.priceState, this.stopState, this.countState, this.tripState, this.flagState, continuation));
         }
         // Runs on both paths; on the fetch path it follows the launch call.
         this.resultState.setValue(null);

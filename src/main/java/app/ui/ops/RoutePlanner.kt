@@ -109,6 +109,35 @@ suspend fun resolveCurrentOrigin(
     originSuggestions.value = emptyList<AddressSuggestion>()
 }
 
+/** A map point's fetch (MapScreenEffect): the device's position as the route's start, as [resolveCurrentOrigin]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun resolveLocationName(
+    context: Context,
+    mapLocation: MutableState<Any?>,
+    locationFilter: MutableState<Any?>,
+    searchText: MutableState<Any?>,
+    errorVisible: MutableState<Any?>,
+    loadingVisible: MutableState<Any?>,
+    orderData: MutableState<Any?>,
+) = resolveCurrentOrigin(
+    context, mapLocation as MutableState<String>, locationFilter, searchText as MutableState<Double?>,
+    errorVisible as MutableState<Double?>, loadingVisible, orderData,
+)
+
+/**
+ * The route to a merchant point (MerchantMapEffect) as the effect runWithLoading runs: [routeScreenEffect]
+ * with the states, context and callbacks in its order.
+ */
+@Suppress("UNCHECKED_CAST")
+fun RouteScreenEffect(destination: RouteDestination, onReset: () -> Unit, vararg a: Any?): suspend () -> Unit = {
+    fun <T> at(i: Int) = a[i] as T
+    routeScreenEffect(
+        destination, onReset, at(0), at(1), at(2), at(3), at(4), at(5), at(6), at(7), at(8), at(9), at(10), at(11),
+        at(12), at(13), at(14), at(15), at(16), at(17), at(18), at(19), at(20), at(21), at(22), at(23), at(24), at(25),
+        at(26), at(27), at(28), at(29),
+    )
+}
+
 /**
  * Plans the route between the two ends. An end typed but not picked takes the first address
  * [findAddress] gives for its text; without both points it sets the message and returns false.

@@ -39,12 +39,17 @@ class RoutePlannerTest {
     private fun sheet() = compose.onNode(hasScrollAction())
     private fun scrolledTo(node: SemanticsMatcher) = runCatching { sheet().performScrollToNode(node) }.isSuccess
     private fun routes() = runBlocking { backend.client.fetchRoutes(100).getOrThrow() }
+    private val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.92; longitude = 18.42 }
+
+    /** Grants location; the planner asks for one fresh fix, which the GPS provider then gives. */
+    private fun grantLocation() = shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    private fun locatedUntil(done: () -> Boolean) = compose.waitUntilOnMain(15_000) {
+        shadowOf(compose.activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        done()
+    }
 
     @Test fun planFromTheCurrentLocationToAPickedAddressSavesItThenItsDetailDeletesIt() {
-        val app = compose.activity.application
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.92; longitude = 18.42 })
+        grantLocation()
         compose.signInOnLogin()
         compose.onNodeWithText("Routes").performClick()
         compose.waitUntilOnMain(15_000) { compose.onAllNodes(planButton).fetchSemanticsNodes().size == 1 }
@@ -56,7 +61,7 @@ class RoutePlannerTest {
 
         sheet().performScrollToIndex(0)
         compose.onNodeWithContentDescription("Use current location").performClick()
-        compose.waitUntilOnMain(15_000) { compose.shows("Current Location") }
+        locatedUntil { compose.shows("Current Location") }
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("midrand")
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Midrand Workshop", substring = true).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Midrand Workshop", substring = true).performClick()
@@ -80,20 +85,16 @@ class RoutePlannerTest {
         compose.waitUntilOnMain(15_000) { routes().isEmpty() }
     }
 
-    @Test fun theRoutesRouteWithADestinationPlansToItFromTheCurrentLocation() {
-        val app = compose.activity.application
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.92; longitude = 18.42 })
-        // The route home's "Directions" navigates to, opened as a deep link once signed in.
-        compose.activity.intent.putExtra("deep_link_route", "routes?destination=Midrand%20Workshop&lat=-25.9992&lng=28.1263")
-        compose.waitUntilOnMain(15_000) { compose.shows("Log In") }
-        compose.onNodeWithText("Email").performTextInput("driver@example.test")
-        compose.onNodeWithText("Password").performTextInput("secret")
-        compose.onNodeWithText("Log In").performClick()
-        compose.waitUntilOnMain(15_000) { scrolledTo(hasText("Route Information")) }
-        // The Route Information card: from the current location to the destination given.
-        assertEquals(true, compose.shows("Current Location") && compose.shows("Midrand Workshop"))
+    @Test fun homesDirectionsOpensThePlannerWithTheDestinationAndPlansFromTheCurrentLocation() {
+        grantLocation()
+        compose.signInOnLogin()
+        compose.waitUntilOnMain(15_000) { compose.shows("Beaufort West Main") }
+        // The first merchant card scrolls its buttons into view above the tab bar.
+        compose.onNode(hasText("Beaufort West Main", substring = true) and hasScrollAction()).performScrollToNode(hasText("Directions"))
+        compose.onAllNodes(hasText("Directions") and hasClickAction())[0].performClick()
+        locatedUntil { scrolledTo(hasText("Route Information")) }
+        // The Route Information card: from the current location to the merchant's address.
+        assertEquals(true, compose.shows("Current Location") && compose.shows("N1 Highway, Beaufort West"))
         // Directions only plans: nothing is saved.
         assertEquals(emptyList<Any>(), routes())
     }
