@@ -3,6 +3,9 @@ package app.ui.ops
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import app.ui.ops.ActiveRouteComposables.hasLocationPermission
+import app.ui.ops.ActiveRouteComposables.requestCurrentLocation
+import app.ui.ops.ActiveRouteComposables.reverseGeocode
 
 private suspend fun fetchCurrentLocation(
     context: Context,
@@ -23,7 +26,7 @@ private suspend fun fetchCurrentLocation(
             if (location != null) {
                 origin.value = location
                 // A null from reverseGeocode still fills the stop, with a generic label.
-                val address = reverseGeocode(context, location.lat, location.lng) ?: "Current Location"
+                val address = reverseGeocode(context, location.latitude, location.longitude) ?: "Current Location"
                 updateStopById(index, originText) { stop ->
                     stop.copy(address = address, location = location)
                 }
@@ -47,4 +50,12 @@ private suspend fun fetchCurrentLocation(
     } finally {
         loading.value = false
     }
+}
+
+/** A stop of a multi-stop route: its address and, once known, its position. */
+data class RouteStop(val id: Int, val address: String, val location: DeviceLocation?)
+
+/** Replaces the stop with [id] in [stops] by what [update] makes of it. */
+fun updateStopById(id: Int, stops: MutableState<List<RouteStop>>, update: (RouteStop) -> RouteStop) {
+    stops.value = stops.value.map { if (it.id == id) update(it) else it }
 }
