@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.driver.coroutines.AppEntryCoroutine
 import app.network.call.RegisterDriverAction
+import app.ui.trips.DispatchLambda
 import app.wallet.ProviderWalletWorker
 import com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount
 import com.ralvevio.driverapp.domain.model.ProviderAction
@@ -60,9 +61,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         reset()
         stateFlow.update { it.copy(page = amount, loading = true) }
         // Only choices with a valid personal-wallet key are offered.
-        launchJob("read", { repository.fetchWalletByCode(amount) }, { choices ->
-            stateFlow.update { it.copy(choices = (choices as List<*>).filterIsInstance<ProviderWalletChoice>().filter { c -> c.key().valid() }, loading = false) }
-        })
+        launchJob("read", { repository.fetchWalletByCode(amount) }, { choices -> DispatchLambda(this, 8)(choices) })
     }
 
     fun loadInstructions(amountMinorUnits: Long) {

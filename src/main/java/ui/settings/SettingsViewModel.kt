@@ -3,6 +3,7 @@ package ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.call.DriverApiClient
+import app.ui.trips.DispatchLambda
 import app.ui.trips.LoadDataSuspend
 import app.ui.trips.TripActionContinuation
 import com.ralvevio.driverapp.domain.model.SosContact
@@ -17,6 +18,7 @@ import settings.SettingsState
 class SettingsViewModel(val repository: DriverApiClient) : ViewModel() {
     val _uiState = MutableStateFlow(SettingsState())
     val state: StateFlow<SettingsState> = _uiState.asStateFlow()
+    val stateFlow get() = _uiState
 
     init {
         loadSosContacts()
@@ -29,9 +31,7 @@ class SettingsViewModel(val repository: DriverApiClient) : ViewModel() {
 
     /** Replaces the contact in the updated one's slot. */
     fun updateContact(updated: SosContact) {
-        _uiState.update { state ->
-            state.copy(saved = false, error = null, sosContacts = state.sosContacts.map { if (it.position == updated.position) updated else it })
-        }
+        DispatchLambda(this, 11)(updated)
     }
 
     fun saveSosContacts() {

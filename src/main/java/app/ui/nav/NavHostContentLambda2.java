@@ -2,7 +2,7 @@ package app.ui.nav;
 
 import app.ui.trips.CreateTripScreenKt;
 import app.ui.trips.ActionContinuation;
-import app.ui.trips.TripActionContinuation;
+import app.ui.trips.DispatchLambda;
 import app.ui.trips.StateResetAction;
 import app.ui.trips.TripUiState;
 import app.ui.trips.TripViewModel;
@@ -19,11 +19,6 @@ import com.ralvevio.driverapp.domain.model.Trip;
 
 import java.util.List;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -156,13 +151,7 @@ public final class NavHostContentLambda2 implements Function3 {
                     boolean dispatchInputsChanged = composer2.changedInstance(viewModel4);
                     Object dispatchAction = composer2.rememberedValue();
                     if (dispatchInputsChanged || dispatchAction == Composer.Companion.getEmpty()) {
-                        // A load reference (DispatchLambda kind 4): a blank one launches nothing.
-                        dispatchAction = (Function1<String, Unit>) loadReference -> {
-                            if (!StringsKt.isBlank(loadReference)) {
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TripActionContinuation(viewModel4, loadReference, null, 1));
-                            }
-                            return Unit.INSTANCE;
-                        };
+                        dispatchAction = new DispatchLambda(viewModel4, 4);
                         composer2.updateRememberedValue(dispatchAction);
                     }
                     // The modifier is TripsScreen's fourteenth parameter, which falls in the

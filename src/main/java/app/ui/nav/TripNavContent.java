@@ -3,7 +3,7 @@ package app.ui.nav;
 import app.ui.trips.TripViewModel;
 import app.ui.trips.TripUiState;
 import app.ui.trips.SubmitActionCoroutine;
-import app.ui.trips.TripActionSuspend;
+import app.ui.trips.ActionLambda;
 import app.ui.trips.ClickAction;
 import app.ui.trips.TripDetailScreenKt;
 import app.ui.trips.UpdateStatusScreenKt;
@@ -22,10 +22,6 @@ import com.ralvevio.driverapp.domain.model.TripDetailPayload;
 
 import java.util.List;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -240,11 +236,7 @@ public final class TripNavContent implements Function3 {
                     boolean changedInstance11 = composer2.changedInstance(tripViewModel4) | composer2.changed(l9) | composer2.changedInstance(navController10);
                     Object rememberedValue11 = composer2.rememberedValue();
                     if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
-                        // Complete (ActionLambda kind 2): the GPS fix of the moment, then back to the trips.
-                        rememberedValue11 = (Function0<Unit>) () -> {
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripActionSuspend(tripViewModel4, l9, (GpsData) mutableState4.getValue(), new TripActionRequest2(navController10, l9, 6), null, 0));
-                            return Unit.INSTANCE;
-                        };
+                        rememberedValue11 = new ActionLambda(tripViewModel4, l9, mutableState4, navController10, 2);
                         composer2.updateRememberedValue(rememberedValue11);
                     }
                     // The modifier is the fourteenth parameter, so its flags go in the second

@@ -2,24 +2,20 @@ package app.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.ListUtils;
-import app.functions.ValueCallback;
-import app.result.Pair;
-import app.result.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.ui.ops.MerchantMapPoint;
 
-import com.ralvevio.driverapp.domain.model.ServiceListing;
 
 import java.util.List;
 
-import ui.discovery.DeviceLocation;
-import ui.discovery.DiscoveryScreenKt;
 
 /**
  * A ValueCallback that mostly sets a MutableState to the incoming value.
  * Cases 9 and 10 instead compute a listing's distance from the device location held in the state.
  */
-public final class StateSetterAction implements ValueCallback {
+public final class StateSetterAction implements Function1 {
     public final int caseIndex;
     public final MutableState state;
 
@@ -58,7 +54,7 @@ public final class StateSetterAction implements ValueCallback {
                 userRoles.getClass();
                 if (!userRoles.isEmpty()) {
                     MutableState mutableState = this.state;
-                    List result = ListUtils.take(ListUtils.distinct(ListUtils.plus((List) mutableState.getValue(), userRoles)), 5);
+                    List result = CollectionsKt.take(CollectionsKt.distinct(CollectionsKt.plus((List) mutableState.getValue(), (Iterable) userRoles)), 5);
                     mutableState.setValue((Object) result);
                 }
                 return Unit.INSTANCE;
@@ -80,35 +76,6 @@ public final class StateSetterAction implements ValueCallback {
                 value.getClass();
                 this.state.setValue((Object) value);
                 return Unit.INSTANCE;
-            // Here the state holds a DeviceLocation and is only read. A listing whose distance
-            // comes back null gets Double.MAX_VALUE, so it compares greater than every real
-            // distance.
-            case 10: {
-                Pair pair = (Pair) arg1;
-                pair.getClass();
-                ServiceListing listing = (ServiceListing) pair.second;
-                Double distance = DiscoveryScreenKt.computeDistance(
-                        listing.getDistance(),
-                        (DeviceLocation) this.state.getValue(),
-                        listing.getLatitude(),
-                        listing.getLongitude()
-                );
-                return distance == null ? Double.valueOf(Double.MAX_VALUE) : distance;
-            }
-            // Makes the same computeDistance call as case 10 and returns true when the result is
-            // null. Returns a Boolean, not Unit.
-            case 9: {
-                Pair pair = (Pair) arg1;
-                pair.getClass();
-                ServiceListing listing = (ServiceListing) pair.second;
-                Double distance = DiscoveryScreenKt.computeDistance(
-                        listing.getDistance(),
-                        (DeviceLocation) this.state.getValue(),
-                        listing.getLatitude(),
-                        listing.getLongitude()
-                );
-                return Boolean.valueOf(distance == null);
-            }
             case 8:
                 value = (String) arg1;
                 value.getClass();

@@ -6,46 +6,33 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
-import app.driver.coroutines.CoroutineLauncher;
-import app.driver.coroutines.CoroutineScope;
-import app.result.Unit;
-import app.strings.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.nav.TripActionRequest2;
 import app.ui.screens.AuthUiState;
 import app.ui.screens.RegistrationViewModel;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.firebase.inappmessaging.display.CompletionListener;
 import com.ralvevio.driverapp.domain.model.GpsData;
-import flow.MutableStateFlow;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import session.AppDependencies;
 
 import java.util.List;
-import activity.ActivityLauncher;
-import functions.ComposeFunction3;
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handler shared by several screens. mode decides how the four untyped slots are cast, so
  * each constructor call must pass them in the order that mode's branch reads.
  */
-public final class ActionLambda implements NodeFactory {
+public final class ActionLambda implements Function0 {
     public final int mode;
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
     public final Object quaternary;
-
-    /**
-     * Always mode 3, Google sign-in. The string is checked for blank before sign-in starts.
-     */
-    public ActionLambda(String str, RegistrationViewModel registrationViewModel, GoogleSignInClient googleSignInClient, ActivityLauncher activityLauncher) {
-        this.mode = 3;
-        this.quaternary = str;
-        this.primary = registrationViewModel;
-        this.secondary = googleSignInClient;
-        this.tertiary = activityLauncher;
-    }
 
     public ActionLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
         this.mode = i;
@@ -60,22 +47,6 @@ public final class ActionLambda implements NodeFactory {
         Unit unit;
         Unit unit2 = Unit.INSTANCE;
         switch (this.mode) {
-            case 0:
-                TripRouteSection.openInMaps((Context) this.primary, (Double) this.secondary, (Double) this.tertiary, (String) this.quaternary);
-                return unit2;
-            case 1:
-                CoroutineScope coroutineScope = (CoroutineScope) this.primary;
-                MutableState mutableState = (MutableState) this.secondary;
-                AppDependencies appDependencies = (AppDependencies) this.tertiary;
-                Long l = (Long) this.quaternary;
-                // The pending text is read and cleared together. A blank entry is discarded
-                // without launching anything.
-                String str = (String) mutableState.getValue();
-                mutableState.setValue(null);
-                if (str != null && !StringUtils.isBlank(str)) {
-                    CoroutineLauncher.launch$default(coroutineScope, null, new ActionContinuation(appDependencies, str, l, null, 7), 3);
-                }
-                return unit2;
             case 2:
                 TripViewModel tripViewModel = (TripViewModel) this.primary;
                 Long l2 = (Long) this.secondary;
@@ -83,45 +54,17 @@ public final class ActionLambda implements NodeFactory {
                 NavController navController = (NavController) this.quaternary;
                 // Launched in the view model's scope, not the composition's. The GPS value is read
                 // at click time and may be whatever the state currently holds.
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(tripViewModel), null, new TripActionSuspend(tripViewModel, l2.longValue(), (GpsData) state.getValue(), new TripActionRequest2(navController, l2, 6), null, 0), 3);
-                return unit2;
-            case 3:
-                String str2 = (String) this.quaternary;
-                RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.primary;
-                GoogleSignInClient googleSignInClient = (GoogleSignInClient) this.secondary;
-                ActivityLauncher activityLauncher = (ActivityLauncher) this.tertiary;
-                // Without this value, sign-in is not attempted and the message is shown through
-                // updateQuery.
-                if (StringUtils.isBlank(str2)) {
-                    registrationViewModel.updateQuery("Google sign-in is not configured. Re-download google-services.json after enabling Google sign-in in Firebase.");
-                } else {
-                    // Compare-and-set loop. It retries until the state is replaced from the value
-                    // it was built on, so a concurrent update is not overwritten.
-                    while (true) {
-                        MutableStateFlow mutableStateFlow = registrationViewModel.uiState;
-                        Object value = mutableStateFlow.getValue();
-                        AuthUiState authUiState = (AuthUiState) value;
-                        unit = unit2;
-                        if (mutableStateFlow.compareAndSet(value, AuthUiState.copy$default(authUiState, false, false, false, null, null, false, null, null, 239))) {
-                            break;
-                        }
-                        unit2 = unit;
-                    }
-                    // The launcher goes to the completion listener, so the next step runs only
-                    // after sign-out completes.
-                    googleSignInClient.signOut().addOnCompleteListener(new CompletionListener(4, activityLauncher, googleSignInClient));
-                    return unit;
-                }
+                BuildersKt.launch(ViewModelKt.getViewModelScope(tripViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripActionSuspend(tripViewModel, l2.longValue(), (GpsData) state.getValue(), new TripActionRequest2(navController, l2, 6), null, 0));
                 return unit2;
             default:
-                ComposeFunction3 composeFunction3 = (ComposeFunction3) this.primary;
+                Function3 composeFunction3 = (Function3) this.primary;
                 State state2 = (MutableState) this.secondary;
                 State state3 = (MutableState) this.tertiary;
                 State state4 = (MutableState) this.quaternary;
                 // Nothing is submitted while the first field is blank. The second value is trimmed
                 // before it is passed on.
-                if (!StringUtils.isBlank((String) state2.getValue())) {
-                    composeFunction3.invoke((String) state2.getValue(), StringUtils.trim((String) state3.getValue()).toString(), (List) state4.getValue());
+                if (!StringsKt.isBlank((String) state2.getValue())) {
+                    composeFunction3.invoke((String) state2.getValue(), StringsKt.trim((String) state3.getValue()).toString(), (List) state4.getValue());
                 }
                 return unit2;
         }

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.obsato.ProviderWalletViewModel
 import app.ui.ops.RouteStopUi
 import ui.settings.SettingsViewModel
-import coil.disk.DiskLruCache
 import com.ralvevio.driverapp.domain.model.AddressSuggestion
 import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import com.ralvevio.driverapp.domain.model.SosContact
 import java.io.IOException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.ui.trips.TripViewModel as DriverViewModel
 import org.osmdroid.views.MapView
 
 /**
@@ -28,11 +28,6 @@ class DispatchLambda(
 
     constructor(factory: () -> Any?) : this(factory, 2)
 
-    /**
-     * Only the job is kept as target. The handle is not stored, and kind 7 works from the job
-     * alone.
-     */
-    constructor(job: r8.c_2, handle: r8.b_2) : this(job, 7)
 
     override fun invoke(p1: Any?): Any? =
         when (kind) {
@@ -45,9 +40,7 @@ class DispatchLambda(
                 window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 SecureFlagEffect(window, alreadySecure)
             }
-            1  -> DiskLruCache.b(target as DiskLruCache, p1 as IOException)
             2  -> (target as () -> Any?)()
-            3  -> (target as i8.g_2).c(p1 as Int?)
             4  -> {
                 val viewModel = target as DriverViewModel
                 val location = p1 as String
@@ -70,12 +63,6 @@ class DispatchLambda(
                 val valueStr = if (value === target) "(this Map)" else value.toString()
                 "$keyStr=$valueStr"
             }
-            7  -> {
-                val job = target as r8.c_2
-                val error = p1 as Throwable
-                job.e(null)
-                Unit
-            }
             8  -> {   // filtered lambda: keep only choices with a valid key
                 val state = target as ProviderWalletViewModel
                 @Suppress("UNCHECKED_CAST")
@@ -85,15 +72,9 @@ class DispatchLambda(
                 state.stateFlow.update { currentState ->
                     currentState.copy(
                         choices = allChoices.filter { it.key().valid() },
-                        isLoading = false,
+                        loading = false,
                     )
                 }
-            }
-            9  -> {
-                val isLoading = target as State<*>
-                val view = p1 as MapView
-                view.setOnTouchListener(com.google.android.material.textfield.g_2(isLoading, 1))
-                Unit
             }
             10 -> {
                 val suggestion = target as AddressSuggestion
@@ -112,9 +93,9 @@ class DispatchLambda(
                 // list stays the same, but isSaved and error are still reset.
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        isSaved = false,
+                        saved = false,
                         error = null,
-                        contacts = state.contacts.map { existing ->
+                        sosContacts = state.sosContacts.map { existing ->
                             if (existing.position == updated.position) updated else existing
                         },
                     )
