@@ -19,24 +19,6 @@ internal class LocationPermissionCallback(
         // true, so it counts as not granted.
         val permissions = p1 as Map<*, *>
         when (kind) {
-            0 -> {
-                // Either grant is enough. The three branches differ only in which location source
-                // is read.
-                if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
-                    permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
-                ) {
-                    locationState.value = context.currentLocation()
-                }
-            }
-
-            1 -> {
-                if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
-                    permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
-                ) {
-                    locationState.value = context.currentCoordinates()
-                }
-            }
-
             else -> {
                 if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                     permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true

@@ -23,39 +23,15 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
                 points.value = emptyList()
             }
 
-            1 -> {
-                val stop = payload as com.ralvevio.driverapp.domain.model.TripStop
-                app.ui.trips.TripRouteSection.openInMaps(target as android.content.Context, stop.latitude, stop.longitude, stop.name)
-            }
-
             2 -> (target as (Any?) -> Unit).invoke((payload as com.ralvevio.driverapp.domain.model.Trip).id)
             3 -> run {
                 val navController = payload as androidx.navigation.NavController
                 val fuelNetworkVM = target as melvolin.MelvoLinController
                 // The orders are refreshed before navigating, so the screen opens on a fresh load.
                 fuelNetworkVM.refresh()
-                navController.navigate("fuel-orders", com.bumptech.glide.c_2.p(app.ui.trips.ActionDispatcher(13)))
+                navController.navigate("fuel-orders", androidx.navigation.navOptions(app.ui.trips.ActionDispatcher(13) as androidx.navigation.NavOptionsBuilder.() -> Unit))
             }
 
-            4 -> {
-                val vm = payload as app.ui.ops.OrderHistoryViewModel
-                val context = target as android.content.Context
-                val lm = context.getSystemService("location") as android.location.LocationManager
-                // Either fine or coarse permission is enough to read the last known location.
-                val fine = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
-                        || androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
-                val location = if (fine) app.ui.nav.findLastKnownLocation(lm) else null
-                // Without permission or a stored fix, the alert is still sent with coordinates
-                // 0.0, 0.0.
-                val lat = location?.latitude ?: 0.0
-                val lon = location?.longitude ?: 0.0
-                // Compare-and-set retry, so a concurrent state update is never overwritten. The
-                // sending flags are set before the coroutine starts.
-                do {
-                    val prev = vm.uiStateFlow.value
-                } while (!vm.uiStateFlow.compareAndSet(prev, prev.copy(sosSending = true, sosSent = false, sosError = null)))
-                vm.viewModelScope.launch(block = app.ui.ops.SendSosAlertCoroutine(vm, lat, lon, null))
-            }
             5 -> run {
                 val navController = target as androidx.navigation.NavController
                 val onLogout = payload
@@ -66,7 +42,7 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
                 if (currentRoute == "profile") {
                     (onLogout as () -> Unit).invoke()
                 } else {
-                    navController.navigate("profile", com.bumptech.glide.c_2.p(app.ui.nav.NavOptionsAction(13)))
+                    navController.navigate("profile", androidx.navigation.navOptions(app.ui.nav.NavOptionsAction(13) as androidx.navigation.NavOptionsBuilder.() -> Unit))
                 }
             }
 
@@ -74,7 +50,7 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
                 val vm = target as app.ui.trips.TripViewModel
                 val navController = payload as androidx.navigation.NavController
                 vm.loadHistory()
-                navController.navigate("trips", com.bumptech.glide.c_2.p(app.ui.nav.NavOptionsAction(12)))
+                navController.navigate("trips", androidx.navigation.navOptions(app.ui.nav.NavOptionsAction(12) as androidx.navigation.NavOptionsBuilder.() -> Unit))
             }
 
             7 -> run {
@@ -121,43 +97,8 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
             12 -> (payload as androidx.compose.runtime.MutableState<Long>).value = (target as com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount).id
             13 -> (payload as androidx.compose.runtime.MutableState<Long>).value = (target as com.ralvevio.driverapp.domain.model.FuelNetworkBranch).id
             14 -> (target as app.obsato.ProviderWalletViewModel).loadBalance((payload as com.ralvevio.driverapp.domain.model.ProviderWalletChoice).key(), 1)
-            15 -> run {
-                val vm = target as app.obsato.ProviderWalletViewModel
-                val accountId = (payload as com.ralvevio.driverapp.domain.model.FuelNetworkBankAccount).id
-                val current = vm.stateFlow.value
-                // Taps are ignored while the wallet is loading or saving.
-                if (!current.loading && !current.saving) {
-                    // Only an account in the selected wallet's currency that is not flagged as not secure-ready can be selected
-                    val account = (current.wallet?.banks ?: emptyList()).firstOrNull {
-                        // A null secureReady counts as ready; only an explicit false excludes the
-                        // account.
-                        it.id == accountId && it.currencyCode == current.selection?.currency && it.secureReady != false
-                    }
-                    // If no account matches, the selection is cleared to null rather than left
-                    // unchanged.
-                    do {
-                        val prev = vm.stateFlow.value
-                    } while (!vm.stateFlow.compareAndSet(prev, prev.copy(selectedAccountId = account?.id)))
-                }
-            }
-
             16 -> (payload as androidx.compose.runtime.MutableState<com.ralvevio.driverapp.domain.model.ProviderFuelListing>).value = target as com.ralvevio.driverapp.domain.model.ProviderFuelListing
             17 -> (target as app.obsato.ProviderWalletViewModel).loadInstructions((payload as com.ralvevio.driverapp.domain.model.FuelNetworkFundingRecord).id)
-            18 -> run {
-                val vm = target as app.obsato.ProviderWalletViewModel
-                val orderId = (payload as com.ralvevio.driverapp.domain.model.ProviderFuelOrder).id
-                val selection = vm.stateFlow.value.selection
-                // Vouchers are only fetched for a supplier selection and a positive order id;
-                // otherwise the tap is ignored.
-                if (selection != null && selection.providerType == "supplier" && orderId > 0L) {
-                    // Any old error and voucher are cleared before the fetch, so stale results are
-                    // not shown while it runs.
-                    do {
-                        val prev = vm.stateFlow.value
-                    } while (!vm.stateFlow.compareAndSet(prev, prev.copy(loading = true, error = null, voucher = null)))
-                    vm.launchJob("voucher", app.obsato.InstructionsFetch(vm, selection, orderId, null, 1), app.obsato.WalletVoucherUpdater(vm, orderId))
-                }
-            }
             // Encodes the pending action as text, for example order id 42 gives "cancel:42".
             19 -> (payload as androidx.compose.runtime.MutableState<String>).value = "cancel:${(target as com.ralvevio.driverapp.domain.model.ProviderFuelOrder).id}"
             20 -> (target as (Any?) -> Unit).invoke(payload as com.ralvevio.driverapp.domain.model.ProviderWalletKey)
