@@ -54,4 +54,19 @@ class MergedBodiesTest {
         val held = runBlocking { backend.client.fetchSosContacts().getOrThrow() }.contacts.orEmpty()
         assertEquals(listOf(Triple(3, "Sipho", "+27 82 555 0404")), held.map { Triple(it.position, it.name, it.phone) })
     }
+
+    /** The trips route finds a trip by its load reference (DispatchLambda kind 4) and completes it (ActionLambda kind 2). */
+    @Test fun theTripsRouteFindsATripByLoadReferenceAndCompletesIt() {
+        compose.signInOnLogin()
+        compose.onNodeWithText("Trips").performClick()
+        compose.waitUntilOnMain(15_000) { compose.shows("Find trip by load reference") }
+        compose.onNodeWithText("Find trip by load reference").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Load reference")).performTextInput("ld-1001")
+        compose.onNodeWithText("Find").performClick()
+        compose.waitUntilOnMain(15_000) { compose.shows("Start journey") }
+        compose.onNodeWithText("Start journey").performScrollTo().performClick()
+        compose.waitUntilOnMain(15_000) { compose.shows("Complete trip") }
+        compose.onNodeWithText("Complete trip").performScrollTo().performClick()
+        compose.waitUntilOnMain(15_000) { runBlocking { backend.client.fetchTripByLoadRef("LD-1001").getOrThrow() }.currentStatusCode == "completed" }
+    }
 }
