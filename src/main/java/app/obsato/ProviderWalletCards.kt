@@ -16,6 +16,7 @@ import com.ralvevio.driverapp.domain.model.ProviderFuelOrder
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
 import com.ralvevio.driverapp.domain.model.ProviderWallet
 import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
+import app.ui.trips.ChipClickAction
 
 // The cards and dialog bodies ProviderWalletScreen draws.
 
@@ -44,7 +45,7 @@ fun FundingHistorySection(item: FuelNetworkFundingRecord, viewModel: ProviderWal
     Column(Modifier.padding(12.dp)) {
         Text("#${item.id} · ${item.reference ?: ""} · ${item.currencyCode ?: ""} ${item.amount ?: ""} · ${item.status ?: ""}")
         if (item.status == "pending") {
-            TextButton(onClick = { viewModel.loadInstructions(item.id) }, enabled = !busy) { Text("Payment instructions") }
+            TextButton(onClick = ChipClickAction(17, viewModel, item), enabled = !busy) { Text("Payment instructions") }
         }
     }
 }
@@ -57,7 +58,7 @@ fun OrderCard(item: ProviderFuelOrder, wallet: ProviderWallet, viewModel: Provid
         Text("${item.litres ?: "-"} L · ${wallet.currency} ${item.reservedAmount ?: "-"} · ${item.status ?: ""}")
         Row {
             if (item.status == "accepted") {
-                TextButton(onClick = { viewModel.loadVoucher(item.id) }, enabled = !busy) { Text("Voucher") }
+                TextButton(onClick = ChipClickAction(18, viewModel, item), enabled = !busy) { Text("Voucher") }
             }
             if (wallet.can("cancel") && (item.status == "pending" || item.status == "accepted")) {
                 TextButton(onClick = { onAction("cancel-order:${item.id}") }, enabled = !busy) { Text("Cancel order") }

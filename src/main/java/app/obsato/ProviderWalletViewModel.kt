@@ -126,7 +126,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
 
     // Starts a job for the given mode, replacing any running one; the result is only
     // delivered if neither a reset nor a newer job of the same mode happened meanwhile.
-    private fun launchJob(mode: String, op: suspend () -> Result<Any?>, done: (Any?) -> Unit) {
+    internal fun launchJob(mode: String, op: suspend () -> Result<Any?>, done: (Any?) -> Unit) {
         val fence = generation
         val seq = ++jobSeq
         // The sequence is recorded before the old job is cancelled, so a result from that job is

@@ -99,6 +99,21 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
             14 -> (target as app.obsato.ProviderWalletViewModel).loadBalance((payload as com.ralvevio.driverapp.domain.model.ProviderWalletChoice).key(), 1)
             16 -> (payload as androidx.compose.runtime.MutableState<com.ralvevio.driverapp.domain.model.ProviderFuelListing>).value = target as com.ralvevio.driverapp.domain.model.ProviderFuelListing
             17 -> (target as app.obsato.ProviderWalletViewModel).loadInstructions((payload as com.ralvevio.driverapp.domain.model.FuelNetworkFundingRecord).id)
+            18 -> run {
+                val vm = target as app.obsato.ProviderWalletViewModel
+                val orderId = (payload as com.ralvevio.driverapp.domain.model.ProviderFuelOrder).id
+                val selection = vm.stateFlow.value.selection
+                // Vouchers are only fetched for a supplier selection and a positive order id;
+                // otherwise the tap is ignored.
+                if (selection != null && selection.providerType == "supplier" && orderId > 0L) {
+                    // Any old error and voucher are cleared before the fetch, so stale results are
+                    // not shown while it runs.
+                    do {
+                        val prev = vm.stateFlow.value
+                    } while (!vm.stateFlow.compareAndSet(prev, prev.copy(loading = true, error = null, voucher = null)))
+                    vm.launchJob("voucher", app.obsato.instructionsFetch(1, vm, selection, orderId)) { app.obsato.WalletVoucherUpdater(vm, orderId).invoke(it) }
+                }
+            }
             // Encodes the pending action as text, for example order id 42 gives "cancel:42".
             19 -> (payload as androidx.compose.runtime.MutableState<String>).value = "cancel:${(target as com.ralvevio.driverapp.domain.model.ProviderFuelOrder).id}"
             20 -> (target as (Any?) -> Unit).invoke(payload as com.ralvevio.driverapp.domain.model.ProviderWalletKey)

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * ChipClickAction's kinds 1, 4, 15 and 18, moved out of the built class: their callees exist
+ * ChipClickAction's kinds 1, 4 and 15, moved out of the built class: their callees exist
  * nowhere (TripRouteSection.openInMaps, SendSosAlertCoroutine and the sosSending/sosSent flags,
- * the wallet state's saving flag and selectedAccountId, InstructionsFetch and a public
- * launchJob), and nothing in the tree builds these kinds.
+ * the wallet state's saving flag and selectedAccountId), and nothing in the tree builds these
+ * kinds.
  */
 class ChipClickActionKinds(val kind: Int, val target: Any?, val payload: Any?) : () -> Unit {
     override fun invoke() {
@@ -56,21 +56,6 @@ class ChipClickActionKinds(val kind: Int, val target: Any?, val payload: Any?) :
                 }
             }
 
-            18 -> run {
-                val vm = target as app.obsato.ProviderWalletViewModel
-                val orderId = (payload as com.ralvevio.driverapp.domain.model.ProviderFuelOrder).id
-                val selection = vm.stateFlow.value.selection
-                // Vouchers are only fetched for a supplier selection and a positive order id;
-                // otherwise the tap is ignored.
-                if (selection != null && selection.providerType == "supplier" && orderId > 0L) {
-                    // Any old error and voucher are cleared before the fetch, so stale results are
-                    // not shown while it runs.
-                    do {
-                        val prev = vm.stateFlow.value
-                    } while (!vm.stateFlow.compareAndSet(prev, prev.copy(loading = true, error = null, voucher = null)))
-                    vm.launchJob("voucher", app.obsato.InstructionsFetch(vm, selection, orderId, null, 1), app.obsato.WalletVoucherUpdater(vm, orderId))
-                }
-            }
             else -> Unit
         }
     }

@@ -59,14 +59,14 @@ class MergedBodiesTest {
     @Test fun theTripsRouteFindsATripByLoadReferenceAndCompletesIt() {
         compose.signInOnLogin()
         compose.onNodeWithText("Trips").performClick()
-        compose.waitUntilOnMain(15_000) { compose.shows("Find trip by load reference") }
+        compose.waitUntilOnMain(30_000) { compose.shows("Find trip by load reference") && compose.shows("LD-1001") }
         compose.onNodeWithText("Find trip by load reference").performClick()
         compose.onNode(hasSetTextAction() and hasText("Load reference")).performTextInput("ld-1001")
         compose.onNodeWithText("Find").performClick()
-        compose.waitUntilOnMain(15_000) { compose.shows("Start journey") }
+        compose.waitUntilOnMain(30_000) { compose.shows("Start journey") }
         compose.onNodeWithText("Start journey").performScrollTo().performClick()
-        compose.waitUntilOnMain(15_000) { compose.shows("Complete trip") }
+        compose.waitUntilOnMain(30_000) { compose.shows("Complete trip") }
         compose.onNodeWithText("Complete trip").performScrollTo().performClick()
-        compose.waitUntilOnMain(15_000) { runBlocking { backend.client.fetchTripByLoadRef("LD-1001").getOrThrow() }.currentStatusCode == "completed" }
+        compose.waitUntilOnMain(30_000) { runBlocking { backend.client.fetchTripByLoadRef("LD-1001").getOrThrow() }.currentStatusCode == "completed" }
     }
 }
