@@ -39,7 +39,7 @@ class MergedBodiesTest {
         compose.waitUntilOnMain(30_000) { compose.shows("SOS sent") }
     }
 
-    /** Settings loads the contacts the backend holds into their slots (LoadDataSuspend) and saves an edit (TripActionContinuation). */
+    /** Settings loads the contacts the backend holds into their slots (LoadDataSuspend), takes an edit (DispatchLambda kind 11) and saves it (TripActionContinuation). */
     @Test fun settingsShowsTheHeldContactsAndSavesAnEdit() {
         compose.signInOnLogin()
         runBlocking { backend.client.saveSosContacts(listOf(SosContact(3, "Sipho", "+27 82 555 0303"))).getOrThrow() }
