@@ -39,7 +39,7 @@ class MergedBodiesTest {
         compose.waitUntilOnMain(30_000) { compose.shows("SOS sent") }
     }
 
-    /** Settings loads the contacts the backend holds into their slots (LoadDataSuspend) and saves an edit (TripActionContinuation). */
+    /** Settings loads the contacts the backend holds into their slots (LoadDataSuspend), takes an edit (DispatchLambda kind 11) and saves it (TripActionContinuation). */
     @Test fun settingsShowsTheHeldContactsAndSavesAnEdit() {
         compose.signInOnLogin()
         runBlocking { backend.client.saveSosContacts(listOf(SosContact(3, "Sipho", "+27 82 555 0303"))).getOrThrow() }
@@ -53,5 +53,20 @@ class MergedBodiesTest {
         compose.waitUntilOnMain(15_000) { compose.shows("SOS contacts saved.") }
         val held = runBlocking { backend.client.fetchSosContacts().getOrThrow() }.contacts.orEmpty()
         assertEquals(listOf(Triple(3, "Sipho", "+27 82 555 0404")), held.map { Triple(it.position, it.name, it.phone) })
+    }
+
+    /** The trips route finds a trip by its load reference (DispatchLambda kind 4) and completes it (ActionLambda kind 2). */
+    @Test fun theTripsRouteFindsATripByLoadReferenceAndCompletesIt() {
+        compose.signInOnLogin()
+        compose.onNodeWithText("Trips").performClick()
+        compose.waitUntilOnMain(30_000) { compose.shows("Find trip by load reference") && compose.shows("LD-1001") }
+        compose.onNodeWithText("Find trip by load reference").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Load reference")).performTextInput("ld-1001")
+        compose.onNodeWithText("Find").performClick()
+        compose.waitUntilOnMain(30_000) { compose.shows("Start journey") }
+        compose.onNodeWithText("Start journey").performScrollTo().performClick()
+        compose.waitUntilOnMain(30_000) { compose.shows("Complete trip") }
+        compose.onNodeWithText("Complete trip").performScrollTo().performClick()
+        compose.waitUntilOnMain(30_000) { runBlocking { backend.client.fetchTripByLoadRef("LD-1001").getOrThrow() }.currentStatusCode == "completed" }
     }
 }
