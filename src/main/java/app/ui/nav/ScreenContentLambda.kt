@@ -3,6 +3,8 @@ package app.ui.nav
 import android.content.Context
 import android.net.Uri
 import app.driver.ui.DriverInputFieldColors.driverInputColors
+import app.ui.compose.Content
+import app.ui.screens.CountryLambdas
 import app.ui.screens.ForgotPasswordUi
 import app.ui.trips.TripUiState
 import app.ui.trips.TripViewModel
@@ -188,7 +190,7 @@ class ScreenContentLambda {
                     Spacer(modifier = Modifier.height(6.dp))
                     // Each keystroke writes into the shared email state, and the send button reads
                     // that same state when clicked.
-                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { Text("you@example.com", color = ForgotPasswordUi.linkColor) }, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
+                    OutlinedTextField(value = email.value, onValueChange = { email.value = it }, modifier = Modifier.fillMaxWidth(), placeholder = { CountryLambdas.countryItemLambda.Content() }, singleLine = true, shape = RoundedCornerShape(8.dp), colors = driverInputColors())
                     Spacer(modifier = Modifier.height(16.dp))
                     Button(onClick = { onSend(email.value) }, modifier = Modifier.fillMaxWidth().height(48.dp), shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(containerColor = ForgotPasswordUi.headerColor, contentColor = Color.White), content = { Text("Send Reset Link") })
                     // A null or blank message draws nothing, including its spacer. The error line
