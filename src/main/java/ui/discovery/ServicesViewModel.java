@@ -32,10 +32,12 @@ public final class ServicesViewModel extends ViewModel {
         this.stateFlow = StateFlowKt.MutableStateFlow(discoveryUiState);
         // Callers get this wrapper rather than the mutable flow, so updates go through the model.
         this.state = FlowKt.asStateFlow(this.stateFlow);
-        load();
     }
 
-    /** The first load: categories, then the dashboard locations, merchant locations and listings. */
+    /**
+     * The first load: categories, then the dashboard locations, merchant locations and listings. It
+     * needs the driver's session, so AppNavHost runs it once the driver is signed in.
+     */
     public final void load() {
         // Runs in the view model scope, so the load is tied to this model's lifetime.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCategoriesContinuation(this, null, 0));

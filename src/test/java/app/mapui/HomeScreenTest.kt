@@ -42,7 +42,7 @@ class HomeScreenTest {
     @Test
     fun listsTheNearbyBranchesPrimaryFirstAndDetailsOpensTheirMerchant() {
         val session = RegistrationViewModel(backend.holder)
-        val services = ServicesViewModel(backend.client)
+        val services = ServicesViewModel(backend.client).apply { load() }
         val operations = OrderHistoryViewModel(backend.client)
         services.state.await { it.dashboardLocations.size == 4 }
         val none = {}

@@ -53,6 +53,7 @@ class DiscoveryScreensTest {
 
     /** A model whose first load (categories, listings, merchant locations) has come back. */
     private fun loaded() = ServicesViewModel(client).also { vm ->
+        vm.load()
         vm.await { it.categories.isNotEmpty() && it.listings.isNotEmpty() && it.merchantLocations.isNotEmpty() }
     }
 

@@ -213,7 +213,7 @@ fun AppNavHost(
         if (profileState.isAuthenticated) {
             orderHistoryViewModel.loadNotifications()
             // What the session shows from the start: an SOS alert already active, and the
-            // services, merchants and map (first loaded while still signed out).
+            // services, merchants and map, which need the session.
             orderHistoryViewModel.loadActiveSos()
             providerServicesViewModel.load()
         }

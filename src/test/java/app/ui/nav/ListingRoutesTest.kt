@@ -39,7 +39,7 @@ class ListingRoutesTest {
 
     private fun showRoutes(start: String) {
         val session = RegistrationViewModel(backend.holder)
-        val services = ServicesViewModel(backend.client)
+        val services = ServicesViewModel(backend.client).apply { load() }
         val operations = OrderHistoryViewModel(backend.client)
         services.state.await { it.listings.isNotEmpty() && it.merchantLocations.isNotEmpty() }
         val n = {}

@@ -157,7 +157,7 @@ class OpsScreensTest {
 
     @Test
     fun planRouteFromLookedUpAddressesWithItsGeometryThenSaveAndOpenIt() {
-        val places = ServicesViewModel(client).state
+        val places = ServicesViewModel(client).apply { load() }.state
         compose.setContent {
             nav = rememberNavController()
             val ops = vm.uiState.collectAsState()
