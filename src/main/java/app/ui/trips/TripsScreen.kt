@@ -62,7 +62,9 @@ fun TripsScreen(
         }
         (error ?: message)?.let { Text(it, color = if (error != null) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary) }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            TripsListContent(
+            // Trips off for the account: only the message card (TextItemContent kind 6, its
+            // default text when the server sends none) stands in place of the list.
+            if (!tripsEnabled) item { a6.TextItemContent(tripsMessage, 6)(this) } else TripsListContent(
                 driverType?.let { "Driver: $it" },
                 tripsMessage,
                 activeTrip,
@@ -73,7 +75,7 @@ fun TripsScreen(
                 { ref -> onFindByLoadReference(ref as String) },
                 onRefresh,
                 { trip -> onOpenTrip(trip.id) },
-                tripsMessage ?: "Trips are not enabled for your account.",
+                tripsMessage.orEmpty(),
                 error != null,
                 error ?: "No trips yet.",
             ).invoke(this)

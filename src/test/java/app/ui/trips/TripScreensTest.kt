@@ -115,6 +115,19 @@ class TripScreensTest {
     }
 
     @Test
+    fun tripsTurnedOffShowOnlyTheMessageCardWithItsDefault() {
+        var message by mutableStateOf<String?>(null)
+        compose.setContent {
+            TripsScreen(false, emptyList(), null, false, false, null, message, null, null, {}, {}, {}, {}, Modifier)
+        }
+        compose.onNodeWithText("Trip management is not available for this account.").assertExists()
+        compose.onNodeWithText("Find trip by load reference").assertDoesNotExist()
+        message = "Ask your fleet manager."
+        compose.onNodeWithText("Ask your fleet manager.").assertExists()
+        compose.onNodeWithText("Trip management is not available for this account.").assertDoesNotExist()
+    }
+
+    @Test
     fun findByLoadReferenceOpensTheTripOrShowsTheServersAnswer() {
         compose.setContent {
             val state by vm.uiState.collectAsState()
