@@ -72,7 +72,7 @@ import app.theme.AppTheme
 import com.ralvevio.driverapp.R
 import app.ui.screens.ComposableLambdas
 
-val headerIconBackground = Color(0xFF0E2140)
+@get:JvmName("getHeaderIconBackground") val headerIconBackground = Color(0xFF0E2140)
 val iconTint = Color(0xFF6B7280)
 private val inactiveIconTint = Color(0xFF64748B)
 private val profileRing = Color(0xFF1FAD54)

@@ -8,10 +8,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.nav.ActionButtonContentLambda
 import ui.SignatureSwitchContent
 
 /** One page of the onboarding tour. */
@@ -57,14 +59,8 @@ fun DriverTutorialDialog(
     val isLast = index == steps.lastIndex
     AlertDialog(
         onDismissRequest = onSkip,
-        confirmButton = {
-            Button(
-                onClick = { if (isLast) onFinish() else onNext() },
-                colors = ButtonDefaults.buttonColors(containerColor = headerIconBackground)
-            ) {
-                SignatureSwitchContent(isLast, 10)
-            }
-        },
+        // The first commit's tour button: onFinish on the last page, onNext before it.
+        confirmButton = { ActionButtonContentLambda(1, onFinish, isLast, onNext).invoke(currentComposer, 0) },
         dismissButton = {
             Button(
                 onClick = onSkip,
