@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import com.ralvevio.driverapp.domain.model.ProviderBankInstructions
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import kotlinx.coroutines.launch
@@ -270,9 +271,13 @@ fun ProviderWalletScreen(
     }
     // Shown whenever purchase options are loaded. Card, vehicle and message persist across
     // re-opening until the selection changes.
+    // Not at the platform's default width: that window wraps its content and is measured at the
+    // platform's preferred dialog width, then at its own, so on a phone the text fields lay out
+    // anew every frame and the dialog never settles.
     options?.let { optionSet ->
         AlertDialog(
             onDismissRequest = viewModel::dismissPurchaseOptions,
+            properties = DialogProperties(usePlatformDefaultWidth = false),
             confirmButton = {
                 TextButton(
                     onClick = { viewModel.purchase(voucherAmount, voucherCard, voucherVehicle, message) },

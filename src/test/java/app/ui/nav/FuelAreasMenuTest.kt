@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import testing.StandInBackend
 import testing.shows
@@ -155,6 +158,7 @@ class FuelAreasMenuTest {
         waitFor("Accepted")
     }
 
+    @Config(qualifiers = "w411dp-h891dp")
     @Test fun fuelCanBeOrderedAfterARefund() {
         signIn()
         menu("Wallets")
@@ -169,6 +173,15 @@ class FuelAreasMenuTest {
         compose.waitUntilOnMain(15_000) { compose.onAllNodes(hasText("Order fuel") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Order fuel")
         waitFor("Diesel 50ppm (bulk)")
+        compose.onAllNodes(isSelectable() and hasAnyAncestor(isDialog()))[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Litres"))[0].performTextInput("20")
+        compose.onAllNodes(hasText("Vehicle registration"))[0].performTextInput("CA 123-456")
+        click("Buy")
+        waitFor("Choose a fuel listing and enter your vehicle's registration and description.")
+        compose.onAllNodes(hasText("Vehicle description"))[0].performTextInput("White Isuzu bakkie")
+        click("Buy")
+        waitFor("Fuel voucher")
+        waitFor("SUP-")
     }
 
     @Test fun aPickedPdfIsSentAsProofOfPayment() {
