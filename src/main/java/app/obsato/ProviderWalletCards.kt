@@ -17,6 +17,7 @@ import com.ralvevio.driverapp.domain.model.ProviderVoucher
 import com.ralvevio.driverapp.domain.model.ProviderWallet
 import com.ralvevio.driverapp.domain.model.ProviderWalletChoice
 import app.ui.trips.ChipClickAction
+import app.ui.trips.ComposeLambda2
 
 // The cards and dialog bodies ProviderWalletScreen draws.
 
@@ -79,12 +80,6 @@ fun ConfirmActionText(state: ProviderWalletState, action: String, amount: String
     )
 }
 
+/** The voucher dialog's body: ComposeLambda2's kind 1. */
 @Composable
-fun ReceiptCard(issued: ProviderVoucher, state: ProviderWalletState) {
-    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text("${state.wallet?.providerName ?: ""} · order #${issued.orderId}", fontWeight = FontWeight.Bold)
-        Text("Voucher: ${issued.token ?: "-"}")
-        Text("PIN: ${issued.pin ?: "-"}")
-        Text("Status: ${issued.status ?: "-"} · expires ${issued.expiresAt ?: "-"}")
-    }
-}
+fun ReceiptCard(issued: ProviderVoucher, state: ProviderWalletState) = ComposeLambda2(1, issued, state)()

@@ -51,7 +51,7 @@ internal class LazyItemContent(
                     NotificationAction(notification, onSelect, onAction)
                 }
                 val onDismiss = remember(onSelect, notification) {
-                    { onSelect(notification.id) }
+                    app.ui.trips.IdCallbackAction(onSelect, notification, 5)
                 }
                 NotificationItem(notification, onClick, onDismiss)
             }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the discovery screen state. The state starts empty, and a first load begins as soon as the
- * model is created.
+ * Holds the discovery screen state. The state starts empty until load() runs the first load, which
+ * AppNavHost does once the driver is signed in.
  */
 public final class ServicesViewModel extends ViewModel {
     public final DriverApiClient repository;
@@ -48,7 +48,7 @@ public final class ServicesViewModel extends ViewModel {
     }
 
     public final void refresh() {
-        // Variant 1 of the same loader used at construction.
+        // Variant 1 of the same loader that load() uses.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCategoriesContinuation(this, null, 1));
     }
 

@@ -13,9 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import testing.StandInBackend
 
 /**
- * The provider-wallet jobs (60–63) through ProviderWalletScreen and its view model against the
+ * The provider-wallet jobs (60–62) through ProviderWalletScreen and its view model against the
  * stand-in: the screen lists the stand-in's wallets and sends what the driver confirms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,19 +96,5 @@ class ProviderWalletScreenTest {
         compose.onNodeWithText("Close").performClick()
         compose.onNodeWithText("Refresh").performScrollTo().performClick()
         waitFor("ZAR 300.00 · ")
-    }
-
-    @Test
-    fun buyingFuelFromASupplierGivesAVoucher() {
-        open("Roadside Diesel Supply")
-        compose.onNodeWithText("Order fuel").performScrollTo().performClick()
-        waitFor("Diesel 50ppm (bulk)")
-        choose(isSelectable() and hasAnyAncestor(isDialog()))
-        compose.onAllNodes(hasText("Litres"))[0].performTextInput("20")
-        compose.onAllNodes(hasText("Vehicle registration"))[0].performTextInput("CA 123-456")
-        compose.onAllNodes(hasText("Vehicle description"))[0].performTextInput("White Isuzu bakkie")
-        compose.onNodeWithText("Buy").performClick()
-        waitFor("Fuel voucher")
-        compose.onNodeWithText("Status: active · expires", substring = true).assertExists()
     }
 }

@@ -70,7 +70,7 @@ import coil.request.ImageRequest
 import app.theme.AppTheme
 
 import com.ralvevio.driverapp.R
-import app.ui.screens.ComposableLambdas
+import androidx.compose.runtime.currentComposer
 
 @get:JvmName("getHeaderIconBackground") val headerIconBackground = Color(0xFF0E2140)
 val iconTint = Color(0xFF6B7280)
@@ -86,11 +86,11 @@ private val selectedFill = Color(0xFFF3F4F6)
 @JvmField val menuTextColor: Long = headerIconBackground.value.toLong()
 
 /**
- * The avatar menu's entries before Logout (ComposableLambdas 14), which AppNavHost provides to every
- * screen's header: the ComposableLambdas kind of each label (6 Account to 13 Incident Report) and its
- * handler.
+ * The handlers of the avatar menu's entries before Logout, in DriverComposeLambda mode 0's order
+ * (Account to Incident Report), which AppNavHost provides to every screen's header; none do
+ * anything outside it.
  */
-val LocalDriverMenu = staticCompositionLocalOf<List<Pair<Int, () -> Any?>>> { emptyList() }
+val LocalDriverMenu = staticCompositionLocalOf<List<() -> Unit>> { List(8) { {} } }
 
 data class DriverNavItem(
     val label: String,
@@ -451,22 +451,10 @@ fun DriverHeader(
                             onPrivacyClick()
                         }
                     )
-                    LocalDriverMenu.current.forEach { (label, onClick) ->
-                        DropdownMenuItem(
-                            text = ComposableLambdas(label) as @Composable () -> Unit,
-                            onClick = {
-                                menuOpen.value = false
-                                onClick()
-                            }
-                        )
-                    }
-                    DropdownMenuItem(
-                        text = ComposableLambdas(14) as @Composable () -> Unit,
-                        onClick = {
-                            menuOpen.value = false
-                            onLogoutClick()
-                        }
-                    )
+                    // The first commit's nine entries, Account to Incident Report, then Logout.
+                    val menu = LocalDriverMenu.current
+                    DriverComposeLambda(menu[0], menu[1], menu[2], menu[3], menu[4], menu[5], menu[6], menu[7], onLogoutClick, menuOpen)
+                        .invoke(this, currentComposer, 0)
                 }
             }
         }

@@ -12,14 +12,16 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
-import spacing.Spacers
+import ui.Spacers
 import app.ui.ops.ActiveRouteComposables
 import app.ui.ops.RoutePlanningTexts
+import app.driver.ui.DriverInputFieldColors.driverOutlinedFieldColors
 
 /**
  * One function object serves two layouts: the constructor used sets mode, and invoke casts the
@@ -178,7 +180,7 @@ class DriverComposeLambda : (Any?, Any?, Any?) -> Unit {
                     )
                 }
                 // Compiled composable lambdas take the composer and change flags as trailing parameters
-                (menuContent as (ColumnScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+                (menuContent as ComposableLambda).invoke(scope, composer, changed)
             }
             else -> {
                 // Mode 1 expects a LazyItemScope receiver.
@@ -228,13 +230,13 @@ class DriverComposeLambda : (Any?, Any?, Any?) -> Unit {
                         )
                         // An empty list shows only the field, with no spacer and no option list.
                         if (items.isNotEmpty()) {
-                            Spacers.VerticalSpacer(6, Modifier)
+                            Spacers.verticalSpacer(6f, Modifier)
                             ActiveRouteComposables.OptionList(items, onOptionClick)
                         }
                     }
                 }
                 // Compiled composable lambdas take the composer and change flags as trailing parameters
-                (sheetContent as (LazyItemScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+                (sheetContent as ComposableLambda).invoke(scope, composer, changed)
             }
         }
     }

@@ -1,19 +1,15 @@
 package app.driver.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import app.ui.nav.ActionButtonContentLambda
+import app.ui.trips.TripComposeLambda
 import ui.SignatureSwitchContent
 
 /** One page of the onboarding tour. */
@@ -70,13 +66,8 @@ fun DriverTutorialDialog(
             }
         },
         title = { Text(current.title, fontWeight = FontWeight.Bold) },
-        text = {
-            Column {
-                Text(current.description, color = Color(0xFF111827))
-                Spacer(Modifier.height(8.dp))
-                Text("Step ${index + 1} of ${steps.size}", color = MutedTextColor)
-            }
-        },
+        // The first commit's step text: the description over "Step N of M".
+        text = { TripComposeLambda(current, index, 7).invoke(currentComposer, 0) },
         containerColor = Color.White
     )
 }

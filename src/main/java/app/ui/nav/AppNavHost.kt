@@ -321,16 +321,16 @@ fun AppNavHost(
     val onRefreshProfile: () -> Unit = { registrationViewModel.refreshProfile() }
     // The avatar menu's entries: Account, Wallets, Fuel Orders, Fuel Networks, My Rewards, Change
     // Password, Emergency Contacts (the settings route) and Incident Report.
-    val driverMenu = listOf<Pair<Int, () -> Any?>>(
-        6 to ProfileNavigationAction(registrationViewModel, navController, 0),
-        7 to NotificationsAction(navController, 16),
-        8 to onNewFuelOrder,
-        9 to NotificationsAction(navController, 6),
-        10 to RewardsAction(driverViewModel, navController, 0),
-        11 to ProfileNavigationAction(registrationViewModel, navController, 1),
-        12 to onOpenSettings,
-        13 to RouteNavigationAction3(orderHistoryViewModel, navController, 3)
-    )
+    val driverMenu: List<() -> Unit> = listOf<() -> Any?>(
+        ProfileNavigationAction(registrationViewModel, navController, 0),
+        NotificationsAction(navController, 16),
+        onNewFuelOrder,
+        NotificationsAction(navController, 6),
+        RewardsAction(driverViewModel, navController, 0),
+        ProfileNavigationAction(registrationViewModel, navController, 1),
+        onOpenSettings,
+        RouteNavigationAction3(orderHistoryViewModel, navController, 3)
+    ).map { action -> { action() } }
 
     // Sums quantities, not lines. Items with quantities 2 and 3 give 5.
     val cartCount = cartState.cartItems.sumOf { it.quantity }

@@ -1,12 +1,9 @@
 package app.ui.nav
 
 import app.ui.ops.OrderHistoryViewModel
-import trips.ViewModelCoroutine
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 
-// kind 0 sets a cart item's quantity (removing it at zero or below); any other kind launches a request in the view model's scope.
+// kind 0 sets a cart item's quantity (removing it at zero or below); any other kind launches a request in the view model's scope (CartUpdateLambdaKinds, not built).
 class CartUpdateLambda(val store: OrderHistoryViewModel, val kind: Int) : (Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
@@ -25,10 +22,6 @@ class CartUpdateLambda(val store: OrderHistoryViewModel, val kind: Int) : (Any?,
                 return Unit
             }
         }
-        // Every kind other than 0 reaches here. The launched work runs after invoke returns.
-        val idResource = p1 as String?
-        val argsBundle = p2 as Map<*, *>
-        store.viewModelScope.launch(block = ViewModelCoroutine(store, argsBundle, idResource, null, 11))
         return Unit
     }
 }

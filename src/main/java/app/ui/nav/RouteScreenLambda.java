@@ -106,6 +106,7 @@ public final class RouteScreenLambda implements Function3 {
                         ActivePlannedRoute activePlannedRoute = ((OperationsUiState) this.tripState.getValue()).getActivePlannedRoute();
                         String message = ((OperationsUiState) this.tripState.getValue()).getMessage();
                         String errorMessage = ((OperationsUiState) this.tripState.getValue()).getErrorMessage();
+                        List recentRoutes = ((OperationsUiState) this.tripState.getValue()).getRecentRoutes();
                         // Every remember block below reads the next remembered slot in turn, so
                         // adding, removing or reordering one shifts the slots of all that follow.
                         // A callback is rebuilt only when the viewModel instance changes
@@ -180,7 +181,7 @@ public final class RouteScreenLambda implements Function3 {
                         // into that argument's slot (slot 0 is the object routesScreen belongs to).
                         // The last moves this lambda's modifier change bits into the slot
                         // routesScreen reads for its modifier.
-                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (Function2) rememberedSetter2, modifier, composer, ActivePlannedRoute.$stable << 15, 0, flags & 0xE);
+                        ActiveRouteComposables.routesScreen(loadingRoutes, creatingRoute, routes, dashboardLocations, activePlannedRoute, value1, value2, value3, message, errorMessage, action1, action2, callback1, callback2, callback3, callback4, action3, setter1, (Function2) rememberedSetter2, modifier, recentRoutes, composer, ActivePlannedRoute.$stable << 15, 0, flags & 0xE);
                         // traceEventEnd runs only while tracing, which pairs it with the
                         // traceEventStart above.
                         if (ComposerKt.isTraceInProgress()) {

@@ -47,15 +47,6 @@ class OrderHistoryViewModel(
         }
     }
 
-    /** A quantity of zero or below removes the line. */
-    fun updateCartQuantity(listingId: Long, quantity: Int) {
-        uiStateFlow.update { state ->
-            state.copy(cartItems = state.cartItems.mapNotNull {
-                if (it.listingId != listingId) it else if (quantity <= 0) null else it.copy(quantity = quantity)
-            })
-        }
-    }
-
     fun clearCart() {
         uiStateFlow.update { it.copy(cartItems = emptyList()) }
     }
@@ -92,8 +83,10 @@ class OrderHistoryViewModel(
     }
 
     /** Reloads the routes list. */
+    /** Reloads the routes, and the recent routes that the planner's sheet lists with them. */
     fun retryLoad() {
         viewModelScope.launch(block = AlertStateLambda(4, this))
+        loadInitialData()
     }
 
     fun selectRoute(routeId: Long) {

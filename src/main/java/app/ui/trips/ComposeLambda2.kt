@@ -7,20 +7,16 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.obsato.ProviderWalletState
-import app.profile.ProfileButtonLabels
-import app.ui.nodes.ComposeLambda3
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
 
 /**
  * Composable content shared by several screens; [kind] selects which one is drawn,
  * [first] and [second] carry the values it captures.
+ * Kinds 0 and 2 are in ComposeLambda2Kinds (not built).
  */
 class ComposeLambda2(private val kind: kotlin.Int, private val first: kotlin.Any?, private val second: kotlin.Any?) {
   @Composable
@@ -28,19 +24,6 @@ class ComposeLambda2(private val kind: kotlin.Int, private val first: kotlin.Any
     // Each kind reads first and second as different types, so the pair passed in must match the
     // kind, or the cast fails.
     when(this.kind) {
-      0 -> {
-        // Trips: action button, shown only while the text is not blank
-        val onAction = this.first as (ProviderVoucher) -> Unit
-        val textState = this.second as MutableState<String>
-        // Whitespace-only text hides the button, and reading the state makes it reappear as the
-        // text changes.
-        if (textState.value.isNotBlank()) {
-          // Keyed only on onAction, so the handler is rebuilt when the callback changes but not
-          // when a different textState arrives.
-          val onClick = remember(onAction) { FieldClickAction(0, textState, onAction) }
-          TextButton(onClick = onClick, content = ProfileLambdas.profileSaveLambda)
-        }
-      }
       1 -> {
         // Fuel wallet: details of a provider voucher
         val voucher = this.first as ProviderVoucher
@@ -59,14 +42,6 @@ class ComposeLambda2(private val kind: kotlin.Int, private val first: kotlin.Any
             Text("This voucher is no longer available for redemption.")
           }
         }
-      }
-      2 -> {
-        // Profile: text button
-        val action = this.first as () -> Unit
-        val state = this.second as MutableState<String>
-        // Rebuilt only when action changes, not when state does.
-        val onClick = remember(action) { ComposeLambda3(action, state, 10) }
-        TextButton(onClick = onClick, content = ProfileButtonLabels.textButtonLabel)
       }
       else -> {
         // Theme: full-size surface in the scheme's background colours

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.core.MultiRoleHolder;
 import app.inappupdate.InAppUpdater;
 import app.inappupdate.UpdateResultHandler;
+import app.support.Preconditions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
@@ -100,8 +101,7 @@ public final class MainActivity extends ComponentActivity {
             updater.updateManager().registerListener(updater.installStateListener);
             Task task = updater.updateManager().getAppUpdateInfo();
             UpdateResultHandler resultHandler = new UpdateResultHandler(updater, 0);
-            task.addOnSuccessListener(resultHandler::invoke).addOnFailureListener(
-                    e -> Log.d("InAppUpdater", "Update check skipped: " + e.getMessage()));
+            task.addOnSuccessListener(resultHandler::invoke).addOnFailureListener(new Preconditions(21));
         } catch (Throwable e) {
             Log.d("InAppUpdater", "Update check skipped: " + e.getMessage());
         }

@@ -1,5 +1,6 @@
 package ui.fuelnetwork
 
+import app.ui.trips.IdCallbackAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,7 +74,7 @@ internal fun FuelNetworkOrdersListScreen(loading: Boolean, networks: List<FuelNe
             }
             // Keys must be unique; two orders with the same id in this list make LazyColumn throw.
             items(items = networks, key = { order -> order.id }) { order ->
-                FuelNetworkOrderCard(order = order, onClick = { onSelect(order.id) })
+                FuelNetworkOrderCard(order = order, onClick = IdCallbackAction(onSelect, order, 2))
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -64,7 +65,7 @@ class DriverScaffoldTest {
         compose.onNodeWithText("4").performClick()
         for (entry in menu) {
             compose.onNodeWithContentDescription("Open profile menu").performClick()
-            compose.onNodeWithText(entry).performClick()
+            compose.onNodeWithText(entry).performScrollTo().performClick()
             // Each entry closes the menu before it calls its handler.
             compose.onNodeWithText("Privacy Policy").assertDoesNotExist()
         }

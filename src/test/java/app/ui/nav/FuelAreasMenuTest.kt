@@ -181,6 +181,8 @@ class FuelAreasMenuTest {
         compose.onAllNodes(hasText("Vehicle description"))[0].performTextInput("White Isuzu bakkie")
         click("Buy")
         waitFor("Fuel voucher")
+        waitFor("Token: ")
+        waitFor("PIN: ")
         waitFor("SUP-")
     }
 

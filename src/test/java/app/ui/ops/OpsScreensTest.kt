@@ -92,12 +92,16 @@ class OpsScreensTest {
     private fun orders() = runBlocking { client.fetchOrders(20).getOrThrow() }
 
     @Test
-    fun cartQuantityAndCheckoutPlaceOneOrderPerMerchantWithItsTotal() {
+    fun cartQuantityRemoveAndCheckoutPlaceOneOrderPerMerchantWithItsTotal() {
         vm.addToCart(CartItem(501, "Diesel 50ppm", 21.45, merchantName = "Karoo Truck Stop", merchantId = 201, locationId = 301))
         vm.addToCart(CartItem(502, "AdBlue 20 L", 289.0, merchantName = "Karoo Truck Stop", merchantId = 201, locationId = 301))
         vm.addToCart(CartItem(508, "Tyre rotation", 650.0, merchantName = "Highveld Fleet Services", merchantId = 202, locationId = 303))
         vm.addToCart(CartItem(508, "Tyre rotation", 650.0, merchantName = "Highveld Fleet Services", merchantId = 202, locationId = 303))
+        vm.addToCart(CartItem(599, "Truck wash", 120.0, merchantName = "Arrow Truck Wash", merchantId = 299, locationId = 399))
         showOps("cart")
+        compose.onNodeWithText("5 items").assertExists()
+        // Arrow's line, first by merchant name, is removed.
+        compose.onAllNodesWithContentDescription("Remove")[0].performClick()
         compose.onNodeWithText("4 items").assertExists()
         // Groups sort by merchant name: Highveld's tyre rotation (2) first, then Karoo's diesel and AdBlue.
         compose.onAllNodesWithContentDescription("Decrease")[0].performClick()
@@ -157,6 +161,7 @@ class OpsScreensTest {
 
     @Test
     fun planRouteFromLookedUpAddressesWithItsGeometryThenSaveAndOpenIt() {
+        runBlocking { client.createRoute(CreateRouteRequest("Unsaved run", "Cape Town", "Beaufort West", -33.92, 18.42, -32.35, 22.58, null, null, 0)).getOrThrow() }
         val places = ServicesViewModel(client).apply { load() }.state
         compose.setContent {
             nav = rememberNavController()
@@ -175,16 +180,18 @@ class OpsScreensTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Midrand Workshop", substring = true).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Midrand Workshop", substring = true).performClick()
         compose.onNode(hasText("Plan Route") and hasClickAction()).performClick()
-        compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.routes.isNotEmpty() && !it.loadingRoutes } }
-        val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single()
+        compose.waitUntilOnMain(10_000) { vm.uiState.value.let { it.routes.any { r -> r.isSaved == 1 } && !it.loadingRoutes } }
+        val saved = runBlocking { client.fetchRoutes(100).getOrThrow() }.single { it.isSaved == 1 }
         val name = "Karoo Truck Stop – Beaufort West Main, N1 Highway, Beaufort West to Highveld Fleet Services – Midrand Workshop, Old Pretoria Road, Midrand"
         assertEquals(listOf(name, 1), listOf(saved.routeName, saved.isSaved))
         // The road geometry the stand-in computed gives the Route Information card its distance.
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Route Information"))
         compose.onNodeWithText("${"%.1f".format(java.util.Locale.getDefault(), saved.totalDistanceKm)} km").assertExists()
+        // The unsaved route shows only under the recent routes.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Unsaved run"))
         val card = hasText(name) and hasClickAction() and !hasSetTextAction()
         compose.onNode(hasScrollAction()).performScrollToNode(card)
-        compose.onNode(card).performClick()
+        compose.onAllNodes(card)[0].performClick()
         compose.runOnIdle { assertEquals("route/{routeId} ${saved.id}", nav.currentBackStackEntry?.let { "${it.destination.route} ${it.arguments?.getString("routeId")}" }) }
     }
 
