@@ -660,7 +660,7 @@ class j0_2 : SuspendBlock, Fn2 {
                     if (message == null) {
                         message = Outcome.exceptionOf(history)?.message
                     }
-                    if (message == null && !sessionFailed) {
+                    if (message == null) {
                         message = Outcome.exceptionOf(session)?.message
                     }
                     if (state.compareAndSet(
