@@ -34,7 +34,7 @@ class ClassPathScanner : q_2, z7.a_2 {
   constructor(delegate: z7.a_2) : super(0) {
     // kind 8 takes the default branch, which invokes the delegate.
     kind = 8
-    target = delegate as q_2
+    target = delegate
   }
 
   override fun invoke(): Any? {
