@@ -49,7 +49,7 @@ internal fun AppLoadingOverlay(
             )
             Spacer(modifier = Modifier.height(10.dp))
             Text(
-                text = "Loading...",
+                text = message,
                 color = OrisonOrange,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium
