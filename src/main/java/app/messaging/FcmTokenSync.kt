@@ -2,6 +2,7 @@ package app.messaging
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import android.util.Log
 import com.ralvevio.driverapp.data.network.DriverApiService
 import com.ralvevio.driverapp.data.network.NetworkClient
@@ -36,7 +37,7 @@ object FcmTokenSync {
             platform = "android",
             appVersion = appVersion,
             deviceModel = Build.MODEL,
-            deviceId = Build.ID,
+            deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
         )
 
         // Exceptions thrown by this call propagate to the caller; only a returned envelope is
