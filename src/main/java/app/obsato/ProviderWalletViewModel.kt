@@ -121,7 +121,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
         stateFlow.update { it.copy(submitting = true, error = null, notice = null, mutationResult = null) }
         launchJob("mutation", {
             RegisterDriverAction(this, key, action, options, requestId)() as Result<Any>
-        }, { result -> saved(key, action, result as ProviderAction) })
+        }, { result -> requestIds.remove(listOf(key, action, options)); saved(key, action, result as ProviderAction) })
     }
 
     // Starts a job for the given mode, replacing any running one; the result is only
@@ -196,7 +196,7 @@ class ProviderWalletViewModel(val repository: ProviderWalletWorker) : ViewModel(
 
     fun clearMessages() {
         stateFlow.update {
-            it.copy(fundingRequestId = null, instructions = null, options = null, mutationResult = null)
+            it.copy(error = null, notice = null)
         }
     }
 
