@@ -120,6 +120,7 @@ fun ChangePasswordScreen(
                     // current "abc", new "abc", confirm "abd" shows the mismatch message, not the
                     // same-as-current message.
                     currentPassword.isBlank() -> "Enter your current password."
+                    newPassword.isBlank() -> "Enter a new password."
                     newPassword != confirmPassword -> "New password and confirmation do not match."
                     // Reached only when new and confirmation already match, so comparing against
                     // the new value alone is enough.
