@@ -254,7 +254,7 @@ fun AppNavHost(
             // navigating, so the same intent does not navigate a second time.
             activity?.intent?.getStringExtra("deep_link_route")?.let { route ->
                 activity.intent.removeExtra("deep_link_route")
-                navController.navigate(route) { launchSingleTop = true }
+                runCatching { navController.navigate(route) { launchSingleTop = true } }
             }
         }
     }
@@ -563,7 +563,7 @@ fun AppNavHost(
                     showSignOutDialog = false
                 },
                 confirmButton = {
-                    TextButton(onClick = { orderHistoryViewModel.confirmSignOut(signOutPending) }) {
+                    TextButton(onClick = { orderHistoryViewModel.confirmSignOut(signOutPending); showSignOutDialog = false }) {
                         Text("Sign out")
                     }
                 },
