@@ -172,8 +172,12 @@ fun CartScreen(
 
     // Whenever initialEta changes it overwrites the picked date. rememberSaveable above only keeps
     // the value across recreation while initialEta is unchanged.
+    var appliedInitialEta by rememberSaveable { mutableStateOf(initialEta) }
     LaunchedEffect(initialEta) {
-        eta = initialEta.orEmpty()
+        if (initialEta != appliedInitialEta) {
+            appliedInitialEta = initialEta
+            eta = initialEta.orEmpty()
+        }
     }
 
     // Only keys not yet present are added, so a group the user collapsed stays collapsed when
@@ -245,7 +249,10 @@ fun CartScreen(
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     EtaDateTimePickerField(Modifier.fillMaxWidth(), eta) { eta = it }
                     Button(
-                        onClick = { onCheckout(selectedOrderKey ?: groups.first().key, eta) },
+                        onClick = {
+                            val key = selectedOrderKey?.takeIf { k -> groups.any { it.key == k } }
+                            onCheckout(key ?: groups.first().key, eta)
+                        },
                         enabled = !isSubmitting,
                         modifier = Modifier.fillMaxWidth(),
                     ) {
