@@ -22,7 +22,7 @@ suspend fun RegistrationViewModel.registerDriverAction(
         fullName = fullName.trim(),
         phoneNumber = phoneNumber.trim(),
         password = password,
-        confirmPassword = confirmPassword.trim()
+        confirmPassword = confirmPassword
     )
     uiState.update {
         it.copy(
