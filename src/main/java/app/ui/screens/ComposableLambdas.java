@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.driver.ui.DriverChromeKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -516,9 +515,9 @@ public final class ComposableLambdas implements Function2 {
                 // instance. If nothing remains after the removal, the element alone is the result.
                 if (removed != empty) {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                    // Any interceptor present must be a CoroutineDispatcher. Any other ContinuationInterceptor
-                    // type makes this cast throw ClassCastException.
-                    CoroutineDispatcher interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
+                    // Any interceptor present is kept, whatever ContinuationInterceptor type it
+                    // is.
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
                     if (interceptor == null) {
                         result = new CombinedContext(removed, element);
                     } else {
