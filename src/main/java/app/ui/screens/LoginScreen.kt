@@ -114,7 +114,7 @@ fun LoginScreen(
                     singleLine = true,
                     visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { submit() }),
+                    keyboardActions = KeyboardActions(onDone = { if (!isLoading) submit() }),
                     trailingIcon = {
                         IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
                             Icon(
