@@ -118,8 +118,9 @@ class UiCallback(
                 val uri = arg as Uri?
                 if (uri != null) {
                     val contentResolver = context.contentResolver
-                    val type = contentResolver.getType(uri)?.takeIf { it.startsWith("image/") } ?: "image/jpeg"
-                    val dataUrl: String? = contentResolver.openInputStream(uri)?.let { stream ->
+                    var type = contentResolver.getType(uri)?.takeIf { it.startsWith("image/") } ?: "image/jpeg"
+                    val dataUrl: String? = try {
+                        contentResolver.openInputStream(uri)?.let { stream ->
                         var bytes = stream.use { it.readBytes() }
                         if (bytes.size > MAX_IMAGE_BYTES) {
                             // Undecodable data yields null and shows the error message.
@@ -138,6 +139,7 @@ class UiCallback(
                                 } while (output.size() > MAX_IMAGE_BYTES && quality >= 40)
                                 output.toByteArray()
                             }
+                            type = "image/jpeg"
                         }
                         // Empty files, and images still over the limit at quality 40, are
                         // rejected.
@@ -146,6 +148,9 @@ class UiCallback(
                         } else {
                             null
                         }
+                        }
+                    } catch (e: Exception) {
+                        null
                     }
                     if (dataUrl != null) {
                         // Selection and error change only on success. On failure the previous
