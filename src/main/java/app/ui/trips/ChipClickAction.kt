@@ -81,7 +81,7 @@ class ChipClickAction(val kind: Int, val target: Any?, val payload: Any?) : () -
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareState1.title ?: "Check this out")
                 shareIntent.putExtra(
                     android.content.Intent.EXTRA_TEXT,
-                    "Check out ${shareState1.title} from ${shareState1.businessName} on Haulway!",
+                    "Check out ${shareState1.title ?: "this listing"}${shareState1.businessName?.let { " from $it" } ?: ""} on Haulway!",
                 )
                 context.startActivity(android.content.Intent.createChooser(shareIntent, "Share via"))
             }
