@@ -241,7 +241,7 @@ class DropdownLambda(
                         colors = DriverInputFieldColors.driverOutlinedFieldColors(),
                     )
                     // Quick-pick chips for the first five options
-                    if (items.size > 1) {
+                    if (items.isNotEmpty()) {
                         Spacer(Modifier.height(12.dp))
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -251,8 +251,8 @@ class DropdownLambda(
                             @Suppress("UNCHECKED_CAST")
                             val options = items as List<String>
                             // Only the first five options get chips, so 8 options give 5 chips and
-                            // 3 options give 3. A list with exactly one option shows no chips at
-                            // all because of the size check above.
+                            // 3 options give 3. An empty list shows no chips at all because of
+                            // the size check above.
                             for (option in options.take(5)) {
                                 FilterChip(
                                     selected = expanded.value == option,
