@@ -49,7 +49,7 @@ public final class ExpenseSubmitAction implements Function0 {
         MutableState mutableState = this.errorState;
         if (value == null) {
             mutableState.setValue("Select a category.");
-        } else if (amount == null || amount.doubleValue() <= 0.0) {
+        } else if (amount == null || amount.isNaN() || amount.isInfinite() || amount.doubleValue() <= 0.0) {
             mutableState.setValue("Enter a valid amount.");
         } else {
             String currency = this.currency;
