@@ -87,7 +87,7 @@ fun FuelOrderDetailScreen(
         TopAppBar(
             title = {},
             navigationIcon = {
-                IconButton(onClick = onBack) {}
+                IconButton(onClick = onBack) { Text("Back") }
             },
         )
         // Loading is checked first, so the spinner shows even when a payload from an earlier load
@@ -101,7 +101,7 @@ fun FuelOrderDetailScreen(
             // Reached both when payload is null and when the payload has no fuel order.
             order == null -> {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    Text("Fuel order not found.")
+                    Text(error?.takeIf { it.isNotBlank() } ?: "Fuel order not found.")
                 }
             }
             else -> {
