@@ -83,6 +83,11 @@ internal class ListingsLoader(
     private suspend fun loadListings() {
         val snap = stateFlow.value
         val offset = if (refresh) 0 else snap.listingsOffset
+        // A load-more returns early while a load is running or after a short page. A refresh
+        // always proceeds.
+        if (!refresh && (snap.loading || snap.loadingMoreListings || !snap.hasMoreListings)) {
+            return
+        }
         stateFlow.update {
             it.copy(
                 loading = refresh,
