@@ -298,7 +298,7 @@ fun AddExpenseScreen(
                         // the first failing message is shown.
                         !effectiveCurrencyCode.matches(Regex("^[A-Z]{3}$")) -> "Enter a valid 3-letter currency code (e.g. ZAR)"
                         // Over-budget and unallocated warnings never block submission.
-                        amount == null || amount <= 0 -> "Enter a valid amount"
+                        amount == null || !amount.isFinite() || amount <= 0 -> "Enter a valid amount"
                         // Only blankness is checked here. The timestamp text is otherwise passed
                         // on as typed.
                         timestampInput.isBlank() -> "Enter the expense date/time"
