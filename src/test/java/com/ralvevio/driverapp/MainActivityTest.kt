@@ -39,6 +39,11 @@ class MainActivityTest {
         compose.waitUntilOnMain(15_000) { shows("Log In") && runBlocking { backend.deps.accessToken.first() } == null }
     }
 
+    @Test fun aDeepLinkToARouteOutsideTheGraphLeavesHomeShowing() {
+        compose.activity.intent.putExtra("deep_link_route", "no-such-route")
+        signIn()
+    }
+
     @Test fun sosSendsAnAlertTheStandInHoldsAndTappingAgainCancelsIt() {
         val app = compose.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
