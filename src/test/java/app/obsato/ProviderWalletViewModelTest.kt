@@ -4,6 +4,7 @@ import app.wallet.WalletWorker
 import com.ralvevio.driverapp.domain.model.ProviderVoucher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
@@ -50,6 +51,17 @@ class ProviderWalletViewModelTest {
         val funding = vm.state.value.fundingRequestId!!
         vm.uploadProof(wallet.key(), funding, "%PDF-1.4 proof".toByteArray(), "application/pdf")
         assertNotNull(until { it.mutationResult?.evidenceId != null }.mutationResult)
+    }
+
+    @Test
+    fun aSecondTopUpOfTheSameAmountIsANewRequest() {
+        open("Highway Fuel")
+        val topUp = mapOf("amount" to "300.00", "bank_account_id" to 21L)
+        vm.submit("funding", topUp)
+        val first = until { it.instructions != null }.fundingRequestId
+        vm.dismissInstructions()
+        vm.submit("funding", topUp)
+        assertNotEquals(first, until { it.instructions != null }.fundingRequestId)
     }
 
     @Test
