@@ -1,7 +1,13 @@
 package app.profile
 
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,6 +20,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
+import java.io.File
 import app.ui.nav.ComposeLambda
 import app.ui.screens.RegistrationViewModel
 import kotlinx.coroutines.runBlocking
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 import testing.await
+import testing.shows
 
 /** Edit profile (job 56) through the profile route's content (ComposeLambda kind 4 → ProfileScreen) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +43,21 @@ class ProfileScreenTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    private fun showProfile() {
+    /** The profile route's content; the photo picker answers with [picked]. */
+    private fun showProfile(picked: Uri? = null) {
         val vm = RegistrationViewModel(backend.holder)
         vm.state.await { it.profile != null }
-        compose.setContent { ComposeLambda(vm, {}, {}, vm.state.collectAsState(), 4)(PaddingValues(), currentComposer, 0) }
+        val registry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                dispatchResult(requestCode, picked)
+            }
+        }
+        val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
+                ComposeLambda(vm, {}, {}, vm.state.collectAsState(), 4)(PaddingValues(), currentComposer, 0)
+            }
+        }
     }
 
     private fun scrollTo(node: SemanticsMatcher) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(node)
@@ -74,5 +94,12 @@ class ProfileScreenTest {
         field("Name", "")
         save("Name and surname are required")
         assertEquals(before.name, runBlocking { backend.holder.fetchDriverProfile().getOrThrow() }.name)
+    }
+
+    @Test
+    fun aPickedPhotoThatCannotBeReadShowsTheImageError() {
+        showProfile(Uri.fromFile(File(compose.activity.cacheDir, "missing.png")))
+        compose.onNodeWithText("Change Photo").performClick()
+        compose.waitUntil(15_000) { compose.shows("Unable to process selected image") }
     }
 }
