@@ -62,5 +62,7 @@ class MelvoLinScreensTest {
         compose.onNodeWithText(reference).performClick()
         waitFor("Order #")
         compose.onNodeWithText(controller.stateFlow.value.selectedOrderDetail!!.fuelOrder!!.number()).assertExists()
+        compose.onNodeWithText("Back").performClick()
+        waitFor(reference)
     }
 }
