@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 
 /**
- * The Melvo-lin fuel order jobs (31, 32) through MelvoLinListScreen, FuelOrderDetailScreen and
- * MelvoLinController against the stand-in. The route glue (TripsScreenContent2) is still left out,
- * so the test passes the controller's calls as its content classes do.
+ * The Melvo-lin fuel order jobs through MelvoLinListScreen, FuelOrderDetailScreen and
+ * MelvoLinController against the stand-in. The test passes the controller's calls as the route's
+ * content classes do.
  */
 @RunWith(RobolectricTestRunner::class)
 class MelvoLinScreensTest {

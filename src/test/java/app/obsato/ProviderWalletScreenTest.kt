@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import testing.StandInBackend
 
 /**
- * The provider-wallet jobs (60–62) through ProviderWalletScreen and its view model against the
+ * The provider-wallet jobs through ProviderWalletScreen and its view model against the
  * stand-in: the screen lists the stand-in's wallets and sends what the driver confirms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,9 +15,8 @@ import testing.StandInBackend
 import testing.await
 
 /**
- * The provider-wallet jobs (60–63) through ProviderWalletViewModel and WalletWorker against the
- * stand-in. ProviderWalletScreen is still left out, so the tests call the view model as its
- * buttons would.
+ * The provider-wallet jobs through ProviderWalletViewModel and WalletWorker against the
+ * stand-in. The tests call the view model as ProviderWalletScreen's buttons would.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProviderWalletViewModelTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandInBackend
 
-/** Change password (job 58) through ChangePasswordScreen, its save action and RegistrationViewModel against the stand-in. */
+/** Change password through ChangePasswordScreen, its save action and RegistrationViewModel against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordScreenTest {
     @get:Rule

@@ -34,7 +34,7 @@ import testing.StandInBackend
 import testing.await
 import testing.shows
 
-/** Edit profile (job 56) through the profile route's content (ComposeLambda kind 4 → ProfileScreen) against the stand-in. */
+/** Edit profile through the profile route's content (ComposeLambda kind 4 → ProfileScreen) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     @get:Rule

@@ -27,9 +27,8 @@ import kotlinx.coroutines.launch
 import testing.StandInBackend
 
 /**
- * The rewards jobs (48–52) through RewardsScreen, DriverViewModel and the client against the
- * stand-in. The route glue (SectionContent, HomeRouteContent) is still left out, so the screen gets
- * the view model's functions as SectionContent binds them.
+ * The rewards jobs through RewardsScreen, DriverViewModel and the client against the
+ * stand-in. The screen gets the view model's functions as the route glue binds them.
  */
 // A tall screen, so the whole lazy list is composed.
 @Config(qualifiers = "w411dp-h2400dp")

@@ -28,10 +28,9 @@ import testing.StandInBackend
 import testing.waitUntilOnMain
 
 /**
- * The fuel-network jobs (24–30) through WalletViewModel and its screens against the stand-in. The
- * route glue that hands the screens' callbacks to launchRequest (app.ui.trips ComposeLambda,
- * SwitchLambda, app.ui.nav ScreenLambda) is still left out, so the tests pass the same runner and
- * reducer the glue names.
+ * The fuel-network jobs through WalletViewModel and its screens against the stand-in. The tests
+ * hand the screens' callbacks to launchRequest with the same runner and reducer that the route
+ * glue names.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelNetworkWalletTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Forgot password (job 5) through the forgot-password route's content: CartItemLambda → ForgotPasswordScreen. */
+/** Forgot password through the forgot-password route's content: CartItemLambda → ForgotPasswordScreen. */
 // Tall enough that the whole card, send button included, is on screen.
 @Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner::class)
