@@ -38,7 +38,7 @@ public final class LocationCardLambda implements z7.f_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // z7.f_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         switch (kind) {

@@ -38,7 +38,7 @@ public final class LocationPermissionCoroutine extends r7.i_2 implements z7.f_2 
         }
     }
 
-    @Override // z7.f_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object completion) {
         int kind = this.kind;
         j8.w_2 coroutineScope = (j8.w_2) value;

@@ -45,7 +45,7 @@ public final class ScreenContentAction implements NodeSetter {
      * The changed argument from the runtime is only type-checked. The captured $changed is what
      * gets passed on.
      */
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {

@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements z7.f_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // z7.f_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Object first = this.payload;

@@ -46,7 +46,7 @@ public final class ScreenSectionAction implements Function2 {
         this.$$default = changed;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.switching_field) {
             case 0:

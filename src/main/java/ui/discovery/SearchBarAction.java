@@ -43,7 +43,7 @@ public final class SearchBarAction implements Function3 {
         this.$enabled = enabled;
     }
 
-    @Override // functions.ComposeFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();

@@ -23,7 +23,7 @@ public final class SearchIconLambda implements Function2 {
         this.onClick = onClick;
     }
 
-    @Override // z7.f_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         String text = this.text;

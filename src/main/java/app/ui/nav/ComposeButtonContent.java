@@ -29,7 +29,7 @@ public final class ComposeButtonContent implements NodeSetter {
         this.enabled = z;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Composer composer = (Composer) obj;

@@ -22,7 +22,7 @@ public final class DismissDialogAction implements Function0 {
         this.visible = mutableState;
     }
 
-    @Override // z7.UnitAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

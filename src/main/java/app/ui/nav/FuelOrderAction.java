@@ -27,7 +27,7 @@ public final class FuelOrderAction implements Function0 {
         this.navController = navController;
     }
 
-    @Override // z7.UnitAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Long l = this.networkId;

@@ -147,7 +147,7 @@ public final class ProfileScreenContent implements Function4 {
             composer.updateRememberedValue(effect);
          }
 
-         // LaunchedEffect is keyed on l7.p_2.a, not on the effect, so a rebuilt effect does not
+         // LaunchedEffect is keyed on Unit.INSTANCE, not on the effect, so a rebuilt effect does not
          // restart a running one while that key stays unchanged. The effect is cancelled when this
          // entry leaves the composition.
          EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2)effect, composer, 6);

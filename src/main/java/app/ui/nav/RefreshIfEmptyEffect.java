@@ -48,7 +48,7 @@ public final class RefreshIfEmptyEffect extends LambdaWithArity implements Funct
     /**
      * Runs a fresh copy at once; invokeSuspend never suspends, so the result is always Unit.
      */
-    @Override // z7.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;

@@ -16,7 +16,7 @@ public final class RefreshSuspendLambda extends LambdaWithArity implements Funct
     public final int variant;
     public final OrderHistoryViewModel $viewModel;
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

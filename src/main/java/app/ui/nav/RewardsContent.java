@@ -148,7 +148,7 @@ public final class RewardsContent implements Function4 {
 
    /**
     * Reads the "networkId" route argument. A missing bundle, a missing argument, or a null from
-    * i8.q_2.S all fall back to 0.
+    * StringsKt.toLongOrNull all fall back to 0.
     */
    private Unit networkHomeContent(AnimatedContentScope scope, NavBackStackEntry entry, Composer $composer, int $changed) {
       if (ComposerKt.isTraceInProgress()) {

@@ -45,7 +45,7 @@ public final class StateRefreshEffect extends LambdaWithArity implements Functio
      * Runs a fresh copy at once, with create keeping the variant; nothing suspends, so Unit is
      * always returned.
      */
-    @Override // z7.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;

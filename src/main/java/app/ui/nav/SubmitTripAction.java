@@ -14,7 +14,7 @@ public final class SubmitTripAction implements Function10 {
         this.$viewModel = orderHistoryViewModel;
     }
 
-    @Override // functions.ValueAction
+    @Override // kotlin.jvm.functions.Function10
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
         String name = (String) obj;
         String destinationLabel = (String) obj2;

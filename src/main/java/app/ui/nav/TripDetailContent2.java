@@ -104,7 +104,7 @@ public final class TripDetailContent2 implements Function4 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(603384346, intValue, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2081)");
                 }
-                // A missing arguments bundle, a missing tripId key or a null result from i8.q_2.S
+                // A missing arguments bundle, a missing tripId key or a null result from StringsKt.toLongOrNull
                 // all lead to the "Invalid trip" text.
                 Bundle arguments = navBackStackEntry.getArguments();
                 String tripIdArg;
@@ -126,7 +126,7 @@ public final class TripDetailContent2 implements Function4 {
                     TripDetailPayload selectedTripDetail = ((TripUiState) this.tripState.getValue()).getSelectedTripDetail();
                     List fundsSummary = selectedTripDetail != null ? selectedTripDetail.getFundsSummary() : null;
                     // When the trip detail or either summary is absent, that list falls back to
-                    // m7.x_2.h. Both lists may then be the same object.
+                    // CollectionsKt.emptyList(). Both lists may then be the same object.
                     List emptyList = CollectionsKt.emptyList();
                     if (fundsSummary == null) {
                         fundsSummary = emptyList;

@@ -20,7 +20,7 @@ public final class TripSetupAction implements Function1 {
         this.tripId = l;
     }
 
-    @Override // z7.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         NavOptionsBuilder dirtyState = (NavOptionsBuilder) obj;

@@ -20,7 +20,7 @@ public final class CheckoutIdForwarder implements Function1 {
         this.callback = callback;
     }
 
-    @Override // app.functions.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

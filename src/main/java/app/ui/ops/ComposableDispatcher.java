@@ -32,7 +32,7 @@ public final class ComposableDispatcher implements NodeSetter {
         this.changedFlags = changedFlags;
     }
 
-    @Override // app.functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {

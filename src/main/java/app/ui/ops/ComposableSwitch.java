@@ -48,7 +48,7 @@ public final class ComposableSwitch implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // app.functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             // Modes 0 and 1 make identical calls.

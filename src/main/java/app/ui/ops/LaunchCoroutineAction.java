@@ -43,7 +43,7 @@ public final class LaunchCoroutineAction implements Function0 {
         this.flagState = flagState;
     }
 
-    @Override // app.functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A new loader is built on every call, so repeated clicks each launch their own coroutine.
         // Nothing here stops loads from overlapping.

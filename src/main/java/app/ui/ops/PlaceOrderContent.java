@@ -53,7 +53,7 @@ public final class PlaceOrderContent implements NodeSetter {
         this.changedFlagsExtra = changedFlagsExtra;
     }
 
-    @Override // app.functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();

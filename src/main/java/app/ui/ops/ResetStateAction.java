@@ -23,7 +23,7 @@ public final class ResetStateAction implements Function0<Unit> {
         this.visibleState = visibleState;
     }
 
-    @Override // app.functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         ActiveRouteComposables.snapToNearestAnchor(this.initialValue, this.targetValue, this.progressState, this.visibleState);
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public final class RouteLaunchAction implements Function0 {
         this.resultState = resultState;
     }
 
-    @Override // app.functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ActivePlannedRoute activePlannedRoute = this.route;
         MerchantMapPoint merchantMapPoint = this.owner;

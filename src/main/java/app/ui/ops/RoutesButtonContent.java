@@ -93,7 +93,7 @@ public final class RoutesButtonContent implements NodeSetter {
         this.iconState = iconState;
     }
 
-    @Override // app.functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();

@@ -25,7 +25,7 @@ public final class SetTextAndClearAction implements Function0 {
         this.mutableState = mutableState;
     }
 
-    @Override // app.functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches do the same work, so every mode value gives the same result. mode is the
         // last constructor argument.

@@ -19,7 +19,7 @@ public final class StateToggleAction implements Function0 {
         this.state = state;
     }
 
-    @Override // app.functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

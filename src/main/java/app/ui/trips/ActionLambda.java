@@ -42,7 +42,7 @@ public final class ActionLambda implements Function0 {
         this.quaternary = obj4;
     }
 
-    @Override // functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit;
         Unit unit2 = Unit.INSTANCE;

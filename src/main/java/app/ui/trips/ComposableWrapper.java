@@ -25,7 +25,7 @@ public final class ComposableWrapper implements NodeSetter {
         this.changedFlags = i;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -70,7 +70,7 @@ public final class ContentLambda implements NodeSetter {
         this.changedFlags = i;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:

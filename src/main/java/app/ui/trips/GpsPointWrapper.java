@@ -28,7 +28,7 @@ public final class GpsPointWrapper implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -22,7 +22,7 @@ public final class IdCallbackActionMode7 implements NodeFactory {
         this.callback = http2Reader;
     }
 
-    @Override // functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (7) {
             default:

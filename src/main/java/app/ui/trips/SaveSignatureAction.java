@@ -48,7 +48,7 @@ public final class SaveSignatureAction implements Function0 {
         this.onSaved = valueCallback;
     }
 
-    @Override // functions.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj;
         Context context = this.context;

@@ -29,7 +29,7 @@ public final class TripRouteContent implements NodeSetter {
         this.changedFlags = i;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Trip trip = this.trip;
         int i = this.changedFlags;

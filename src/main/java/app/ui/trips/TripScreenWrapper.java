@@ -53,7 +53,7 @@ public final class TripScreenWrapper implements Function2 {
         this.changedFlagsNext = i2;
     }
 
-    @Override // functions.NodeSetter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
