@@ -252,7 +252,7 @@ public final class SignatureSwitch implements Function3 {
             ImageVector save = SaveKt.getSave(Icons.INSTANCE.getDefault());
             Modifier.Companion modifier = Modifier.Companion_2;
             IconKt.Icon_ww6aTOc_3(save, null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(16)), 0L, Composer, 432, 8);
-            androidx.compose.material3.b_2.q(6, modifier, Composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, Dp.constructor_impl(6)), Composer, 6);
             TextKt.Text__4IGK_g(this.loading ? "Unsave Route" : "Save Route", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 3072, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -288,7 +288,7 @@ public final class SignatureSwitch implements Function3 {
                 ImageVector route = RouteKt.getRoute(Icons.INSTANCE.getDefault());
                 Modifier.Companion modifier = Modifier.Companion_2;
                 IconKt.Icon_ww6aTOc_3(route, null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(18)), 0L, Composer, 432, 8);
-                androidx.compose.material3.b_2.q(8, modifier, Composer, 6);
+                SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, Dp.constructor_impl(8)), Composer, 6);
                 TextKt.Text__4IGK_g("Plan Route", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 196614, 0, 131038);
                 Composer.endReplaceGroup();
             }
@@ -356,7 +356,7 @@ public final class SignatureSwitch implements Function3 {
                 ImageVector save = SaveKt.getSave(Icons.INSTANCE.getDefault());
                 Modifier.Companion modifier = Modifier.Companion_2;
                 IconKt.Icon_ww6aTOc_3(save, null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(18)), 0L, Composer, 432, 8);
-                androidx.compose.material3.b_2.q(8, modifier, Composer, 6);
+                SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, Dp.constructor_impl(8)), Composer, 6);
                 TextKt.Text__4IGK_g("Update Profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 6, 0, 131070);
                 Composer.endReplaceGroup();
             }
@@ -933,7 +933,7 @@ public final class SignatureSwitch implements Function3 {
                     ImageVector photoCamera = PhotoCameraKt.getPhotoCamera(Icons.INSTANCE.getDefault());
                     Modifier.Companion modifier = Modifier.Companion_2;
                     IconKt.Icon_ww6aTOc_3(photoCamera, null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(16)), 0L, Composer, 432, 8);
-                    androidx.compose.material3.b_2.q(6, modifier, Composer, 6);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, Dp.constructor_impl(6)), Composer, 6);
                     TextKt.Text__4IGK_g(this.loading ? "Uploading..." : "Upload Photo", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 3072, 0, 131062);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
