@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.ThreadContextElement;
 
-import o8.w_2;
 
 import kotlin.coroutines.CombinedContext;
 
@@ -339,24 +338,24 @@ public final class ComposableLambdas implements Function2 {
             }
             case 17: {
                 // Applies each thread context element and records its previous state
-                w_2 state = (w_2) p1;
+                ThreadState state = (ThreadState) p1;
                 CoroutineContext.Element element = (CoroutineContext.Element) p2;
                 if (element instanceof ThreadContextElement) {
                     ThreadContextElement<?> threadContextElement = (ThreadContextElement<?>) element;
-                    // The update runs before anything is stored. If it throws, d has not moved and
-                    // neither array slot is written.
-                    Object updateThreadContext = threadContextElement.updateThreadContext(state.a);
-                    Object[] values = state.b;
-                    int index = state.d;
-                    // The same position is written in b and c, keeping each returned value beside
-                    // the element that produced it. Both arrays need room for every
+                    // The update runs before anything is stored. If it throws, index has not moved
+                    // and neither array slot is written.
+                    Object updateThreadContext = threadContextElement.updateThreadContext(state.context);
+                    Object[] values = state.values;
+                    int index = state.index;
+                    // The same position is written in values and elements, keeping each returned
+                    // value beside the element that produced it. Both arrays need room for every
                     // ThreadContextElement in the context, or the write throws
                     // ArrayIndexOutOfBoundsException.
                     values[index] = updateThreadContext;
-                    ThreadContextElement[] elements = state.c;
-                    // d advances only for ThreadContextElement matches, so after a full fold it
+                    ThreadContextElement[] elements = state.elements;
+                    // index advances only for ThreadContextElement matches, so after a full fold it
                     // has grown by exactly the number of matches.
-                    state.d = index + 1;
+                    state.index = index + 1;
                     elements[index] = threadContextElement;
                 }
                 return state;
