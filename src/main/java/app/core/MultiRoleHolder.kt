@@ -36,18 +36,15 @@ class MultiRoleHolder(val secondary: DriverApiService, private val deps: AppDepe
     suspend fun loginWithGoogle(idToken: String): Result<DriverProfile> =
         call { startSession(googleAuth(this, idToken)) }
 
-    /**
-     * The arguments go on in the order the register form gives them, which RegisterRequest
-     * takes as name, email, phone and password (as RegisterDriverAction builds it).
-     */
+    /** RegisterRequest takes the arguments in this order (as RegisterDriverAction builds it). */
     suspend fun registerDriver(
         fullName: String,
+        email: String,
         phoneNumber: String,
         password: String,
-        confirmPassword: String,
     ): Result<DriverProfile> = call {
         @Suppress("UNCHECKED_CAST")
-        startSession(RegisterDriverAction(this, fullName, phoneNumber, password, confirmPassword)() as ApiEnvelope<AuthPayload>)
+        startSession(RegisterDriverAction(this, fullName, email, phoneNumber, password)() as ApiEnvelope<AuthPayload>)
     }
 
     /** Trades the stored refresh token for a new pair; fails when none is stored. */

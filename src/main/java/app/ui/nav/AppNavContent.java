@@ -107,7 +107,7 @@ public final class AppNavContent implements Function4 {
                 if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                     // Same caching as the login branch, with the register callbacks in their own
                     // slots.
-                    rememberedValue4 = new LoginRequestLambda(registrationViewModel2);
+                    rememberedValue4 = new RegisterRequestLambda(registrationViewModel2);
                     composer2.updateRememberedValue(rememberedValue4);
                 }
                 Function4 animatedContentContent = (Function4) rememberedValue4;

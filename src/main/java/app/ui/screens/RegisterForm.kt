@@ -37,7 +37,7 @@ import ui.SignatureSwitchContent
 
 /**
  * Checks the register form and, when it is complete, hands onRegister the name, email, password
- * and the phone number with its country's dial code ("+27821234567"). LoginRequestLambda passes
+ * and the phone number with its country's dial code ("+27821234567"). RegisterRequestLambda passes
  * the last two on swapped, so RegisterRequest gets name, email, phone, password. A mistake is
  * shown through validationError and nothing is sent.
  */

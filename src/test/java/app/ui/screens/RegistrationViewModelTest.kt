@@ -14,7 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui.nav.AppNavContent
-import app.ui.nav.LoginRequestLambda
+import app.ui.nav.RegisterRequestLambda
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -76,12 +76,12 @@ class RegistrationViewModelTest {
         compose.onNodeWithText("Invalid email or password.").assertExists()
     }
 
-    /** The register screen with its submit as the app builds it (LoginRequestLambda). */
+    /** The register screen with its submit as the app builds it (RegisterRequestLambda). */
     private fun register(confirmPassword: String): RegistrationViewModel {
         val vm = RegistrationViewModel(holder).also { vm -> vm.await { !it.initializing } }
         compose.setContent {
             val state by vm.state.collectAsState()
-            RegisterScreen(state.loading, state.message, { a, b, c, d -> LoginRequestLambda(vm).invoke(a, b, c, d) }, {}, {})
+            RegisterScreen(state.loading, state.message, { a, b, c, d -> RegisterRequestLambda(vm).invoke(a, b, c, d) }, {}, {})
         }
         compose.onNodeWithText("Full name").performTextInput("Thandi Mokoena")
         compose.onNodeWithText("Email").performTextInput("thandi@example.test")

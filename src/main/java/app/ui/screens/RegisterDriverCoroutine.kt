@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.update
 
 suspend fun RegistrationViewModel.registerDriverAction(
     fullName: String,
+    email: String,
     phoneNumber: String,
-    password: String,
-    confirmPassword: String
+    password: String
 ) {
     uiState.update { it.copy(loading = true, message = null) }
     val result = repository.registerDriver(
         fullName = fullName.trim(),
-        phoneNumber = phoneNumber.trim(),
-        password = password,
-        confirmPassword = confirmPassword
+        email = email.trim(),
+        phoneNumber = phoneNumber,
+        password = password
     )
     uiState.update {
         it.copy(
@@ -66,17 +66,17 @@ suspend fun ComposeNavigator.animateTransition(
 }
 
 /**
- * registerDriverAction as the coroutine body the register form's submit (LoginRequestLambda)
+ * registerDriverAction as the coroutine body the register form's submit (RegisterRequestLambda)
  * launches, with the four strings in the order it passes them. The continuation argument is the
  * one its Java caller passes (null) and is not used.
  */
-class ChangePasswordCoroutine(
+class RegisterDriverCoroutine(
     private val viewModel: RegistrationViewModel,
-    private val first: String,
-    private val second: String,
-    private val third: String,
-    private val fourth: String,
+    private val fullName: String,
+    private val email: String,
+    private val phoneNumber: String,
+    private val password: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerDriverAction(first, second, third, fourth)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerDriverAction(fullName, email, phoneNumber, password)
 }
