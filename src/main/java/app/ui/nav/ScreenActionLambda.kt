@@ -57,22 +57,22 @@ class ScreenActionLambda private constructor(
 
     // Composable kinds receive the composer and change flags as plain arguments and run as composable lambdas.
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-// p1 is the stop id and p2 an optional form key.
+// p1 is the status code and p2 the notes.
 0 -> {
-            // Submits the stop form with the latest GPS fix
+            // Submits the status update with the latest GPS fix
             val viewModel = model as TripViewModel
-            val stopId = p1 as String
-            // A null distance throws here, whereas branch 2 accepts a null distance.
-            val distance = extra as Long
+            val statusCode = p1 as String
+            // A null trip id throws here, whereas branch 2 accepts a null in this slot.
+            val tripId = extra as Long
             // The GPS value is read once, when the action runs, so a fix that arrives after launch
             // is not used by this submission.
-            val depsSnapshot = (state as MutableState<GpsData?>).value
+            val gpsFix = (state as MutableState<GpsData?>).value
             val navController = callback as NavController
             val onSuccess = RouteNavigationAction(navController, 25)
             // The submission runs in the view model's scope, so it outlives this call and is
             // cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(
-                block = SubmitActionCoroutine(viewModel, stopId, p2 as String, depsSnapshot, distance, onSuccess)
+                block = SubmitActionCoroutine(viewModel, statusCode, p2 as String, gpsFix, tripId, onSuccess)
             )
             // Returns as soon as the coroutine is launched, without waiting for the submission to
             // finish.
@@ -84,13 +84,13 @@ class ScreenActionLambda private constructor(
             val formData = p1 as ExpenseFormData
             // A null Uri means the expense is submitted without a receipt.
             val receiptUri = p2 as Uri?
-            val distance = extra as Long
+            val tripId = extra as Long
             val navController = callback as NavController
             val onSuccess = RouteNavigationAction(navController, 28)
             // The Context is carried in the state slot for this kind.
             val context = state as Context
             viewModel.viewModelScope.launch(
-                block = SubmitActionCoroutine(viewModel, context, distance, formData, receiptUri, onSuccess)
+                block = SubmitActionCoroutine(viewModel, context, tripId, formData, receiptUri, onSuccess)
             )
             Unit
         }
@@ -100,8 +100,8 @@ class ScreenActionLambda private constructor(
             // Applies a refreshed wallet only if it is the same wallet on the same network
             val viewModel = model as WalletViewModel
             val wallet = extra as FuelNetworkWallet
-            val user = state as List<String>
-            val dependencies = callback as String
+            val requestKey = state as List<String>
+            val successMessage = callback as String
             val uiState = p1 as FuelNetworkUiState
             val refreshed = p2 as FuelNetworkWallet
             // Network, currency and wallet id must all match; a refresh for any other wallet is
@@ -109,8 +109,8 @@ class ScreenActionLambda private constructor(
             if (viewModel.matchesWallet(refreshed, wallet.networkId, wallet.currencyCode) && refreshed.walletId == wallet.walletId) {
                 // The idempotency entry is removed only on a matching response; on a mismatch it
                 // is left in place.
-                viewModel.idempotencyKeys.remove(user)
-                uiState.copy(selectedWallet = refreshed, submitting = false, actionSuccessMessage = dependencies)
+                viewModel.idempotencyKeys.remove(requestKey)
+                uiState.copy(selectedWallet = refreshed, submitting = false, actionSuccessMessage = successMessage)
             } else {
                 // Clearing the wallet means stale data cannot stay on screen after a mismatched
                 // response.
@@ -122,18 +122,18 @@ else -> {
             val content: @Composable () -> Unit = {
                 val walletState = model as ProviderWalletState
                 val action = extra as String
-                val amountMinor = state as State<String?>
-                val selectedKey = callback as State<String?>
+                val amount = state as State<String?>
+                val refundAmount = callback as State<String?>
                 val wallet: ProviderWallet? = walletState.wallet
                 val providerName = wallet?.providerName ?: ""
-                val companyId = walletState.selection?.currency
+                val currency = walletState.selection?.currency
                 val message = when (action) {
-                    "funding" -> "Create top-up instructions for ${amountMinor.value}?"
-                    "refund" -> "Reserve ${selectedKey.value} for a provider refund?"
+                    "funding" -> "Create top-up instructions for ${amount.value}?"
+                    "refund" -> "Reserve ${refundAmount.value} for a provider refund?"
                     else -> "Cancel this order and release its reserved funds?"
                 }
                 Text(
-                    text = "$providerName \u00b7 Personal driver \u00b7 $companyId\n$message"
+                    text = "$providerName \u00b7 Personal driver \u00b7 $currency\n$message"
                 )
             }
             (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
