@@ -15,9 +15,9 @@ import com.ralvevio.driverapp.domain.model.GroupedOrderHistory
 import java.util.Locale
 
 val screenBackground = Color(0xFFF9FAFB)
-val successColor = Color(0xFFE5E7EB)
+val cardBorderColor = Color(0xFFE5E7EB)
 val accentColor = Color(0xFF6B7280)
-val mutedColor = Color(0xFF16A34A)
+val totalAmountColor = Color(0xFF16A34A)
 
 @Composable
 fun OrderReceiptScreen(

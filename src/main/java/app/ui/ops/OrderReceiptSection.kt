@@ -34,7 +34,7 @@ class OrderReceiptSection(private val history: GroupedOrderHistory, private val 
                 androidx.compose.foundation.layout.Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(1.dp, successColor, RoundedCornerShape(12.dp))
+                        .border(1.dp, cardBorderColor, RoundedCornerShape(12.dp))
                         .background(Color.White, RoundedCornerShape(12.dp))
                         .padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -92,7 +92,7 @@ class OrderReceiptSection(private val history: GroupedOrderHistory, private val 
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(1.dp, successColor, RoundedCornerShape(12.dp))
+                        .border(1.dp, cardBorderColor, RoundedCornerShape(12.dp))
                         .background(Color.White, RoundedCornerShape(12.dp))
                         .padding(16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -114,7 +114,7 @@ class OrderReceiptSection(private val history: GroupedOrderHistory, private val 
                             "%,.2f",
                             history.totalAmount ?: 0.0
                         ),
-                        color = mutedColor,
+                        color = totalAmountColor,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold
                     )
