@@ -104,8 +104,8 @@ public final class TripDetailContent2 implements Function4 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(603384346, intValue, -1, "com.ralvevio.driverapp.ui.AppNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavHost.kt:2081)");
                 }
-                // A missing arguments bundle, a missing tripId key or a null result from StringsKt.toLongOrNull
-                // all lead to the "Invalid trip" text.
+                // A missing arguments bundle, a missing tripId key or a null result from
+                // StringsKt.toLongOrNull all lead to the "Invalid trip" text.
                 Bundle arguments = navBackStackEntry.getArguments();
                 String tripIdArg;
                 Long parseLongOrNull = (arguments != null && (tripIdArg = arguments.getString("tripId")) != null) ? StringsKt.toLongOrNull(tripIdArg) : null;
