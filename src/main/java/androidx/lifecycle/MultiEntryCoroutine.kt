@@ -34,6 +34,7 @@ import com.ralvevio.driverapp.domain.model.DashboardStats
 import com.ralvevio.driverapp.domain.model.DrivingSession
 import com.ralvevio.driverapp.domain.model.ProviderWalletKey
 import app.ui.trips.TripActionContinuation
+import app.driver.coroutines.AppEntryCoroutine
 import cont.Callback
 import cont.EmptyContext
 import data.DriverRepository
@@ -540,6 +541,17 @@ class j0_2 : SuspendBlock, Fn2 {
                     }
                 }
                 return suspended
+            }
+            // The app's kinds run in app.driver.coroutines.AppEntryCoroutine, which reads the same
+            // slots; kind 10 in the scope that create keeps in first. A resume hands its result on.
+            7, 9, 10 -> {
+                b_2.o(result)
+                if (label != 0) {
+                    return result
+                }
+                label = 1
+                val block = AppEntryCoroutine(first, second, third, fourth, null, variant)
+                return (block as Function2<Any?, Any?, Any?>).invoke(if (variant == 10) first else null, this)
             }
             8 -> {
                 val viewModel = fourth as DashboardViewModel

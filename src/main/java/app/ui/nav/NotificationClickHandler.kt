@@ -55,8 +55,8 @@ public class NotificationClickHandler(
                 val gpsState = animationScope as MutableState<GpsData?>
                 val navigator = navigator as NavController
                 val uri = arg as Uri
-                // The GPS value is read when the upload starts, so a later location update does
-                // not reach this upload.
+                // Document uploads carry no GPS data (DriverApiClient.uploadTripDocument), so the
+                // GPS state is not read.
                 primary.viewModelScope.launch(
                     block = DocumentUploadJob(
                     primary,

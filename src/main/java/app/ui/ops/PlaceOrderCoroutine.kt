@@ -207,7 +207,7 @@ class OrderHistoryViewModel @Inject constructor(
                     onlineResult.let {
                         currentState.copy(
                             isLoading = false,
-                            isOnline = false,
+                            isOnline = it is Success && it.data == true,
                             activeTrips = trips,
                             activeConsignmentId = consignmentId,
                             activeRoutePoints = routePoints,

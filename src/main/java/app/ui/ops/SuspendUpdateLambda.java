@@ -23,12 +23,12 @@ public final class SuspendUpdateLambda extends LambdaWithArity implements Compos
 
     public SuspendUpdateLambda(float initialValue, float targetValue, MutableFloatState progressState,
             MutableState visibleState, Continuation completion) {
+        // The arity of 3 matches the scope, value and continuation arguments that invoke receives.
+        super(3, completion);
         this.initialValue = initialValue;
         this.targetValue = targetValue;
         this.progressState = progressState;
         this.visibleState = visibleState;
-        // The arity of 3 matches the scope, value and continuation arguments that invoke receives.
-        super(3, completion);
     }
 
     @Override // app.functions.ComposeFunction3
